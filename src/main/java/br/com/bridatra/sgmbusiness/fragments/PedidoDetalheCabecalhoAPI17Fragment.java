@@ -1390,7 +1390,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
                                 procedeEventoPlanoPagamentoSelecionado(planoPagamento, position, true, true);
                             } else {
                                 ((GenericActivity) getActivity()).showQuestionDialog(getString(R.string.aviso),
-                                        getString(R.string.deseja_manter_preço_produtos_recalcular),
+                                        getString(R.string.deseja_manter_preco_produtos_recalcular),
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {

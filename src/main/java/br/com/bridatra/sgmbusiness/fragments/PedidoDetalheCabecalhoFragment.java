@@ -1324,7 +1324,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                             procedeEventoPlanoPagamentoSelecionado(planoPagamentoSelecionado, i, true, true);
                         } else {
                             ((GenericActivity) getActivity()).showQuestionDialog(getString(R.string.aviso),
-                                    getString(R.string.deseja_manter_preço_produtos_recalcular),
+                                    getString(R.string.deseja_manter_preco_produtos_recalcular),
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int which) {
