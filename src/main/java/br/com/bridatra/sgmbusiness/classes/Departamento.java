@@ -1,0 +1,54 @@
+package br.com.bridatra.sgmbusiness.classes;
+
+import br.com.bridatra.sgmbusiness.common.GenericClass;
+
+/**
+ * Entity for table "tabdepartamento", filled by DepartamentoDao.
+ */
+public class Departamento implements GenericClass {
+
+    private String codigo;
+    private String descricao;
+
+    public Departamento() {
+    }
+
+    public Departamento(String codigo) {
+        this.codigo = codigo;
+    }
+
+    public Departamento(String codigo, String descricao) {
+        this.codigo = codigo;
+        this.descricao = descricao;
+    }
+
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
+    }
+
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    /**
+     * Text shown by the spinners' plain ArrayAdapter: an empty codigo (the " TODAS"-style sentinel)
+     * shows the description alone, otherwise codigo and description joined by a hyphen.
+     */
+    @Override
+    public String toString() {
+        return codigo == null || codigo.equals("") ? descricao : codigo + "-" + descricao;
+    }
+
+    @Override
+    public Long getId() {
+        return null;
+    }
+}

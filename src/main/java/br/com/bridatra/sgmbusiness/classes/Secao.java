@@ -1,0 +1,69 @@
+package br.com.bridatra.sgmbusiness.classes;
+
+import br.com.bridatra.sgmbusiness.common.GenericClass;
+
+/**
+ * Entity for table "tabsecao", filled by SecaoDao.
+ */
+public class Secao implements GenericClass {
+
+    private String codigo;
+    private String descricao;
+    private String codigoDepartamento;
+
+    public Secao() {
+    }
+
+    public Secao(String codigo) {
+        this.codigo = codigo;
+    }
+
+    public Secao(String codigo, String descricao, String codigoDepartamento) {
+        this.codigo = codigo;
+        this.descricao = descricao;
+        this.codigoDepartamento = codigoDepartamento;
+    }
+
+    public Secao(String codigo, String descricao) {
+        this.codigo = codigo;
+        this.descricao = descricao;
+    }
+
+    public String getCodigo() {
+        return codigo;
+    }
+
+    public void setCodigo(String codigo) {
+        this.codigo = codigo;
+    }
+
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    public String getCodigoDepartamento() {
+        return codigoDepartamento;
+    }
+
+    public void setCodigoDepartamento(String codigoDepartamento) {
+        this.codigoDepartamento = codigoDepartamento;
+    }
+
+    /**
+     * Text shown by the spinners' plain ArrayAdapter: an empty codigo (the " TODAS"-style sentinel)
+     * shows the description alone, otherwise codigo and description joined by a hyphen.
+     */
+    @Override
+    public String toString() {
+        return codigo == null || codigo.equals("") ? descricao : codigo + "-" + descricao;
+    }
+
+    @Override
+    public Long getId() {
+        return null;
+    }
+}
