@@ -3,7 +3,7 @@ package br.com.bridatra.sgmbusiness.classes;
 import br.com.bridatra.sgmbusiness.common.GenericClass;
 
 /**
- * Entity for table "tabtabeladados", filled by AcessoDadosDao.
+ * Entity for table "tabacessodados", filled by AcessoDadosDao.
  */
 public class AcessoDados implements GenericClass {
 

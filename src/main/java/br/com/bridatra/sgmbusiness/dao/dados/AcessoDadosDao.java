@@ -11,12 +11,12 @@ import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
- * Maps AcessoDados to table tabtabeladados. The entity has no primary key, so the key type is Void
+ * Maps AcessoDados to table tabacessodados. The entity has no primary key, so the key type is Void
  * and every key read or returned here is null.
  */
 public class AcessoDadosDao extends AbstractDao<AcessoDados, Void> {
 
-    public static final String TABLENAME = "tabtabeladados";
+    public static final String TABLENAME = "tabacessodados";
 
     /**
      * Properties of entity AcessoDados.<br/>
@@ -49,7 +49,7 @@ public class AcessoDadosDao extends AbstractDao<AcessoDados, Void> {
         // Each column is UNIQUE on its own, not as a combination. A second row repeating any
         // single non-null idUsuario, codigoTabela or codigo fails. SQLite lets several rows hold
         // NULL in a UNIQUE column.
-        db.execSQL("CREATE TABLE " + constraint + "\"tabtabeladados\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"tabacessodados\" (" +
                 "\"idUsuario\" INTEGER UNIQUE ," + // 0: idUsuario
                 "\"codigoTabela\" INTEGER UNIQUE ," + // 1: codigoTabela
                 "\"codigo\" TEXT UNIQUE );"); // 2: codigo
@@ -59,7 +59,7 @@ public class AcessoDadosDao extends AbstractDao<AcessoDados, Void> {
      * Drops the underlying database table.
      */
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tabtabeladados\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"tabacessodados\"";
         db.execSQL(sql);
     }
 
