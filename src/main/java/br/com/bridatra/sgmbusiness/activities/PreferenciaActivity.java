@@ -192,7 +192,7 @@ public class PreferenciaActivity extends GenericActivity {
                                     MidiaHelper midiaHelper = MidiaHelper.getInstance();
                                     midiaHelper.apagarBase();
 
-                                    Preferencias.setUltimoCodigoPedido(getActivity(), 0);
+                                    Preferencias.setUltimoCodigoPedido(getActivity(), 0L);
                                     Preferencias.setProximoCodigoConexao(getActivity(), "");
                                     Preferencias.setPreferencia(getActivity(), "data.ultima.atualizacao", "");
                                     Preferencias.setPreferencia(getActivity(), "data.ultima.atualizacao.imagens", "");

@@ -23,6 +23,7 @@ import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.bo.PerfilUsuarioBO;
 import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.classes.EstoqueProduto;
 import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PeriodoMixCliente;
@@ -174,7 +175,7 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 
 	private void showDialogValidades(ProdutoBean produtoBean) {
 		EstoqueProdutoDialogFragment validadeDialog = EstoqueProdutoDialogFragment.novaInstancia((GenericActivity) getActivity(), produtoBean, filtroProduto);
-		validadeDialog.setAoClicarItemListener(new EstoqueProdutoDialogFragment.AoClicarItemListener() {
+		validadeDialog.setAoClicarItemListener(new EstoqueProdutoDialogFragment.AoClicarItemListener<EstoqueProduto>() {
 
 			@Override
 			public void aoClicarOk(List<ProdutoBean> listaProdutoBean) {

@@ -46,13 +46,12 @@ public class AcessoDadosDao extends AbstractDao<AcessoDados, Void> {
      */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        // Each column is UNIQUE on its own, not as a combination. A second row repeating any
-        // single non-null idUsuario, codigoTabela or codigo fails. SQLite lets several rows hold
-        // NULL in a UNIQUE column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabacessodados\" (" +
-                "\"idUsuario\" INTEGER UNIQUE ," + // 0: idUsuario
-                "\"codigoTabela\" INTEGER UNIQUE ," + // 1: codigoTabela
-                "\"codigo\" TEXT UNIQUE );"); // 2: codigo
+                "\"idUsuario\" INTEGER," + // 0: idUsuario
+                "\"codigoTabela\" INTEGER," + // 1: codigoTabela
+                "\"codigo\" TEXT, UNIQUE (\"idUsuario\", \"codigoTabela\", \"codigo\"));"); // 2: codigo
     }
 
     /**

@@ -42,13 +42,12 @@ public class BrindeClienteDao extends AbstractDao<BrindeCliente, Void> {
      */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        // codBrex and codCli are each UNIQUE by themselves, not as a pair. One codCli can appear
-        // in only one row, and one codBrex likewise, while qtBrinde may repeat. Rows with NULL in
-        // these columns do not clash.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabbrindecliente\" (" +
-                "\"codBrex\" INTEGER UNIQUE ," + // 0: codBrex
-                "\"codCli\" INTEGER UNIQUE ," + // 1: codCli
-                "\"qtBrinde\" INTEGER);"); // 2: qtBrinde
+                "\"codBrex\" INTEGER," + // 0: codBrex
+                "\"codCli\" INTEGER," + // 1: codCli
+                "\"qtBrinde\" INTEGER, UNIQUE (\"codBrex\", \"codCli\"));"); // 2: qtBrinde
     }
 
     /**

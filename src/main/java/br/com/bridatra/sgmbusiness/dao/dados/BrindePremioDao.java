@@ -48,14 +48,13 @@ public class BrindePremioDao extends AbstractDao<BrindePremio, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each UNIQUE applies to its own column, not to the combination. A given codBrex, codProd
-        // or grupoRegra can appear in only one row, and an insert repeating any one of them fails.
-        // NULLs never count as duplicates.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabbrindepremio\" (" + //
-                "\"codBrex\" INTEGER UNIQUE ," + // 0: codBrex
-                "\"codProd\" INTEGER UNIQUE ," + // 1: codProd
+                "\"codBrex\" INTEGER," + // 0: codBrex
+                "\"codProd\" INTEGER," + // 1: codProd
                 "\"qt\" REAL," + // 2: qt
-                "\"grupoRegra\" INTEGER UNIQUE );"); // 3: grupoRegra
+                "\"grupoRegra\" INTEGER, UNIQUE (\"codBrex\", \"codProd\", \"grupoRegra\"));"); // 3: grupoRegra
     }
 
     /** Drops the underlying database table. */

@@ -55,19 +55,17 @@ public class BrindeRegraDao extends AbstractDao<BrindeRegra, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // The four UNIQUE constraints are separate, one per column. For example, two rules with
-        // the same tipo but different codBrex cannot both be stored; the second insert fails. A
-        // row that leaves any of these columns NULL is exempt for that column, since SQLite treats
-        // NULLs as distinct.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabbrinderegra\" (" + //
-                "\"codBrex\" INTEGER UNIQUE ," + // 0: codBrex
-                "\"tipo\" TEXT UNIQUE ," + // 1: tipo
-                "\"codigo\" REAL UNIQUE ," + // 2: codigo
-                "\"grupoRegra\" INTEGER UNIQUE ," + // 3: grupoRegra
+                "\"codBrex\" INTEGER," + // 0: codBrex
+                "\"tipo\" TEXT," + // 1: tipo
+                "\"codigo\" REAL," + // 2: codigo
+                "\"grupoRegra\" INTEGER," + // 3: grupoRegra
                 "\"tipoValor\" TEXT," + // 4: tipoValor
                 "\"vlMin\" REAL," + // 5: vlMin
                 "\"vlMax\" REAL," + // 6: vlMax
-                "\"qtMinRegrasAtender\" REAL);"); // 7: qtMinRegrasAtender
+                "\"qtMinRegrasAtender\" REAL, UNIQUE (\"codBrex\", \"tipo\", \"codigo\", \"grupoRegra\"));"); // 7: qtMinRegrasAtender
     }
 
     /** Drops the underlying database table. */

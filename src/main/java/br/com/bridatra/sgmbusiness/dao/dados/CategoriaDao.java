@@ -43,12 +43,12 @@ public class CategoriaDao extends AbstractDao<Categoria, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // There is no primary key. Each UNIQUE column rejects a second row with the same non-null
-        // value, while SQLite still accepts several NULLs in the same column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabcategoria\" (" +
-                "\"codigoCategoria\" TEXT UNIQUE ," + // 0: codigo
-                "\"codigoSecao\" TEXT UNIQUE ," + // 1: codigoSecao
-                "\"descricaoCategoria\" TEXT);"); // 2: descricao
+                "\"codigoCategoria\" TEXT," + // 0: codigo
+                "\"codigoSecao\" TEXT," + // 1: codigoSecao
+                "\"descricaoCategoria\" TEXT, UNIQUE (\"codigoCategoria\", \"codigoSecao\"));"); // 2: descricao
     }
 
     /** Drops the underlying database table. */

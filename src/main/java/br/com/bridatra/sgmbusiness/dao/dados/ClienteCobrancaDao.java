@@ -42,11 +42,11 @@ public class ClienteCobrancaDao extends AbstractDao<ClienteCobranca, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Both columns are UNIQUE. A client code can appear in only one row and a codigoCobranca
-        // in only one row, though SQLite allows repeated NULLs.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabclientecobranca\" (" +
-                "\"codigoCliente\" INTEGER UNIQUE ," + // 0: codigoCliente
-                "\"codigoCobranca\" TEXT UNIQUE );"); // 1: codigoCobranca
+                "\"codigoCliente\" INTEGER," + // 0: codigoCliente
+                "\"codigoCobranca\" TEXT, UNIQUE (\"codigoCliente\", \"codigoCobranca\"));"); // 1: codigoCobranca
     }
 
     /** Drops the underlying database table. */

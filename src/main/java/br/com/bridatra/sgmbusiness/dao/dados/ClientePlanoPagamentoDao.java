@@ -42,12 +42,11 @@ public class ClientePlanoPagamentoDao extends AbstractDao<ClientePlanoPagamento,
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each column is UNIQUE on its own, not as a pair. A client code may appear once, and a
-        // plan code once across the whole table, so a second plan for the same client fails on
-        // insert. SQLite still allows several NULLs in either column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabclienteplanopagamento\" (" + //
-                "\"codigoCliente\" INTEGER UNIQUE ," + // 0: codigoCliente
-                "\"codigoPlanoPagamento\" TEXT UNIQUE );"); // 1: codigoPlanoPagamento
+                "\"codigoCliente\" INTEGER," + // 0: codigoCliente
+                "\"codigoPlanoPagamento\" TEXT, UNIQUE (\"codigoCliente\", \"codigoPlanoPagamento\"));"); // 1: codigoPlanoPagamento
     }
 
     /** Drops the underlying database table. */

@@ -51,18 +51,17 @@ public class ClienteReferenciaDao extends AbstractDao<ClienteReferencia, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // codigoCliente and sequencia are each UNIQUE on their own, not as a pair. One client can
-        // hold only one reference row, and a sequencia value cannot repeat across clients. A
-        // duplicate makes the insert fail, while NULLs may repeat.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabclientereferencia\" (" + //
-                "\"codigoCliente\" INTEGER UNIQUE ," + // 0: codigoCliente
-                "\"sequencia\" INTEGER UNIQUE ," + // 1: sequencia
+                "\"codigoCliente\" INTEGER," + // 0: codigoCliente
+                "\"sequencia\" INTEGER," + // 1: sequencia
                 "\"empresa\" TEXT," + // 2: empresa
                 "\"telefone\" TEXT," + // 3: telefone
                 "\"contato\" TEXT," + // 4: contato
                 "\"limiteCreditoReferencia\" REAL," + // 5: limiteCreditoReferencia
                 "\"dataUltimaCompraReferencia\" TEXT," + // 6: dataUltimaCompraReferencia
-                "\"observacaoReferencia\" TEXT);"); // 7: observacaoReferencia
+                "\"observacaoReferencia\" TEXT, UNIQUE (\"codigoCliente\", \"sequencia\"));"); // 7: observacaoReferencia
     }
 
     /** Drops the underlying database table. */

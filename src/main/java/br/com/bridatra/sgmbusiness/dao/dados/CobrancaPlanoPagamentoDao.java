@@ -44,12 +44,11 @@ public class CobrancaPlanoPagamentoDao extends AbstractDao<CobrancaPlanoPagament
      */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each column is UNIQUE on its own, not as a pair. A charge code can appear in only one
-        // row, and so can a plan code. Inserting a second row that repeats either value fails,
-        // although SQLite still allows many NULLs.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabcobrancapagamento\" (" + //
-                "\"codigoCobranca\" TEXT UNIQUE ," + // 0: codigoCobranca
-                "\"codigoPlanoPagamento\" TEXT UNIQUE );"); // 1: codigoPlanoPagamento
+                "\"codigoCobranca\" TEXT," + // 0: codigoCobranca
+                "\"codigoPlanoPagamento\" TEXT, UNIQUE (\"codigoCobranca\", \"codigoPlanoPagamento\"));"); // 1: codigoPlanoPagamento
     }
 
     /**

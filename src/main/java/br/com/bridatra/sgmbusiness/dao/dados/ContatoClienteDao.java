@@ -57,12 +57,11 @@ public class ContatoClienteDao extends AbstractDao<ContatoCliente, Void> {
         // With true, an existing table is left as it is. With false, SQLite raises an error if the
         // table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // codigoContato and codigoCliente are both UNIQUE, so each client can have at most one
-        // contact row, and a second insert with the same codigoCliente fails the constraint. Under
-        // SQLite UNIQUE, NULLs do not collide, so rows with a null code can repeat.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabcontatocliente\" (" + //
-                "\"codigoContato\" TEXT UNIQUE ," + // 0: codigo
-                "\"codigoCliente\" INTEGER UNIQUE ," + // 1: codigoCliente
+                "\"codigoContato\" TEXT," + // 0: codigo
+                "\"codigoCliente\" INTEGER," + // 1: codigoCliente
                 "\"nomeContato\" TEXT," + // 2: nome
                 "\"tipoContato\" TEXT," + // 3: tipo
                 "\"dataNascimento\" TEXT," + // 4: dataNascimento
@@ -72,7 +71,7 @@ public class ContatoClienteDao extends AbstractDao<ContatoCliente, Void> {
                 "\"cargo\" TEXT," + // 8: cargo
                 "\"telefone\" TEXT," + // 9: telefone
                 "\"celular\" TEXT," + // 10: celular
-                "\"email\" TEXT);"); // 11: email
+                "\"email\" TEXT, UNIQUE (\"codigoContato\", \"codigoCliente\"));"); // 11: email
     }
 
     /** Drops the underlying database table. */

@@ -58,12 +58,11 @@ public class Desconto3306Dao extends AbstractDao<Desconto3306, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Only codigo and codigoUnidade carry a UNIQUE constraint, each on its own. The other
-        // thirteen columns accept duplicates and NULL. Every column is TEXT, including dataInicio
-        // and dataFim, so SQL comparisons on them are string comparisons.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabdesconto3306\" (" + //
-                "\"codigo\" TEXT UNIQUE ," + // 0: codigo
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 1: codigoUnidade
+                "\"codigo\" TEXT," + // 0: codigo
+                "\"codigoUnidade\" TEXT," + // 1: codigoUnidade
                 "\"descricao\" TEXT," + // 2: descricao
                 "\"dataInicio\" TEXT," + // 3: dataInicio
                 "\"dataFim\" TEXT," + // 4: dataFim
@@ -76,7 +75,7 @@ public class Desconto3306Dao extends AbstractDao<Desconto3306, Void> {
                 "\"naoDebitaCCRCA\" TEXT," + // 11: naoDebitaCCRCA
                 "\"creditaPolitica\" TEXT," + // 12: creditaPolitica
                 "\"comboContinuo\" TEXT," + // 13: comboContinuo
-                "\"validaProporcao\" TEXT);"); // 14: validaProporcao
+                "\"validaProporcao\" TEXT, UNIQUE (\"codigo\", \"codigoUnidade\"));"); // 14: validaProporcao
     }
 
     /** Drops the underlying database table. */

@@ -50,17 +50,16 @@ public class DescontoFaixa3306Dao extends AbstractDao<DescontoFaixa3306, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // codigo, codigoProduto and sequencia each carry their own UNIQUE constraint. The REAL
-        // columns have no range check, and nothing here requires quantidadeMinima to be at most
-        // quantidadeMaxima.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabdescontofaixa3306\" (" + //
-                "\"codigo\" TEXT UNIQUE ," + // 0: codigo
-                "\"codigoProduto\" TEXT UNIQUE ," + // 1: codigoProduto
-                "\"sequencia\" INTEGER UNIQUE ," + // 2: sequencia
+                "\"codigo\" TEXT," + // 0: codigo
+                "\"codigoProduto\" TEXT," + // 1: codigoProduto
+                "\"sequencia\" INTEGER," + // 2: sequencia
                 "\"quantidadeMinima\" REAL," + // 3: quantidadeMinima
                 "\"quantidadeMaxima\" REAL," + // 4: quantidadeMaxima
                 "\"percentualDesconto\" REAL," + // 5: percentualDesconto
-                "\"tipoDesconto\" TEXT);"); // 6: tipoDesconto
+                "\"tipoDesconto\" TEXT, UNIQUE (\"codigo\", \"codigoProduto\", \"sequencia\"));"); // 6: tipoDesconto
     }
 
     /** Drops the underlying database table. */

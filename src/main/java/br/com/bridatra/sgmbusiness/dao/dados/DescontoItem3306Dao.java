@@ -47,14 +47,14 @@ public class DescontoItem3306Dao extends AbstractDao<DescontoItem3306, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // The first three columns are each UNIQUE on their own; tipoProduto and
-        // codigoEmbalagemProduto accept duplicates and NULL.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabdescontoitem3306\" (" + //
-                "\"codigo\" TEXT UNIQUE ," + // 0: codigo
-                "\"codigoProduto\" TEXT UNIQUE ," + // 1: codigoProduto
-                "\"sequencia\" INTEGER UNIQUE ," + // 2: sequencia
+                "\"codigo\" TEXT," + // 0: codigo
+                "\"codigoProduto\" TEXT," + // 1: codigoProduto
+                "\"sequencia\" INTEGER," + // 2: sequencia
                 "\"tipoProduto\" TEXT," + // 3: tipoProduto
-                "\"codigoEmbalagemProduto\" TEXT);"); // 4: codigoEmbalagemProduto
+                "\"codigoEmbalagemProduto\" TEXT, UNIQUE (\"codigo\", \"codigoProduto\", \"sequencia\"));"); // 4: codigoEmbalagemProduto
     }
 
     /** Drops the underlying database table. */

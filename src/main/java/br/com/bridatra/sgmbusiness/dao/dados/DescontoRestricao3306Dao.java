@@ -44,13 +44,12 @@ public class DescontoRestricao3306Dao extends AbstractDao<DescontoRestricao3306,
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each column has its own UNIQUE constraint, so no two rows may repeat a codigo, a tipo or
-        // a valor independently of the other columns. SQLite does not treat NULLs as equal, so
-        // NULL values never collide.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabdescontorestricao3306\" (" +
-                "\"codigo\" TEXT UNIQUE ," + // 0: codigo
-                "\"tipo\" INTEGER UNIQUE ," + // 1: tipo
-                "\"valor\" TEXT UNIQUE );"); // 2: valor
+                "\"codigo\" TEXT," + // 0: codigo
+                "\"tipo\" INTEGER," + // 1: tipo
+                "\"valor\" TEXT, UNIQUE (\"codigo\", \"tipo\", \"valor\"));"); // 2: valor
     }
 
     /** Drops the underlying database table. */

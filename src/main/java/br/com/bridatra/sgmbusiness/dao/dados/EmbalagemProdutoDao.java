@@ -55,13 +55,12 @@ public class EmbalagemProdutoDao extends AbstractDao<EmbalagemProduto, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Only the first three columns are UNIQUE, and each is unique on its own. Two rows cannot
-        // share a codigoUnidade, a codigoProduto or a codigoAuxiliar, even when the other two
-        // differ. NULLs never collide, and the remaining columns may repeat freely.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabembalagemproduto\" (" +
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoProduto\" INTEGER UNIQUE ," + // 1: codigoProduto
-                "\"codigoAuxiliar\" TEXT UNIQUE ," + // 2: codigoAuxiliar
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoProduto\" INTEGER," + // 1: codigoProduto
+                "\"codigoAuxiliar\" TEXT," + // 2: codigoAuxiliar
                 "\"embalagem\" TEXT," + // 3: embalagem
                 "\"unidade\" TEXT," + // 4: unidade
                 "\"descricaoUnidade\" TEXT," + // 5: descricaoUnidade
@@ -72,7 +71,7 @@ public class EmbalagemProdutoDao extends AbstractDao<EmbalagemProduto, Void> {
                 "\"precoOferta\" REAL," + // 10: precoOferta
                 "\"dataInicialOferta\" TEXT," + // 11: dataInicialOferta
                 "\"dataFinalOferta\" TEXT," + // 12: dataFinalOferta
-                "\"fatorPreco\" REAL);"); // 13: fatorPreco
+                "\"fatorPreco\" REAL, UNIQUE (\"codigoUnidade\", \"codigoProduto\", \"codigoAuxiliar\"));"); // 13: fatorPreco
     }
 
     /** Drops the underlying database table. */

@@ -45,15 +45,14 @@ public class EstoqueProdutoDao extends AbstractDao<EstoqueProduto, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // All four key-like columns are UNIQUE independently, so a given codigoUnidade,
-        // codigoProduto, dataValidade or lote can appear in only one row. NULLs are exempt, and
-        // estoque may repeat.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabestoqueproduto\" (" +
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoProduto\" TEXT UNIQUE ," + // 1: codigoProduto
-                "\"dataValidade\" TEXT UNIQUE ," + // 2: dataValidade
-                "\"lote\" TEXT UNIQUE ," + // 3: lote
-                "\"estoque\" REAL);"); // 4: estoque
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoProduto\" TEXT," + // 1: codigoProduto
+                "\"dataValidade\" TEXT," + // 2: dataValidade
+                "\"lote\" TEXT," + // 3: lote
+                "\"estoque\" REAL, UNIQUE (\"codigoUnidade\", \"codigoProduto\", \"dataValidade\", \"lote\"));"); // 4: estoque
     }
 
     /** Drops the underlying database table. */

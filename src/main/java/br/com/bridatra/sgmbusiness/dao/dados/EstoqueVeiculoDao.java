@@ -52,16 +52,15 @@ public class EstoqueVeiculoDao extends AbstractDao<EstoqueVeiculo, Void> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         // The same flag decides whether creating an existing table is skipped or throws.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each of the first three columns is UNIQUE on its own, so two rows cannot share a
-        // codigoUnidade even when codigoProduto differs. SQLite still allows any number of NULLs
-        // in such a column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabestoqueveiculo\" (" + //
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoProduto\" TEXT UNIQUE ," + // 1: codigoProduto
-                "\"numeroCarregamento\" INTEGER UNIQUE ," + // 2: numeroCarregamento
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoProduto\" TEXT," + // 1: codigoProduto
+                "\"numeroCarregamento\" INTEGER," + // 2: numeroCarregamento
                 "\"estoque\" REAL," + // 3: estoque
                 "\"saldo\" REAL," + // 4: saldo
-                "\"precoUnitario\" REAL);"); // 5: precoUnitario
+                "\"precoUnitario\" REAL, UNIQUE (\"codigoUnidade\", \"codigoProduto\", \"numeroCarregamento\"));"); // 5: precoUnitario
     }
 
     /** Drops the underlying database table. */

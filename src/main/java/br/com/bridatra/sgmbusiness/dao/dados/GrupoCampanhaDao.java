@@ -44,14 +44,13 @@ public class GrupoCampanhaDao extends AbstractDao<GrupoCampanha, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // All four columns are UNIQUE one by one, not as a group. A second row repeating any
-        // single non-null value, for example the same codigoGrupo with a different codigoItem,
-        // fails to insert.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabgrupocampanha\" (" + //
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoGrupo\" INTEGER UNIQUE ," + // 1: codigoGrupo
-                "\"tipoGrupo\" TEXT UNIQUE ," + // 2: tipoGrupo
-                "\"codigoItem\" INTEGER UNIQUE );"); // 3: codigoItem
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoGrupo\" INTEGER," + // 1: codigoGrupo
+                "\"tipoGrupo\" TEXT," + // 2: tipoGrupo
+                "\"codigoItem\" INTEGER, UNIQUE (\"codigoUnidade\", \"codigoGrupo\", \"tipoGrupo\", \"codigoItem\"));"); // 3: codigoItem
     }
 
     /** Drops the underlying database table. */

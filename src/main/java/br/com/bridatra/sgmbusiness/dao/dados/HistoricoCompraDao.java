@@ -54,18 +54,17 @@ public class HistoricoCompraDao extends AbstractDao<HistoricoCompra, Void> {
         // When ifNotExists is true, an existing table is kept unchanged, even if its columns
         // differ from the ones below.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each UNIQUE applies to its own column, not to the combination. An insert that repeats
-        // any single one of these values is rejected. SQLite still allows several NULLs in such a
-        // column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabhistoricocompra\" (" +
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoCliente\" INTEGER UNIQUE ," + // 1: codigoCliente
-                "\"ano\" INTEGER UNIQUE ," + // 2: ano
-                "\"mes\" INTEGER UNIQUE ," + // 3: mes
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoCliente\" INTEGER," + // 1: codigoCliente
+                "\"ano\" INTEGER," + // 2: ano
+                "\"mes\" INTEGER," + // 3: mes
                 "\"mesDescricao\" TEXT," + // 4: mesDescricao
                 "\"valorComprado\" REAL," + // 5: valorComprado
                 "\"produtosPositivados\" INTEGER," + // 6: produtosPositivados
-                "\"codigoRCA\" TEXT UNIQUE );"); // 7: codigoRCA
+                "\"codigoRCA\" TEXT, UNIQUE (\"codigoUnidade\", \"codigoCliente\", \"ano\", \"mes\", \"codigoRCA\"));"); // 7: codigoRCA
     }
 
     /** Drops the underlying database table. */

@@ -103,17 +103,14 @@ public class HistoricoPedidoDao extends AbstractDao<HistoricoPedido, Void> {
         // When ifNotExists is set and the table already exists, the statement does nothing.
         // Columns added to this definition are then not added to a table created earlier.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // The column order here fixes the ordinals that readEntity relies on, so keep it aligned
-        // with Properties. numeroPedido is declared UNIQUE, so inserting a second row with the
-        // same non-null numeroPedido fails with a constraint error. SQLite treats NULLs as
-        // distinct, so rows whose value is null never conflict with each other. The same rule
-        // holds for the other columns marked UNIQUE.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabhistoricopedido\" (" + //
-                "\"numeroPedido\" INTEGER UNIQUE ," + // 0: numeroPedido
+                "\"numeroPedido\" INTEGER," + // 0: numeroPedido
                 "\"numeroPedidoCliente\" INTEGER," + // 1: numeroPedidoCliente
                 "\"dataHoraPedido\" TEXT," + // 2: dataHoraPedido
-                "\"codigoRCA\" TEXT UNIQUE ," + // 3: codigoRCA
-                "\"codigoCliente\" INTEGER UNIQUE ," + // 4: codigoCliente
+                "\"codigoRCA\" TEXT," + // 3: codigoRCA
+                "\"codigoCliente\" INTEGER," + // 4: codigoCliente
                 "\"razaoSocialCliente\" TEXT," + // 5: razaoSocialCliente
                 "\"CNPJCliente\" TEXT," + // 6: CNPJCliente
                 "\"tipoVenda\" TEXT," + // 7: tipoVenda
@@ -150,7 +147,7 @@ public class HistoricoPedidoDao extends AbstractDao<HistoricoPedido, Void> {
                 "\"freteDespacho\" TEXT," + // 38: freteDespacho
                 "\"codigoFornecedorFrete\" TEXT," + // 39: codigoFornecedorFrete
                 "\"transportadora\" TEXT," + // 40: transportadora
-                "\"dataEntrega\" TEXT);"); // 41: dataEntrega
+                "\"dataEntrega\" TEXT, UNIQUE (\"numeroPedido\", \"codigoRCA\", \"codigoCliente\"));"); // 41: dataEntrega
     }
 
     /** Drops the underlying database table. */

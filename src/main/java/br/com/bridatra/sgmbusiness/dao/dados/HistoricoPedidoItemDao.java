@@ -79,14 +79,13 @@ public class HistoricoPedidoItemDao extends AbstractDao<HistoricoPedidoItem, Voi
         // When ifNotExists is true, an existing table is kept unchanged, even if its columns
         // differ from the ones below.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // UNIQUE applies to numeroPedido, codigoProduto and sequencia one by one, not as a
-        // combination. A row that repeats any single one of these values is rejected. SQLite still
-        // allows several NULLs in each of them.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabhistoricopedidoitem\" (" +
-                "\"numeroPedido\" INTEGER UNIQUE ," + // 0: numeroPedido
+                "\"numeroPedido\" INTEGER," + // 0: numeroPedido
                 "\"dataPedido\" TEXT," + // 1: dataPedido
-                "\"codigoProduto\" TEXT UNIQUE ," + // 2: codigoProduto
-                "\"sequencia\" INTEGER UNIQUE ," + // 3: sequencia
+                "\"codigoProduto\" TEXT," + // 2: codigoProduto
+                "\"sequencia\" INTEGER," + // 3: sequencia
                 "\"descricaoProduto\" TEXT," + // 4: descricaoProduto
                 "\"embalagem\" TEXT," + // 5: embalagem
                 "\"unidadeVenda\" TEXT," + // 6: unidadeVenda
@@ -102,7 +101,7 @@ public class HistoricoPedidoItemDao extends AbstractDao<HistoricoPedidoItem, Voi
                 "\"valorCustoReal\" REAL," + // 16: valorCustoReal
                 "\"valorCustoFinanceiro\" REAL," + // 17: valorCustoFinanceiro
                 "\"substituicaoTributaria\" REAL," + // 18: substituicaoTributaria
-                "\"IPI\" REAL);"); // 19: IPI
+                "\"IPI\" REAL, UNIQUE (\"numeroPedido\", \"codigoProduto\", \"sequencia\"));"); // 19: IPI
     }
 
     /** Drops the underlying database table. */

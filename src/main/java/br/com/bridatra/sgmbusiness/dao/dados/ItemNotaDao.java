@@ -55,17 +55,17 @@ public class ItemNotaDao extends AbstractDao<ItemNota, Void> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The table declares no primary key column, and this DAO never reads the SQLite rowid.
         db.execSQL("CREATE TABLE " + constraint + "\"tabitemnota\" (" + //
-                "\"codigoPedidoRCA\" INTEGER UNIQUE ," + // 0: codigoPedidoRCA
+                "\"codigoPedidoRCA\" INTEGER," + // 0: codigoPedidoRCA
                 "\"codigoRCA\" TEXT," + // 1: codigoRCA
                 "\"numeroNota\" TEXT," + // 2: numeroNota
-                "\"codigoProduto\" TEXT UNIQUE ," + // 3: codigoProduto
+                "\"codigoProduto\" TEXT," + // 3: codigoProduto
                 "\"descricaoProduto\" TEXT," + // 4: descricaoProduto
                 "\"unidade\" TEXT," + // 5: unidade
                 "\"CST\" TEXT," + // 6: CST
                 "\"CFOP\" TEXT," + // 7: CFOP
                 "\"qtd\" REAL," + // 8: qtd
                 "\"precoUnitario\" REAL," + // 9: precoUnitario
-                "\"vlTotal\" REAL);"); // 10: vlTotal
+                "\"vlTotal\" REAL, UNIQUE (\"codigoPedidoRCA\", \"codigoProduto\"));"); // 10: vlTotal
     }
 
     /** Drops the underlying database table. */

@@ -52,14 +52,14 @@ public class LimiteSazonalDao extends AbstractDao<LimiteSazonal, Void> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // With ifNotExists true, an existing table is kept unchanged even if its columns differ.
         db.execSQL("CREATE TABLE " + constraint + "\"tablimitesazonal\" (" + //
-                "\"codigo\" TEXT UNIQUE ," + // 0: codigo
-                "\"codigoCliente\" TEXT UNIQUE ," + // 1: codigoCliente
+                "\"codigo\" TEXT," + // 0: codigo
+                "\"codigoCliente\" TEXT," + // 1: codigoCliente
                 "\"descricao\" TEXT," + // 2: descricao
                 "\"dtInicio\" TEXT," + // 3: dtInicio
                 "\"dtFim\" TEXT," + // 4: dtFim
                 "\"percAumento\" REAL," + // 5: percAumento
                 "\"codigoUsuario\" TEXT," + // 6: codigoUsuario
-                "\"valor\" REAL);"); // 7: valor
+                "\"valor\" REAL, UNIQUE (\"codigo\", \"codigoCliente\"));"); // 7: valor
     }
 
     /** Drops the underlying database table. */

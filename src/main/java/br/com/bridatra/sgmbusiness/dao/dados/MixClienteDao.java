@@ -43,13 +43,12 @@ public class MixClienteDao extends AbstractDao<MixCliente, Void> {
     /** Cria a tabela na base de dados. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
-        // Each column is UNIQUE on its own, not as a pair. A second row with the same
-        // codigoCliente is rejected even when codigoProduto differs, and the same holds the other
-        // way round. NULL values do not collide.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabmixcliente\" (" + //
-                "\"codigoCliente\" TEXT UNIQUE ," + // 0: codigoCliente
-                "\"codigoProduto\" TEXT UNIQUE ," + // 1: codigoProduto
-                "\"qtComprada\" REAL);"); // 2: qtComprada
+                "\"codigoCliente\" TEXT," + // 0: codigoCliente
+                "\"codigoProduto\" TEXT," + // 1: codigoProduto
+                "\"qtComprada\" REAL, UNIQUE (\"codigoCliente\", \"codigoProduto\"));"); // 2: qtComprada
     }
 
     /**

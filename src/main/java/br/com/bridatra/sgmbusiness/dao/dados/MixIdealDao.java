@@ -47,16 +47,15 @@ public class MixIdealDao extends AbstractDao<MixIdeal, Void> {
     /** Create the table in the database. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
-        // The three code columns each carry their own UNIQUE constraint. For example, a given
-        // codigoProduto can appear in only one row of the whole table, whatever the representante
-        // or ramo. NULL values are exempt from this.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabmixideal\" (" + //
-                "\"codigoRepresentante\" TEXT UNIQUE ," + // 0: codigoRepresentante
-                "\"codigoRamoAtividade\" TEXT UNIQUE ," + // 1: codigoRamoAtividade
-                "\"codigoProduto\" TEXT UNIQUE ," + // 2: codigoProduto
+                "\"codigoRepresentante\" TEXT," + // 0: codigoRepresentante
+                "\"codigoRamoAtividade\" TEXT," + // 1: codigoRamoAtividade
+                "\"codigoProduto\" TEXT," + // 2: codigoProduto
                 "\"dtInicioMix\" TEXT," + // 3: dtInicioMix
                 "\"dtFimMix\" TEXT," + // 4: dtFimMix
-                "\"qtIdeal\" REAL);"); // 5: qtIdeal
+                "\"qtIdeal\" REAL, UNIQUE (\"codigoRepresentante\", \"codigoRamoAtividade\", \"codigoProduto\"));"); // 5: qtIdeal
     }
 
     /** Drop the table in the database. */

@@ -52,15 +52,14 @@ public class PermissaoDao extends AbstractDao<Permissao, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each UNIQUE applies on its own, so no two rows may share an idPermissao, and no two may
-        // share an idModulo. Inserting a duplicate of either fails. SQLite still allows several
-        // NULLs in each.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabpermissao\" (" + //
-                "\"idPermissao\" INTEGER UNIQUE ," + // 0: idPermissao
-                "\"idModulo\" INTEGER UNIQUE ," + // 1: idModulo
+                "\"idPermissao\" INTEGER," + // 0: idPermissao
+                "\"idModulo\" INTEGER," + // 1: idModulo
                 "\"siglaPermissao\" TEXT," + // 2: sigla
                 "\"nomePermissao\" TEXT," + // 3: nome
-                "\"valorPermmissao\" TEXT);"); // 4: valor
+                "\"valorPermmissao\" TEXT, UNIQUE (\"idPermissao\", \"idModulo\"));"); // 4: valor
     }
 
     /** Drops the underlying database table. */

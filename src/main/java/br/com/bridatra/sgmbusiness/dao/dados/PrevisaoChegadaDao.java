@@ -51,18 +51,18 @@ public class PrevisaoChegadaDao extends AbstractDao<PrevisaoChegada, Void> {
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         // When ifNotExists is false, execSQL throws if the table already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each UNIQUE applies to its own column, so an insert fails if it repeats any one of the
-        // three values. SQLite still allows several NULLs in a UNIQUE column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabprevisaochegada\" (" +
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"numeroPedido\" TEXT UNIQUE ," + // 1: numeroPedido
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"numeroPedido\" TEXT," + // 1: numeroPedido
                 "\"dataPrevista\" TEXT," + // 2: dataPrevista
                 "\"codigoFornecedor\" TEXT," + // 3: codigoFornecedor
                 "\"nomeFornecedor\" TEXT," + // 4: nomeFornecedor
-                "\"codigoProduto\" TEXT UNIQUE ," + // 5: codigoProduto
+                "\"codigoProduto\" TEXT," + // 5: codigoProduto
                 "\"descricaoProduto\" TEXT," + // 6: descricaoProduto
                 "\"unidadeEntrada\" TEXT," + // 7: unidadeEntrada
-                "\"quantidade\" REAL);"); // 8: quantidade
+                "\"quantidade\" REAL, UNIQUE (\"codigoUnidade\", \"numeroPedido\", \"codigoProduto\"));"); // 8: quantidade
     }
 
     /** Drops the underlying database table. */

@@ -87,14 +87,11 @@ public class ProdutoUnidadeDao extends AbstractDao<ProdutoUnidade, Void> {
         // With ifNotExists false, the statement fails when the table already exists. Passing true
         // turns a repeated creation into a no-op.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // codigoUnidade and codigoProduto are each UNIQUE on their own, not as a pair. So no two
-        // rows may share a codigoUnidade, and no two rows may share a codigoProduto. A save that
-        // repeats either value fails with a constraint error. SQLite treats NULLs as distinct, so
-        // any number of rows may leave these columns NULL. The column order here is the position
-        // contract followed by Properties, bindValues and both readEntity methods.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabprodutounidade\" (" + //
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoProduto\" TEXT UNIQUE ," + // 1: codigoProduto
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoProduto\" TEXT," + // 1: codigoProduto
                 "\"aceitaVendaFracionada\" TEXT," + // 2: aceitaVendaFracionada
                 "\"checaMultiploVendaBNF\" TEXT," + // 3: checaMultiploVendaBNF
                 "\"custoMedio\" REAL," + // 4: custoMedio
@@ -130,7 +127,7 @@ public class ProdutoUnidadeDao extends AbstractDao<ProdutoUnidade, Void> {
                 "\"custoReposicao\" REAL," + // 34: custoReposicao
                 "\"custoUltimaEntrada\" REAL," + // 35: custoUltimaEntrada
                 "\"valorUltimaEntrada\" REAL," + // 36: valorUltimaEntrada
-                "\"controlaNumSerie\" TEXT);"); // 37: controlaNumSerie
+                "\"controlaNumSerie\" TEXT, UNIQUE (\"codigoUnidade\", \"codigoProduto\"));"); // 37: controlaNumSerie
     }
 
     /** Drops the underlying database table. */
@@ -157,8 +154,6 @@ public class ProdutoUnidadeDao extends AbstractDao<ProdutoUnidade, Void> {
             stmt.bindString(1, codigoUnidade);
         }
  
-        // A null codigoProduto is stored as NULL and never clashes with other NULLs under the
-        // UNIQUE constraint. A repeated non-null value makes the save fail.
         String codigoProduto = entity.getCodigoProduto();
         if (codigoProduto != null) {
             stmt.bindString(2, codigoProduto);

@@ -45,13 +45,12 @@ public class RestricaoPlanoPagamentoDao extends AbstractDao<RestricaoPlanoPagame
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each column is UNIQUE on its own, not as a combination. For example, rows (A, X, 1) and
-        // (A, Y, 2) cannot both exist because they repeat A. SQLite still allows several NULLs in
-        // one UNIQUE column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabrestricaoplanopagamento\" (" + //
-                "\"codigoPlanoPagamento\" TEXT UNIQUE ," + // 0: codigoPlanoPagamento
-                "\"tipoRestricaoPlanoPagamento\" TEXT UNIQUE ," + // 1: tipoRestricaoPlanoPagamento
-                "\"valorRestricao\" TEXT UNIQUE );"); // 2: valorRestricao
+                "\"codigoPlanoPagamento\" TEXT," + // 0: codigoPlanoPagamento
+                "\"tipoRestricaoPlanoPagamento\" TEXT," + // 1: tipoRestricaoPlanoPagamento
+                "\"valorRestricao\" TEXT, UNIQUE (\"codigoPlanoPagamento\", \"tipoRestricaoPlanoPagamento\", \"valorRestricao\"));"); // 2: valorRestricao
     }
 
     /** Drops the underlying database table. */

@@ -56,11 +56,10 @@ public class ResumoVendaPesoDetalheDao extends AbstractDao<ResumoVendaPesoDetalh
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Two separate UNIQUE columns: codigoProduto and situacao must each be distinct across
-        // rows, apart from NULLs. A row repeating either one fails a plain insert. An
-        // insert-or-replace can remove up to two existing rows, one for each conflicting column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabresumovendapesodetalhe\" (" + //
-                "\"codigoProduto\" TEXT UNIQUE ," + // 0: codigoProduto
+                "\"codigoProduto\" TEXT," + // 0: codigoProduto
                 "\"nomeProduto\" TEXT," + // 1: nomeProduto
                 "\"embalagemProduto\" TEXT," + // 2: embalagemProduto
                 "\"unidadeProduto\" TEXT," + // 3: unidadeProduto
@@ -71,7 +70,7 @@ public class ResumoVendaPesoDetalheDao extends AbstractDao<ResumoVendaPesoDetalh
                 "\"pesoTotal\" REAL," + // 8: pesoTotal
                 "\"participacao\" REAL," + // 9: participacao
                 "\"curva\" TEXT," + // 10: curva
-                "\"situacao\" TEXT UNIQUE );"); // 11: situacao
+                "\"situacao\" TEXT, UNIQUE (\"codigoProduto\", \"situacao\"));"); // 11: situacao
     }
 
     /** Drops the underlying database table. */

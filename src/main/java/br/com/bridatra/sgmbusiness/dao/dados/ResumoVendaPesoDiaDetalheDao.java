@@ -58,10 +58,10 @@ public class ResumoVendaPesoDiaDetalheDao extends AbstractDao<ResumoVendaPesoDia
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         // Without ifNotExists the prefix is empty and creating a table that already exists throws.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Both codigoProduto and situacao are UNIQUE. An insert whose product code or situacao
-        // already appears in another row fails, while NULL in either column never conflicts.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabresumovendapesodiadetalhe\" (" + //
-                "\"codigoProduto\" TEXT UNIQUE ," + // 0: codigoProduto
+                "\"codigoProduto\" TEXT," + // 0: codigoProduto
                 "\"nomeProduto\" TEXT," + // 1: nomeProduto
                 "\"embalagemProduto\" TEXT," + // 2: embalagemProduto
                 "\"unidadeProduto\" TEXT," + // 3: unidadeProduto
@@ -72,7 +72,7 @@ public class ResumoVendaPesoDiaDetalheDao extends AbstractDao<ResumoVendaPesoDia
                 "\"pesoTotal\" REAL," + // 8: pesoTotal
                 "\"participacao\" REAL," + // 9: participacao
                 "\"curva\" TEXT," + // 10: curva
-                "\"situacao\" TEXT UNIQUE );"); // 11: situacao
+                "\"situacao\" TEXT, UNIQUE (\"codigoProduto\", \"situacao\"));"); // 11: situacao
     }
 
     /** Drops the underlying database table. */
@@ -215,7 +215,7 @@ public class ResumoVendaPesoDiaDetalheDao extends AbstractDao<ResumoVendaPesoDia
     @Override
     public Void getKey(ResumoVendaPesoDiaDetalhe entity) {
         // The key type is Void and this always returns null, so no entity carries a key
-        // identifying its row, even though codigoProduto is UNIQUE.
+        // identifying its row, even though codigoProduto and situacao are unique together.
         return null;
     }
 

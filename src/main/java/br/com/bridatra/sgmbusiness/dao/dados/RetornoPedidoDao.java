@@ -83,11 +83,11 @@ public class RetornoPedidoDao extends AbstractDao<RetornoPedido, Void> {
         // fails instead of being skipped.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"tabretornopedido\" (" + //
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
                 "\"dataInclusao\" TEXT," + // 1: dataInclusao
-                "\"numeroPedidoFV\" INTEGER UNIQUE ," + // 2: numeroPedidoFV
-                "\"numeroPedidoERP\" INTEGER UNIQUE ," + // 3: numeroPedidoERP
-                "\"codigoRCA\" INTEGER UNIQUE ," + // 4: codigoRCA
+                "\"numeroPedidoFV\" INTEGER," + // 2: numeroPedidoFV
+                "\"numeroPedidoERP\" INTEGER," + // 3: numeroPedidoERP
+                "\"codigoRCA\" INTEGER," + // 4: codigoRCA
                 "\"situacaoPedido\" TEXT," + // 5: situacaoPedido
                 "\"valorPedido\" REAL," + // 6: valorPedido
                 "\"valorAtendido\" REAL," + // 7: valorAtendido
@@ -109,7 +109,7 @@ public class RetornoPedidoDao extends AbstractDao<RetornoPedido, Void> {
                 "\"observacao\" TEXT," + // 23: observacao
                 "\"codigoMotorista\" TEXT," + // 24: codigoMotorista
                 "\"nomeMotorista\" TEXT," + // 25: nomeMotorista
-                "\"celularMotorista\" TEXT);"); // 26: celularMotorista
+                "\"celularMotorista\" TEXT, UNIQUE (\"codigoUnidade\", \"numeroPedidoFV\", \"numeroPedidoERP\", \"codigoRCA\"));"); // 26: celularMotorista
     }
 
     /** Drops the underlying database table. */

@@ -55,13 +55,12 @@ public class RetornoPedidoItemDao extends AbstractDao<RetornoPedidoItem, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // numeroPedidoFV, numeroPedidoERP and codigoProduto are each UNIQUE on their own, not as a
-        // combination. An insert repeating any one of them fails, though SQLite still accepts
-        // several NULLs in a UNIQUE column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabretornopedidoitem\" (" + //
-                "\"numeroPedidoFV\" INTEGER UNIQUE ," + // 0: numeroPedidoFV
-                "\"numeroPedidoERP\" INTEGER UNIQUE ," + // 1: numeroPedidoERP
-                "\"codigoProduto\" TEXT UNIQUE ," + // 2: codigoProduto
+                "\"numeroPedidoFV\" INTEGER," + // 0: numeroPedidoFV
+                "\"numeroPedidoERP\" INTEGER," + // 1: numeroPedidoERP
+                "\"codigoProduto\" TEXT," + // 2: codigoProduto
                 "\"descricaoProduto\" TEXT," + // 3: descricaoProduto
                 "\"embalagem\" TEXT," + // 4: embalagem
                 "\"quantidadePedida\" REAL," + // 5: quantidadePedida
@@ -69,7 +68,7 @@ public class RetornoPedidoItemDao extends AbstractDao<RetornoPedidoItem, Void> {
                 "\"precoVenda\" REAL," + // 7: precoVenda
                 "\"valorTotalItem\" REAL," + // 8: valorTotalItem
                 "\"valorTotalAtendido\" REAL," + // 9: valorTotalAtendido
-                "\"observacao\" TEXT);"); // 10: observacao
+                "\"observacao\" TEXT, UNIQUE (\"numeroPedidoFV\", \"numeroPedidoERP\", \"codigoProduto\"));"); // 10: observacao
     }
 
     /** Drops the underlying database table. */

@@ -52,17 +52,16 @@ public class SeriesProdutoDao extends AbstractDao<SeriesProduto, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each of the first four columns is UNIQUE on its own, not as a combination. An insert
-        // that repeats any single value is rejected by SQLite, for example the same numeroNota on
-        // a second row with another numeroSerie. NULLs never clash under SQLite's UNIQUE rule.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabseriesproduto\" (" + //
-                "\"numeroCarregamento\" INTEGER UNIQUE ," + // 0: numeroCarregamento
-                "\"numeroNota\" INTEGER UNIQUE ," + // 1: numeroNota
-                "\"codigoProduto\" TEXT UNIQUE ," + // 2: codigoProduto
-                "\"numeroSerie\" TEXT UNIQUE ," + // 3: numeroSerie
+                "\"numeroCarregamento\" INTEGER," + // 0: numeroCarregamento
+                "\"numeroNota\" INTEGER," + // 1: numeroNota
+                "\"codigoProduto\" TEXT," + // 2: codigoProduto
+                "\"numeroSerie\" TEXT," + // 3: numeroSerie
                 "\"utilizado\" TEXT," + // 4: utilizado
                 "\"numPedERP\" INTEGER," + // 5: numPedERP
-                "\"numSeqOrigem\" INTEGER);"); // 6: numSeqOrigem
+                "\"numSeqOrigem\" INTEGER, UNIQUE (\"numeroCarregamento\", \"numeroNota\", \"codigoProduto\", \"numeroSerie\"));"); // 6: numSeqOrigem
     }
 
     /** Drops the underlying database table. */

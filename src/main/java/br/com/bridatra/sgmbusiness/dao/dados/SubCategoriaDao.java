@@ -47,12 +47,12 @@ public class SubCategoriaDao extends AbstractDao<SubCategoria, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Both code columns are UNIQUE separately. A second row with the same codigoCategoria is
-        // rejected by SQLite even when its codigoSubCategoria differs.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabsubcategoria\" (" + //
-                "\"codigoSubCategoria\" TEXT UNIQUE ," + // 0: codigo
-                "\"codigoCategoria\" TEXT UNIQUE ," + // 1: codigoCategoria
-                "\"descricaoSubCategoria\" TEXT);"); // 2: descricao
+                "\"codigoSubCategoria\" TEXT," + // 0: codigo
+                "\"codigoCategoria\" TEXT," + // 1: codigoCategoria
+                "\"descricaoSubCategoria\" TEXT, UNIQUE (\"codigoSubCategoria\", \"codigoCategoria\"));"); // 2: descricao
     }
 
     /** Drops the underlying database table. */

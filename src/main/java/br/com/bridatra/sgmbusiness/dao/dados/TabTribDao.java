@@ -48,14 +48,13 @@ public class TabTribDao extends AbstractDao<TabTrib, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // codigoProduto, codigoUnidade and UFDestino are each UNIQUE alone, not as a combination.
-        // A second row with the same UFDestino but another codigoProduto is rejected by SQLite.
-        // With ifNotExists true the statement reads CREATE TABLE IF NOT EXISTS "tabtrib" (...).
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabtrib\" (" + //
-                "\"codigoProduto\" TEXT UNIQUE ," + // 0: CodigoProduto
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 1: CodigoUnidade
-                "\"UFDestino\" TEXT UNIQUE ," + // 2: UFDestino
-                "\"codigoST\" INTEGER);"); // 3: CodigoST
+                "\"codigoProduto\" TEXT," + // 0: CodigoProduto
+                "\"codigoUnidade\" TEXT," + // 1: CodigoUnidade
+                "\"UFDestino\" TEXT," + // 2: UFDestino
+                "\"codigoST\" INTEGER, UNIQUE (\"codigoProduto\", \"codigoUnidade\", \"UFDestino\"));"); // 3: CodigoST
     }
 
     /** Drops the underlying database table. */

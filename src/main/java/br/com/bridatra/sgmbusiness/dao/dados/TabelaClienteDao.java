@@ -46,13 +46,12 @@ public class TabelaClienteDao extends AbstractDao<TabelaCliente, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // codigoUnidade and codigoCliente are UNIQUE separately. A second row for the same
-        // codigoCliente is rejected by SQLite even with a different codigoUnidade. NULLs do not
-        // clash.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabtabelacliente\" (" + //
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoCliente\" INTEGER UNIQUE ," + // 1: codigoCliente
-                "\"codigoRegiao\" TEXT);"); // 2: codigoRegiao
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoCliente\" INTEGER," + // 1: codigoCliente
+                "\"codigoRegiao\" TEXT, UNIQUE (\"codigoUnidade\", \"codigoCliente\"));"); // 2: codigoRegiao
     }
 
     /** Drops the underlying database table. */

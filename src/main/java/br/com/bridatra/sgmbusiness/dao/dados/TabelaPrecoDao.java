@@ -34,8 +34,8 @@ public class TabelaPrecoDao extends AbstractDao<TabelaPreco, Void> {
 		// with false, creating over an existing table fails.
 		String constraint = ifNotExists ? "IF NOT EXISTS " : "";
 		db.execSQL("CREATE TABLE " + constraint + "\"tabtabelapreco\" ("
-				+ "\"codigoProduto\" TEXT UNIQUE ," + // 0: codigoProduto
-				"\"codigoRegiao\" TEXT UNIQUE ," + // 1: codigoRegiao
+				+ "\"codigoProduto\" TEXT," + // 0: codigoProduto
+				"\"codigoRegiao\" TEXT," + // 1: codigoRegiao
 				"\"precoVendaGeral\" REAL," + // 2: precoVendaGeral
 				"\"precoVenda1\" REAL," + // 3: precoVenda1
 				"\"precoVenda2\" REAL," + // 4: precoVenda2
@@ -59,7 +59,7 @@ public class TabelaPrecoDao extends AbstractDao<TabelaPreco, Void> {
 				"\"precoVendaAtacado6\" REAL," + // 20: precoVendaAtacado6
 				"\"precoVendaAtacado7\" REAL," + // 21: precoVendaAtacado7
 				"\"valorST\" REAL," + // 22: valorST
-				"\"calculaIPI\" TEXT);"); // 23: calculaIPI
+				"\"calculaIPI\" TEXT, UNIQUE (\"codigoProduto\", \"codigoRegiao\"));"); // 23: calculaIPI
 	}
 
 	/** Elimina a tabela em banco de dados. */

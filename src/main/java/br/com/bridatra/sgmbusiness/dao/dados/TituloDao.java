@@ -97,15 +97,13 @@ public class TituloDao extends AbstractDao<Titulo, Void> {
         // The same prefix is reused for the two CREATE INDEX statements. With ifNotExists set, a
         // repeated call leaves the table and both indexes in place instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // codigoUnidade, codigoCliente, numeroNota and parcela are each UNIQUE on their own, not
-        // as a combination. A second row repeating any one of these values fails the insert with a
-        // constraint error. SQLite does not treat NULLs as equal here, so several rows may leave
-        // these columns NULL. No column is a primary key.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabtitulo\" (" +
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
-                "\"codigoCliente\" TEXT UNIQUE ," + // 1: codigoCliente
-                "\"numeroNota\" TEXT UNIQUE ," + // 2: numeroNota
-                "\"parcela\" TEXT UNIQUE ," + // 3: parcela
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
+                "\"codigoCliente\" TEXT," + // 1: codigoCliente
+                "\"numeroNota\" TEXT," + // 2: numeroNota
+                "\"parcela\" TEXT," + // 3: parcela
                 "\"numTransVenda\" INTEGER," + // 4: numTransVenda
                 "\"codigoSupervisor\" TEXT," + // 5: codigoSupervisor
                 "\"codigoRepresentante\" TEXT," + // 6: codigoRepresentante
@@ -136,12 +134,10 @@ public class TituloDao extends AbstractDao<Titulo, Void> {
                 "\"numCarteira\" TEXT," + // 31: numCarteira
                 "\"numConvenio\" INTEGER," + // 32: numConvenio
                 "\"numDiasProtestos\" TEXT," + // 33: numDiasProtestos
-                "\"nomeBanco\" TEXT);"); // 34: nomeBanco
+                "\"nomeBanco\" TEXT, UNIQUE (\"codigoUnidade\", \"codigoCliente\", \"numeroNota\", \"parcela\"));"); // 34: nomeBanco
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_tabtitulo_codigoSupervisor ON tabtitulo" +
                 " (\"codigoSupervisor\");");
-        // Besides the implicit indexes SQLite builds for the UNIQUE columns, only codigoSupervisor
-        // and codigoRepresentante are indexed.
         db.execSQL("CREATE INDEX " + constraint + "IDX_tabtitulo_codigoRepresentante ON tabtitulo" +
                 " (\"codigoRepresentante\");");
     }

@@ -57,19 +57,18 @@ public class UltimasEntradasDao extends AbstractDao<UltimasEntradas, Void> {
         // The trailing space keeps the concatenated SQL valid. With true the statement starts
         // "CREATE TABLE IF NOT EXISTS \"tabultimasentradas\" (".
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each UNIQUE applies to its own column, so an insert fails if any one of codigoUnidade,
-        // numeroNota, codigoFornecedor or codigoProduto repeats a stored value, even when every
-        // other column differs. SQLite still lets several rows hold NULL in these columns.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabultimasentradas\" (" + //
-                "\"codigoUnidade\" TEXT UNIQUE ," + // 0: codigoUnidade
+                "\"codigoUnidade\" TEXT," + // 0: codigoUnidade
                 "\"dataEntrada\" TEXT," + // 1: dataEntrada
-                "\"numeroNota\" TEXT UNIQUE ," + // 2: numeroNota
-                "\"codigoFornecedor\" TEXT UNIQUE ," + // 3: codigoFornecedor
+                "\"numeroNota\" TEXT," + // 2: numeroNota
+                "\"codigoFornecedor\" TEXT," + // 3: codigoFornecedor
                 "\"nomeFornecedor\" TEXT," + // 4: nomeFornecedor
-                "\"codigoProduto\" TEXT UNIQUE ," + // 5: codigoProduto
+                "\"codigoProduto\" TEXT," + // 5: codigoProduto
                 "\"descricaoProduto\" TEXT," + // 6: descricaoProduto
                 "\"unidadeEntrada\" TEXT," + // 7: unidadeEntrada
-                "\"quantidade\" REAL);"); // 8: quantidade
+                "\"quantidade\" REAL, UNIQUE (\"codigoUnidade\", \"numeroNota\", \"codigoFornecedor\", \"codigoProduto\"));"); // 8: quantidade
     }
 
     /** Drops the underlying database table. */

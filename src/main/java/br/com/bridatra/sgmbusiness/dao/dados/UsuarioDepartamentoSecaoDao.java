@@ -44,14 +44,13 @@ public class UsuarioDepartamentoSecaoDao extends AbstractDao<UsuarioDepartamento
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Each column carries its own UNIQUE constraint. An insert fails if any single value, such
-        // as codigoRCA, already appears in any row, even when the other three differ. SQLite
-        // allows several NULLs under UNIQUE, so null columns never collide.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabusuariodepartamentosecao\" (" + //
-                "\"codigoRCA\" TEXT UNIQUE ," + // 0: codigoRCA
-                "\"codigoDepartamento\" TEXT UNIQUE ," + // 1: codigoDepartamento
-                "\"codigoSecao\" TEXT UNIQUE ," + // 2: codigoSecao
-                "\"codigoUnidade\" TEXT UNIQUE );"); // 3: codigoUnidade
+                "\"codigoRCA\" TEXT," + // 0: codigoRCA
+                "\"codigoDepartamento\" TEXT," + // 1: codigoDepartamento
+                "\"codigoSecao\" TEXT," + // 2: codigoSecao
+                "\"codigoUnidade\" TEXT, UNIQUE (\"codigoRCA\", \"codigoDepartamento\", \"codigoSecao\", \"codigoUnidade\"));"); // 3: codigoUnidade
     }
 
     /** Drops the underlying database table. */

@@ -43,13 +43,12 @@ public class UsuarioRCADao extends AbstractDao<UsuarioRCA, Void> {
     /** Creates the underlying database table. */
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // idUsuario and codigoRepresentante are each UNIQUE. Inserting a second row with a value
-        // already present fails with a constraint error, but several rows may hold NULL in either
-        // column.
+        // The columns in the UNIQUE clause identify a row together; a second row repeating
+        // the whole combination is rejected.
         db.execSQL("CREATE TABLE " + constraint + "\"tabusuariorca\" (" +
-                "\"idUsuario\" INTEGER UNIQUE ," + // 0: idUsuario
-                "\"codigoRepresentante\" TEXT UNIQUE ," + // 1: codigoRepresentante
-                "\"nomeRepresentante\" TEXT);"); // 2: nomeRepresentante
+                "\"idUsuario\" INTEGER," + // 0: idUsuario
+                "\"codigoRepresentante\" TEXT," + // 1: codigoRepresentante
+                "\"nomeRepresentante\" TEXT, UNIQUE (\"idUsuario\", \"codigoRepresentante\"));"); // 2: nomeRepresentante
     }
 
     /** Drops the underlying database table. */
