@@ -179,7 +179,7 @@ public class PosicaoRCABO extends GenericBO<PosicaoRCA, PosicaoRCADao, DaoSessio
      * until the next call.
      */
     public void excluirPosicoesRCAEnviadas() {
-        final String sql = String.format("delete from %s where %s = %s;", "tabposicaorca", PosicaoRCADao.Properties.Enviado.columnName, "S");
+        final String sql = String.format("delete from %s where %s = %s;", "tabposicaorca", PosicaoRCADao.Properties.Enviado.columnName, "'S'");
         try {
             getDao().getDatabase().execSQL(sql);
         } catch (Exception ex) {

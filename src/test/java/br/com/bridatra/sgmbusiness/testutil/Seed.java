@@ -83,6 +83,8 @@ public final class Seed {
         usuario.setSenha(SENHA);
         usuario.setCodigoRCA(RCA);
         usuario.setIdPerfil(1L);
+        usuario.setProximoNumeroPedForca(1L);
+        usuario.setPesoMinimoPedido(0.0);
         usuario.setTipoComissao("I");
         usuario.setUsaContaCorrente("N");
         usuario.setSaldoVerbaDisponivel(0.0);
@@ -112,7 +114,7 @@ public final class Seed {
         s.getRegiaoDao().insert(new Regiao(REGIAO, "Sul", 0.0, 0.0, 0.0, 0.0, "N", 0.0, "N"));
         s.getPlanoPagamentoDao().insert(new PlanoPagamento(PLANO, "A VISTA", 0L, null, null, null, 0L, null, null, null, null, null,
                 null, null, null, null, null, null, 0.0, "1", null, null, "VV", 0.0, 0.0, "N", UNIDADE, "N", "N", "N", 0.0, 0L, 0L, 1L, 0L, "S"));
-        s.getCobrancaDao().insert(new Cobranca(COBRANCA, "DINHEIRO", "1", "N", "N", 0.0, UNIDADE, "N", "N", "N"));
+        s.getCobrancaDao().insert(new Cobranca(COBRANCA, "DINHEIRO", "1", "N", "N", 0.0, UNIDADE, "N", "S", "N"));
         s.getCobrancaPlanoPagamentoDao().insert(new CobrancaPlanoPagamento(COBRANCA, PLANO));
         cliente(s, CLIENTE, "MERCADO BOM PRECO LTDA", "N");
         cliente(s, CLIENTE_2, "PADARIA CENTRAL LTDA", "N");
