@@ -25,6 +25,7 @@ import br.com.bridatra.sgmbusiness.classes.UsuarioModulo;
 import br.com.bridatra.sgmbusiness.classes.UsuarioUnidade;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
+import br.com.bridatra.sgmbusiness.databases.LocalHelper;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 
 /**
@@ -55,11 +56,15 @@ public final class Seed {
     private Seed() {
     }
 
-    /** A new, empty dados database (the previous test's file is removed). */
+    /** New, empty dados and local databases (the previous test's files are removed). */
     public static DaoSession dados() {
         if (DadosHelper.instanceExits()) {
             DadosHelper.getInstance().fechar();
         }
+        if (LocalHelper.instanceExits()) {
+            LocalHelper.getInstance().fechar();
+        }
+        new File(LocalHelper.DATABASE_NAME).delete();
         File arquivo = new File(DadosHelper.DATABASE_NAME);
         arquivo.delete();
         arquivo.getParentFile().mkdirs();

@@ -1,0 +1,92 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
+import br.com.bridatra.sgmbusiness.bo.PosicaoRCABO;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.PosicaoRCA;
+import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
+import br.com.bridatra.sgmbusiness.enums.StatusPedido;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestWork;
+import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Seed.basico(app);
+        TestWork.init(app);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void tearDown() {
+        ConstantesParametros.TEMPO_MAXIMO_ARMAZENAR_PEDIDOS_ANTIGOS = 0L;
+        ConstantesParametros.CON_NUMCASASDECVENDA = null;
+    }
+
+    private Pedido pedido(long codigoPedidoRCA, String status) {
+        Pedido pedido = new Pedido();
+        pedido.setCodigoPedidoRCA(codigoPedidoRCA);
+        pedido.setCodigoCliente(Seed.CLIENTE);
+        pedido.setCodigoUnidade(Seed.UNIDADE);
+        pedido.setStatus(status);
+        pedido.setTotal(10.0);
+        new PedidoBO().salvar(pedido);
+        return pedido;
+    }
+
+    private String status(Pedido pedido) {
+        return new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId()).getStatus();
+    }
+
+    @Test
+    public void j01SplashHousekeeping() {
+        Pedido aguardando = pedido(1L, StatusPedido.AGUARDANDO_ENVIO.getStatus());
+        Pedido provisorio = pedido(2L, StatusPedido.FECHADO_PROVISORIO.getStatus());
+        Pedido antigo = pedido(3L, "EA");
+        Pedido aberto = pedido(4L, StatusPedido.ABERTO.getStatus());
+        PosicaoRCABO posicaoRCABO = new PosicaoRCABO();
+        posicaoRCABO.salvar(new PosicaoRCA(null, "2026-12-16 10:00:00", "-25.4", "-49.2", "Pedido", "PED", Seed.RCA, Seed.CLIENTE, 1L, "S", Seed.ID_USUARIO));
+        posicaoRCABO.salvar(new PosicaoRCA(null, "2026-12-16 11:00:00", "-25.4", "-49.2", "Visita", "VIS", Seed.RCA, Seed.CLIENTE, null, "N", Seed.ID_USUARIO));
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        // The unit "99" parameters are loaded, the send left half-way is undone, positions already
+        // sent are deleted, old orders are restored (TEMPO_MAXIMO_ARMAZENAR_PEDIDOS_ANTIGOS = 0)
+        // and the launcher gets OK.
+        assertEquals(2L, (long) ConstantesParametros.CON_NUMCASASDECVENDA);
+        assertEquals(StatusPedido.FECHADO.getStatus(), status(aguardando));
+        assertEquals(StatusPedido.FECHADO.getStatus(), status(provisorio));
+        assertEquals(StatusPedido.TRANSMITIDO.getStatus(), status(antigo));
+        assertEquals(StatusPedido.ABERTO.getStatus(), status(aberto));
+        assertEquals(1, posicaoRCABO.procurarTodos().size());
+        assertEquals("N", posicaoRCABO.procurarTodos().get(0).getEnviado());
+        assertTrue(splash.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
+    }
+}
