@@ -1,12 +1,23 @@
 package br.com.bridatra.sgmbusiness.testutil;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.Environment;
+import android.provider.Settings;
+
+import br.com.bridatra.sgmbusiness.bo.HostBO;
 import br.com.bridatra.sgmbusiness.classes.Host;
-import br.com.bridatra.sgmbusiness.databases.DadosHelper;
+import br.com.bridatra.sgmbusiness.databases.LocalHelper;
 import br.com.bridatra.sgmbusiness.enums.TipoConexaoAcesso;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
+import br.com.bridatra.sgmbusiness.util.Global;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the back-end stand-in (StubServer) on a free loopback port and points the app at it with
@@ -15,6 +26,24 @@ import java.net.ServerSocket;
 public final class TestServer {
 
     private TestServer() {
+    }
+
+    /**
+     * Seed.basico, plus what a device behind the install has besides dados.sqlite: an empty
+     * local.sqlite (orders, visits, positions), its device id and the selected unit.
+     */
+    public static void prepara(Context context) {
+        Seed.basico(context);
+        if (LocalHelper.instanceExits()) {
+            LocalHelper.getInstance().fechar();
+        }
+        new File(LocalHelper.DATABASE_NAME).delete();
+        // DATABASE_NAME keeps the first test's storage folder; the app's folders of this test, as
+        // the install left them:
+        new File(Environment.getExternalStorageDirectory(), "sgm_business/dados").mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "sgm_business/temp").mkdirs();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        Global.UNIDADE_SELECIONADA = Seed.UNIDADE;
     }
 
     /** Starts the stand-in and points the Host row at it. */
@@ -26,7 +55,16 @@ public final class TestServer {
 
     /** A further Host row (type EXTERNO) with its own name, port and priority. */
     public static void adicionaHost(String nome, String porta, Long ordemPrioridade) {
-        DadosHelper.getInstance().getDaoSession().getHostDao().insertOrReplace(new Host(nome, 1L, ordemPrioridade, TipoConexaoAcesso.EXTERNO.getTipoHost(), "", "", porta));
+        new HostBO().getDao().insertOrReplace(new Host(nome, 1L, ordemPrioridade, TipoConexaoAcesso.EXTERNO.getTipoHost(), "", "", porta));
+    }
+
+    /** Lets background tasks and their main-thread follow-ups run until the condition holds (5 s at most). */
+    public static void espera(BooleanSupplier condicao) throws InterruptedException {
+        for (int i = 0; i < 500 && !condicao.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A loopback port on which nothing listens (taken and released at once). */
