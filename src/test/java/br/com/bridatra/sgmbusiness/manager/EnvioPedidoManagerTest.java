@@ -39,12 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Order upload (ProcessaPedidoSGM), status poll, cancellation and edit of a transmitted order against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,7 +178,7 @@ public class EnvioPedidoManagerTest {
         try (ServerSocket reset = new ServerSocket(0)) {
             Thread t = new Thread(() -> {
                 try (Socket s = reset.accept()) {
-                    s.getInputStream().read(new byte[1024]);
+                    leRequisicao(s.getInputStream());
                     s.setSoLinger(true, 0);
                 } catch (Exception ignored) {
                 }
@@ -197,6 +202,23 @@ public class EnvioPedidoManagerTest {
         local = recarrega(9004L);
         assertEquals(StatusPedido.FECHADO.getStatus(), local.getStatus());
         assertEquals("A", local.getPosicaoAtual());
+    }
+
+    /** Reads one HTTP request to its end (headers, then Content-Length bytes of body). */
+    private static void leRequisicao(InputStream in) throws IOException {
+        ByteArrayOutputStream cabecalho = new ByteArrayOutputStream();
+        while (!cabecalho.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+            int b = in.read();
+            if (b == -1) {
+                return;
+            }
+            cabecalho.write(b);
+        }
+        Matcher m = Pattern.compile("(?i)content-length: *(\\d+)").matcher(cabecalho.toString("ISO-8859-1"));
+        long falta = m.find() ? Long.parseLong(m.group(1)) : 0;
+        while (falta > 0 && in.read() != -1) {
+            falta--;
+        }
     }
 
     @Test
