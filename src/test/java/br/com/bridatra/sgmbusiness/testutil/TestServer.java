@@ -3,8 +3,8 @@ package br.com.bridatra.sgmbusiness.testutil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
 
 import br.com.bridatra.sgmbusiness.bo.HostBO;
@@ -13,6 +13,8 @@ import br.com.bridatra.sgmbusiness.databases.LocalHelper;
 import br.com.bridatra.sgmbusiness.enums.TipoConexaoAcesso;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.util.Global;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +32,7 @@ public final class TestServer {
 
     /**
      * Seed.basico, plus what a device behind the install has besides dados.sqlite: an empty
-     * local.sqlite (orders, visits, positions), its device id and the selected unit.
+     * local.sqlite (orders, visits, positions), its folders and the selected unit.
      */
     public static void prepara(Context context) {
         Seed.basico(context);
@@ -42,12 +44,20 @@ public final class TestServer {
         // the install left them:
         new File(Environment.getExternalStorageDirectory(), "sgm_business/dados").mkdirs();
         new File(Environment.getExternalStorageDirectory(), "sgm_business/temp").mkdirs();
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Global.UNIDADE_SELECIONADA = Seed.UNIDADE;
+        idDoAparelho(context);
     }
 
-    /** Starts the stand-in and points the Host row at it. */
+    /** The device id Util.getIMEI reads and every call sends. */
+    private static void idDoAparelho(Context context) {
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /**
+     * Starts the stand-in and points the Host row at it; the device gets its id (every call sends it).
+     */
     public static StubServer inicia() throws IOException {
+        idDoAparelho(RuntimeEnvironment.getApplication());
         StubServer stub = new StubServer(0);
         Seed.host(stub.getHost(), String.valueOf(stub.getPort()));
         return stub;
