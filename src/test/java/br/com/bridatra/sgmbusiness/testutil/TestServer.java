@@ -58,6 +58,8 @@ public final class TestServer {
      */
     public static StubServer inicia() throws IOException {
         idDoAparelho(RuntimeEnvironment.getApplication());
+        // downloads from the server (installer, data package) land in temp/
+        new File(Environment.getExternalStorageDirectory(), "sgm_business/temp").mkdirs();
         StubServer stub = new StubServer(0);
         Seed.host(stub.getHost(), String.valueOf(stub.getPort()));
         return stub;
