@@ -43,9 +43,7 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.VisitaBO;
 import br.com.bridatra.sgmbusiness.classes.ExtratoSaldoRCA;
 import br.com.bridatra.sgmbusiness.classes.MenuItemSGM;
-import br.com.bridatra.sgmbusiness.classes.Modulo;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
-import br.com.bridatra.sgmbusiness.classes.UsuarioModulo;
 import br.com.bridatra.sgmbusiness.classes.Visita;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.dialogs.ResumoVendaPesoDetalheDialogFragment;
@@ -265,7 +263,7 @@ public class PrincipalActivityTest {
 
     @Test
     public void itemSemTelaEmDesenvolvimento() {
-        menuItem(20L, "REL");
+        Launcher.menuItem(20L, "REL");
         PrincipalActivity principal = Launcher.menu(app);
         Launcher.abreItem(principal, "REL");
 
@@ -288,7 +286,7 @@ public class PrincipalActivityTest {
 
     @Test
     public void j16VendaPesoMes() {
-        menuItem(20L, "DAS");
+        Launcher.menuItem(20L, "DAS");
         PrincipalActivity principal = Launcher.menu(app);
         Launcher.abreItem(principal, "DAS");
 
@@ -302,7 +300,7 @@ public class PrincipalActivityTest {
 
     @Test
     public void j17VendaPesoDia() {
-        menuItem(20L, "DAS");
+        Launcher.menuItem(20L, "DAS");
         PrincipalActivity principal = Launcher.menu(app);
         Launcher.abreItem(principal, "DAS");
 
@@ -372,14 +370,6 @@ public class PrincipalActivityTest {
         assertEquals(id.longValue(), atendimento.intent.getLongExtra("idVisita", 0));
         // the item asked for is not opened
         assertNull(shadowOf(principal).getNextStartedActivityForResult());
-    }
-
-    /** A child of module VEN granted to the user. */
-    private void menuItem(long id, String sigla) {
-        dados.getModuloDao().insert(new Modulo(id, sigla, sigla, id, "N"));
-        dados.getDatabase().execSQL("insert into tabmodulovinculo (idModuloVinculo, idModulo, idModuloPai, prioridade) values (?, ?, ?, ?)",
-                new Object[]{id, id, 1L, id});
-        dados.getUsuarioModuloDao().insert(new UsuarioModulo(id, Seed.ID_USUARIO, id));
     }
 
     private NavigationView gaveta(PrincipalActivity principal) {

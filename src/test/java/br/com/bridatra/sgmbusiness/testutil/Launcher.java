@@ -23,6 +23,10 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.activities.PrincipalActivity;
 import br.com.bridatra.sgmbusiness.activities.SplashActivity;
 import br.com.bridatra.sgmbusiness.classes.MenuItemSGM;
+import br.com.bridatra.sgmbusiness.classes.Modulo;
+import br.com.bridatra.sgmbusiness.classes.UsuarioModulo;
+import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 
 /**
@@ -96,6 +100,15 @@ public final class Launcher {
     public static void abreItem(PrincipalActivity principal, String sigla) {
         toca(principal, "VEN");
         toca(principal, sigla);
+    }
+
+    /** One more child of module VEN (see Seed.MENU), granted to the user. */
+    public static void menuItem(long id, String sigla) {
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        dados.getModuloDao().insert(new Modulo(id, sigla, sigla, id, "N"));
+        dados.getDatabase().execSQL("insert into tabmodulovinculo (idModuloVinculo, idModulo, idModuloPai, prioridade) values (?, ?, ?, ?)",
+                new Object[]{id, id, 1L, id});
+        dados.getUsuarioModuloDao().insert(new UsuarioModulo(id, Seed.ID_USUARIO, id));
     }
 
     public static String mensagemDialogo() {

@@ -1,0 +1,306 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.NotificacaoMensagemLocalBO;
+import br.com.bridatra.sgmbusiness.classes.Desconto3306;
+import br.com.bridatra.sgmbusiness.classes.NotificacaoMensagemLocal;
+import br.com.bridatra.sgmbusiness.classes.PrevisaoChegada;
+import br.com.bridatra.sgmbusiness.classes.Titulo;
+import br.com.bridatra.sgmbusiness.classes.UltimasEntradas;
+import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.stubs.StubServer;
+import br.com.bridatra.sgmbusiness.testutil.Launcher;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
+import br.com.bridatra.sgmbusiness.util.Preferencias;
+
+/** The present screens the main menu opens: titles, entries, arrivals, combos, communication, messages, preferences. */
+@RunWith(RobolectricTestRunner.class)
+public class TelasDoMenuTest {
+
+    private Application app;
+    private DaoSession dados;
+    private StubServer servidor;
+    private PrincipalActivity principal;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        dados = Seed.basico(app);
+        servidor = new StubServer(0);
+        Seed.host(servidor.getHost(), "" + servidor.getPort());
+        Launcher.prepara(app);
+    }
+
+    @After
+    public void tearDown() {
+        servidor.stop();
+        ConstantesParametros.PER_ALT_LAY_COMPART_PEDIDO = "";
+    }
+
+    private <T extends Activity> T abreItem(String sigla, Class<T> tela) {
+        principal = Launcher.menu(app);
+        Launcher.abreItem(principal, sigla);
+        return Launcher.abre(principal, tela);
+    }
+
+    private static int linhas(Activity tela, int lista) {
+        return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void j101Titulos() {
+        titulo("1", 100.0, "2020-01-10");
+        TituloActivity tela = abreItem("TIT", TituloActivity.class);
+
+        assertEquals(1, linhas(tela, R.id.titulo_recycler_lista));
+    }
+
+    @Test
+    public void j102TitulosDoCliente() {
+        titulo("1", 100.0, "2020-01-10");
+        titulo("2", 50.0, "2099-01-10");
+        TituloActivity tela = abreItem("TIT", TituloActivity.class);
+        RecyclerView lista = tela.findViewById(R.id.titulo_recycler_lista);
+        lista.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Launcher.idle();
+
+        TituloClienteActivity cliente = Launcher.abre(shadowOf(tela).getNextStartedActivity(), TituloClienteActivity.class);
+        assertEquals(2, linhas(cliente, R.id.titulo_cliente_recycler_lista));
+    }
+
+    @Test
+    public void j104UltimasEntradas() {
+        Launcher.menuItem(20L, "UEN");
+        entrada("5001", "100");
+        entrada("5001", "200");
+        UltimasEntradasActivity tela = abreItem("UEN", UltimasEntradasActivity.class);
+
+        // one note header with its two products
+        assertEquals(3, linhas(tela, R.id.ultimas_entradas_recycler_lista));
+    }
+
+    @Test
+    public void j105PrevisaoChegada() {
+        Launcher.menuItem(20L, "PRC");
+        PrevisaoChegada previsao = new PrevisaoChegada();
+        previsao.setCodigoUnidade(Seed.UNIDADE);
+        previsao.setNumeroPedido("77");
+        previsao.setDataPrevista("2099-02-01");
+        previsao.setCodigoProduto(Seed.PRODUTO);
+        previsao.setDescricaoProduto("ARROZ TIPO 1 5KG");
+        previsao.setQuantidade(10.0);
+        dados.getPrevisaoChegadaDao().insert(previsao);
+        PrevisaoChegadaActivity tela = abreItem("PRC", PrevisaoChegadaActivity.class);
+
+        assertEquals(1, linhas(tela, R.id.previsao_chegada_recycler_lista));
+    }
+
+    @Test
+    public void j69Combos() {
+        Launcher.menuItem(20L, "CAM");
+        Desconto3306 combo = new Desconto3306();
+        combo.setCodigo("9");
+        combo.setCodigoUnidade(Seed.UNIDADE);
+        combo.setDescricao(" combo arroz e feijao ");
+        combo.setDataInicio("2020-01-01");
+        combo.setDataFim("2099-12-31");
+        dados.getDesconto3306Dao().insert(combo);
+        ComboActivity tela = abreItem("CAM", ComboActivity.class);
+
+        assertEquals(1, linhas(tela, R.id.combo_recycler_lista));
+    }
+
+    @Test
+    public void j109ReceberDados() {
+        ComunicacaoActivity tela = abreItem("COM", ComunicacaoActivity.class);
+        ((RadioGroup) tela.findViewById(R.id.comunicacao_rg_opcoes)).check(R.id.comunicacao_rg_receber);
+        tela.findViewById(R.id.comunicacao_btn_iniciarcomunicacao).performClick();
+        Launcher.idle();
+
+        assertEquals(1, servidor.getBackEnd().getChamadas("GerarDadosUsuarioV2"));
+        assertTrue(Launcher.mensagemDialogo(), Launcher.mensagemDialogo().contains("não validada"));
+        assertEquals("R", Preferencias.getUltimaOpcaoComunicacao(app));
+        assertFalse(tela.isFinishing());
+    }
+
+    @Test
+    public void j110EnviarSemPedidos() {
+        ComunicacaoActivity tela = abreItem("COM", ComunicacaoActivity.class);
+        ((RadioGroup) tela.findViewById(R.id.comunicacao_rg_opcoes)).check(R.id.comunicacao_rg_enviar);
+        tela.findViewById(R.id.comunicacao_btn_iniciarcomunicacao).performClick();
+        Launcher.idle();
+
+        assertEquals("E", Preferencias.getUltimaOpcaoComunicacao(app));
+        assertEquals(0, servidor.getBackEnd().getPedidos().size());
+    }
+
+    @Test
+    public void j111Mensagens() {
+        mensagem(1L, "N");
+        mensagem(2L, "S");
+        principal = Launcher.menu(app);
+        shadowOf(principal).clickMenuItem(R.id.principal_menu_mensagens);
+
+        NotificacaoMensagemActivity tela = Launcher.abre(principal, NotificacaoMensagemActivity.class);
+        assertEquals(2, linhas(tela, R.id.notificacao_mensagem_recycler_lista));
+    }
+
+    @Test
+    public void j112ApagarMensagensLidas() {
+        mensagem(1L, "N");
+        mensagem(2L, "S");
+        PreferenciaActivity tela = preferencias();
+
+        confirma(tela, "apagar_mensagens_lidas");
+
+        assertEquals(Long.valueOf(1), new NotificacaoMensagemLocalBO().procurarQuantidade());
+    }
+
+    @Test
+    public void j123Preferencias() {
+        ConstantesParametros.PER_ALT_LAY_COMPART_PEDIDO = "N";
+        ConstantesParametros.LAY_PADRAO_COMPART_PEDIDO = "Sem desconto";
+        PreferenciaActivity tela = preferencias();
+
+        assertFalse(fragmento(tela).findPreference("pedido.layout.compartilhar").isEnabled());
+        assertEquals("Sem desconto", Preferencias.getPreferencia(app, "pedido.layout.compartilhar", ""));
+        assertTrue(fragmento(tela).findPreference("font.style") != null);
+    }
+
+    @Test
+    public void j124ApagarBaseDeDados() {
+        ShadowActivity.IntentForResult iniciada = iniciaPreferencias();
+        PreferenciaActivity tela = Launcher.abre(iniciada.intent, PreferenciaActivity.class);
+
+        confirma(tela, "apagar_base_dados");
+
+        assertTrue(tela.isFinishing());
+        Intent resultado = shadowOf(tela).getResultIntent();
+        assertTrue(resultado.getBooleanExtra("blnBancoApagado", false));
+        assertEquals("vendedor", Preferencias.getUltimoLogin(app, ""));
+        // back at the launcher: no user left, so the install screen opens
+        Launcher.responde(principal, iniciada, Activity.RESULT_OK, resultado);
+        Launcher.proxima(principal, InstalarTrocarUsuarioActivity.class);
+    }
+
+    @Test
+    public void j125CompartilharBase() {
+        PreferenciaActivity tela = preferencias();
+
+        confirma(tela, "compartilhar_base_dados");
+
+        Intent escolha = shadowOf(tela).getNextStartedActivity();
+        Intent envio = escolha.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, envio.getAction());
+        assertTrue(new File(Environment.getExternalStorageDirectory(),
+                "sgm_business/temp/comp_" + Seed.LICENCA + "_vendedor.zip").exists());
+    }
+
+    @Test
+    public void j126ReceberImagensNovamente() {
+        Preferencias.setPreferencia(app, "data.ultima.atualizacao.imagens", "01/12/2026 10:00:00");
+        PreferenciaActivity tela = preferencias();
+
+        confirma(tela, "receber_base_dados_imagem");
+
+        assertEquals("", Preferencias.getPreferencia(app, "data.ultima.atualizacao.imagens", "x"));
+    }
+
+    @Test
+    public void j127SairDaConta() {
+        ShadowActivity.IntentForResult iniciada = iniciaPreferencias();
+        PreferenciaActivity tela = Launcher.abre(iniciada.intent, PreferenciaActivity.class);
+
+        confirma(tela, "conta_sair");
+
+        assertEquals("N", Preferencias.getManterConectado(app, ""));
+        Launcher.responde(principal, iniciada, Activity.RESULT_OK, shadowOf(tela).getResultIntent());
+        Launcher.proxima(principal, LoginActivity.class);
+    }
+
+    private ShadowActivity.IntentForResult iniciaPreferencias() {
+        principal = Launcher.menu(app);
+        ((com.google.android.material.navigation.NavigationView) principal.findViewById(R.id.principal_navigationview))
+                .getMenu().performIdentifierAction(R.id.menu_drawer_principal_preferencias, 0);
+        Launcher.idle();
+        return Launcher.proxima(principal, PreferenciaActivity.class);
+    }
+
+    private PreferenciaActivity preferencias() {
+        return Launcher.abre(iniciaPreferencias().intent, PreferenciaActivity.class);
+    }
+
+    private static PreferenceFragment fragmento(PreferenciaActivity tela) {
+        return (PreferenceFragment) tela.getFragmentManager().findFragmentById(R.id.preferencia_content);
+    }
+
+    /** Taps the preference and answers "sim". */
+    private static void confirma(PreferenciaActivity tela, String chave) {
+        Preference preferencia = fragmento(tela).findPreference(chave);
+        preferencia.getOnPreferenceClickListener().onPreferenceClick(preferencia);
+        Launcher.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Launcher.idle();
+    }
+
+    private void titulo(String parcela, double saldo, String vencimento) {
+        Titulo titulo = new Titulo();
+        titulo.setCodigoUnidade(Seed.UNIDADE);
+        titulo.setCodigoCliente("" + Seed.CLIENTE);
+        titulo.setCodigoRepresentante(Seed.RCA);
+        titulo.setNumeroNota("123");
+        titulo.setParcela(parcela);
+        titulo.setDataEmissao("2020-01-01");
+        titulo.setDataVencimento(vencimento);
+        titulo.setCodigoCobranca(Seed.COBRANCA);
+        titulo.setValor(saldo);
+        titulo.setSaldo(saldo);
+        dados.getTituloDao().insert(titulo);
+    }
+
+    private void entrada(String nota, String produto) {
+        UltimasEntradas entrada = new UltimasEntradas();
+        entrada.setCodigoUnidade(Seed.UNIDADE);
+        entrada.setDataEntrada("2026-12-01");
+        entrada.setNumeroNota(nota);
+        entrada.setCodigoFornecedor("30");
+        entrada.setNomeFornecedor("CEREALISTA SUL");
+        entrada.setCodigoProduto(produto);
+        entrada.setDescricaoProduto("PRODUTO " + produto);
+        entrada.setQuantidade(5.0);
+        dados.getUltimasEntradasDao().insert(entrada);
+    }
+
+    private static void mensagem(Long id, String lida) {
+        new NotificacaoMensagemLocalBO().salvar(new NotificacaoMensagemLocal(id, id, "EST", "Sistema",
+                "Chegou o produto " + Seed.PRODUTO, "01/12/2026 10:00:00", 0L, Seed.ID_USUARIO, 0L, lida));
+    }
+}
