@@ -54,6 +54,7 @@ import br.com.bridatra.sgmbusiness.enums.Programa;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
@@ -71,8 +72,7 @@ public class PrincipalActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         dados = Seed.basico(app);
-        servidor = new StubServer(0);
-        Seed.host(servidor.getHost(), "" + servidor.getPort());
+        servidor = TestServer.inicia();
         Launcher.prepara(app);
     }
 

@@ -38,6 +38,7 @@ import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 
@@ -54,8 +55,7 @@ public class TelasDoMenuTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         dados = Seed.basico(app);
-        servidor = new StubServer(0);
-        Seed.host(servidor.getHost(), "" + servidor.getPort());
+        servidor = TestServer.inicia();
         Launcher.prepara(app);
     }
 
