@@ -35,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.time.Duration;
 
@@ -155,14 +157,14 @@ public class PrincipalActivityTest {
     public void j06ImpressaoDigital() {
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        FingerprintManager leitor = app.getSystemService(FingerprintManager.class);
-        shadowOf(leitor).setIsHardwareDetected(true);
-        shadowOf(leitor).setDefaultFingerprints(1);
+        ShadowFingerprintManager leitor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        leitor.setIsHardwareDetected(true);
+        leitor.setDefaultFingerprints(1);
 
         LoginActivity login = Launcher.abre(Launcher.inicia(), LoginActivity.class);
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_iv_impressao_digital).getVisibility());
 
-        shadowOf(leitor).authenticationSucceeds();
+        leitor.authenticationSucceeds();
         Launcher.idle();
 
         assertTrue(login.isFinishing());

@@ -104,7 +104,7 @@ public class TelasDoMenuTest {
         UltimasEntradasActivity tela = abreItem("UEN", UltimasEntradasActivity.class);
 
         // one note header with its two products
-        assertEquals(3, linhas(tela, R.id.ultimas_entradas_recycler_lista));
+        assertEquals(3, linhas(tela, R.id.ultimasentradas_recycler_lista));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class TelasDoMenuTest {
         dados.getPrevisaoChegadaDao().insert(previsao);
         PrevisaoChegadaActivity tela = abreItem("PRC", PrevisaoChegadaActivity.class);
 
-        assertEquals(1, linhas(tela, R.id.previsao_chegada_recycler_lista));
+        assertEquals(1, linhas(tela, R.id.previsaochegada_recycler_lista));
     }
 
     @Test
