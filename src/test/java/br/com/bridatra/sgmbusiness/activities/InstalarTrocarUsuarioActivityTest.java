@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 import br.com.bridatra.sgmbusiness.util.Util;
 
@@ -40,6 +42,7 @@ public class InstalarTrocarUsuarioActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         servidor = new StubServer(0);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     @After
@@ -98,7 +101,7 @@ public class InstalarTrocarUsuarioActivityTest {
 
     @Test
     public void j03TrocarUsuario() {
-        Seed.basico(app);
+        TestServer.prepara(app);
         Seed.host(servidor.getHost(), "" + servidor.getPort());
         Launcher.prepara(app);
         LoginActivity login = Launcher.abre(Launcher.inicia(), LoginActivity.class);

@@ -48,6 +48,7 @@ import br.com.bridatra.sgmbusiness.classes.MenuItemSGM;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.classes.Visita;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.dialogs.ResumoVendaPesoDetalheDialogFragment;
 import br.com.bridatra.sgmbusiness.dialogs.ResumoVendaPesoDiaDetalheDialogFragment;
 import br.com.bridatra.sgmbusiness.dialogs.VersaoDialogFragment;
@@ -73,7 +74,8 @@ public class PrincipalActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        dados = Seed.basico(app);
+        TestServer.prepara(app);
+        dados = DadosHelper.getInstance().getDaoSession();
         servidor = TestServer.inicia();
         Launcher.prepara(app);
     }

@@ -35,6 +35,7 @@ import br.com.bridatra.sgmbusiness.classes.PrevisaoChegada;
 import br.com.bridatra.sgmbusiness.classes.Titulo;
 import br.com.bridatra.sgmbusiness.classes.UltimasEntradas;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
@@ -54,7 +55,8 @@ public class TelasDoMenuTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        dados = Seed.basico(app);
+        TestServer.prepara(app);
+        dados = DadosHelper.getInstance().getDaoSession();
         servidor = TestServer.inicia();
         Launcher.prepara(app);
     }
