@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import br.com.bridatra.sgmbusiness.util.Preferencias;
 
 /**
  * Starts the program from its launcher (PrincipalActivity) on the seeded database: the start
- * permissions granted, AsyncTasks run on the calling thread, WorkManager for tests. Screens the
+ * permissions granted, AsyncTasks run on the main looper, WorkManager for tests. Screens the
  * launcher starts are built from the intent it sent.
  */
 public final class Launcher {
@@ -43,7 +44,9 @@ public final class Launcher {
     public static void prepara(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // background work runs on the main looper after what the screen already posted (its
+        // progress dialog), so each idle() carries a task through to onPostExecute
+        ShadowPausedAsyncTask.overrideExecutor(tarefa -> new Handler(Looper.getMainLooper()).post(tarefa));
         TestWork.init(app);
     }
 
