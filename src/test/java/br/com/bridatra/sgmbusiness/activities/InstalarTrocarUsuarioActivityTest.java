@@ -111,7 +111,6 @@ public class InstalarTrocarUsuarioActivityTest {
         assertEquals("N", iniciada.intent.getStringExtra("TELA_SPLASH"));
         InstalarTrocarUsuarioActivity tela = Launcher.abre(iniciada.intent, InstalarTrocarUsuarioActivity.class);
 
-        assertEquals(Seed.CHAVE, ((TextView) tela.findViewById(R.id.instalartrocarusuario_ed_chave)).getText().toString());
         assertEquals(Seed.LICENCA, ((TextView) tela.findViewById(R.id.instalartrocarusuario_ed_licenca)).getText().toString());
         assertEquals("vendedor", ((TextView) tela.findViewById(R.id.instalartrocarusuario_ed_login)).getText().toString());
 

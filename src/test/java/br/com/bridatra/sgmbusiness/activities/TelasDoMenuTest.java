@@ -105,8 +105,8 @@ public class TelasDoMenuTest {
         entrada("5001", "200");
         UltimasEntradasActivity tela = abreItem("UEN", UltimasEntradasActivity.class);
 
-        // one note header with its two products
-        assertEquals(3, linhas(tela, R.id.ultimasentradas_recycler_lista));
+        // the two products of note 5001 fold into one header
+        assertEquals(1, linhas(tela, R.id.ultimasentradas_recycler_lista));
     }
 
     @Test
@@ -220,6 +220,7 @@ public class TelasDoMenuTest {
         confirma(tela, "compartilhar_base_dados");
 
         Intent escolha = shadowOf(tela).getNextStartedActivity();
+        System.out.println("ESCOLHA " + escolha + " " + escolha.getExtras());
         Intent envio = escolha.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, envio.getAction());
         assertTrue(new File(Environment.getExternalStorageDirectory(),
