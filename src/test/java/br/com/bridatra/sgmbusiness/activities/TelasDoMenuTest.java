@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.NotificacaoMensagemLocalBO;
@@ -214,13 +216,15 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j125CompartilharBase() {
+    public void j125CompartilharBase() throws Exception {
+        // DadosHelper keeps the path of the first test's storage folder; the screen reads this test's
+        File dados = new File(Environment.getExternalStorageDirectory(), "sgm_business/dados/dados.sqlite");
+        Files.copy(new File(DadosHelper.DATABASE_NAME).toPath(), dados.toPath(), StandardCopyOption.REPLACE_EXISTING);
         PreferenciaActivity tela = preferencias();
 
         confirma(tela, "compartilhar_base_dados");
 
         Intent escolha = shadowOf(tela).getNextStartedActivity();
-        System.out.println("ESCOLHA " + escolha + " " + escolha.getExtras());
         Intent envio = escolha.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, envio.getAction());
         assertTrue(new File(Environment.getExternalStorageDirectory(),
