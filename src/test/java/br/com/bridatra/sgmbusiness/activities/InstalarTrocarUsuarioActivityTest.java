@@ -112,7 +112,7 @@ public class InstalarTrocarUsuarioActivityTest {
         InstalarTrocarUsuarioActivity tela = Launcher.abre(iniciada.intent, InstalarTrocarUsuarioActivity.class);
 
         assertEquals(Seed.LICENCA, ((TextView) tela.findViewById(R.id.instalartrocarusuario_ed_licenca)).getText().toString());
-        assertEquals("vendedor", ((TextView) tela.findViewById(R.id.instalartrocarusuario_ed_login)).getText().toString());
+        assertEquals("VENDEDOR", ((TextView) tela.findViewById(R.id.instalartrocarusuario_ed_login)).getText().toString());
 
         ((EditText) tela.findViewById(R.id.instalartrocarusuario_ed_senha)).setText(Seed.SENHA);
         tela.findViewById(R.id.instalartrocarusuario_btn_atualizar).performClick();

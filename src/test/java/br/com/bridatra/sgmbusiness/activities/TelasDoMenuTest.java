@@ -14,6 +14,7 @@ import android.preference.PreferenceFragment;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -220,6 +223,10 @@ public class TelasDoMenuTest {
         // DadosHelper keeps the path of the first test's storage folder; the screen reads this test's
         File dados = new File(Environment.getExternalStorageDirectory(), "sgm_business/dados/dados.sqlite");
         Files.copy(new File(DadosHelper.DATABASE_NAME).toPath(), dados.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // and FileProvider keeps the roots it resolved in an earlier test
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         PreferenciaActivity tela = preferencias();
 
         confirma(tela, "compartilhar_base_dados");
