@@ -14,7 +14,6 @@ import android.preference.PreferenceFragment;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -223,10 +220,6 @@ public class TelasDoMenuTest {
         // DadosHelper keeps the path of the first test's storage folder; the screen reads this test's
         File dados = new File(Environment.getExternalStorageDirectory(), "sgm_business/dados/dados.sqlite");
         Files.copy(new File(DadosHelper.DATABASE_NAME).toPath(), dados.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        // and FileProvider keeps the roots it resolved in an earlier test
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         PreferenciaActivity tela = preferencias();
 
         confirma(tela, "compartilhar_base_dados");

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +31,9 @@ import br.com.bridatra.sgmbusiness.classes.UsuarioModulo;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Starts the program from its launcher (PrincipalActivity) on the seeded database: the start
@@ -48,6 +53,14 @@ public final class Launcher {
         // progress dialog), so each idle() carries a task through to onPostExecute
         ShadowPausedAsyncTask.overrideExecutor(tarefa -> new Handler(Looper.getMainLooper()).post(tarefa));
         TestWork.init(app);
+        // FileProvider keeps the roots it resolved under an earlier test's storage folder
+        try {
+            Field raizes = FileProvider.class.getDeclaredField("sCache");
+            raizes.setAccessible(true);
+            ((Map<?, ?>) raizes.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher with its splash answered OK (next: install screen, login or the menu). */
