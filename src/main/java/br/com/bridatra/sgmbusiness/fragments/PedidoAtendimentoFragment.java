@@ -17,6 +17,8 @@ import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.bo.VisitaBO;
 import br.com.bridatra.sgmbusiness.classes.FiltroPedido;
 import br.com.bridatra.sgmbusiness.classes.Visita;
+import br.com.bridatra.sgmbusiness.common.CallbackCompletePedidoListaContextConstroller;
+import br.com.bridatra.sgmbusiness.common.CallbackRollbackPedidoListaContextConstroller;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 import br.com.bridatra.sgmbusiness.common.GenericVisitaFragment;
 import br.com.bridatra.sgmbusiness.common.PedidoListaContextController;
@@ -205,19 +207,19 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 			case R.id.menu_context_pedido_abrir:  // Abrir pedido novamente
 				// Actions that change the order take a callback that reloads the list when they
 				// finish.
-				pedidoListaController.abrirPedido(entidade, new PedidoListaContextController.ListenerAcao() {
+				pedidoListaController.abrirPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
 
 					@Override
-					public void aoConcluir() {
+					public void onComplete() {
 						atualizaLista();
 					}
 				});
 				break;
 			case R.id.menu_context_pedido_excluir:  // Excluir pedido
-				pedidoListaController.excluirPedido(entidade, new PedidoListaContextController.ListenerAcao() {
+				pedidoListaController.excluirPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
 
 					@Override
-					public void aoConcluir() {
+					public void onComplete() {
 						atualizaLista();
 					}
 				});
@@ -226,10 +228,10 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 				pedidoListaController.showDialogEventosPedido(entidade);
 				break;
 			case R.id.menu_context_pedido_copiar:  // Copiar pedido
-				pedidoListaController.copiarPedido(entidade, new PedidoListaContextController.ListenerAcao() {
+				pedidoListaController.copiarPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
 
 					@Override
-					public void aoConcluir() {
+					public void onComplete() {
 						atualizaLista();
 					}
 				});
@@ -248,16 +250,16 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 				break;
 			case R.id.menu_context_pedido_fechar:  // "Fechar" pedido
 				// Closing reloads the list both on success and on error.
-				pedidoListaController.fecharPedido(entidade, new PedidoListaContextController.ListenerAcao() {
+				pedidoListaController.fecharPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
 
 					@Override
-					public void aoConcluir() {
+					public void onComplete() {
 						atualizaLista();
 					}
-				}, new PedidoListaContextController.ListenerAcaoErro() {
+				}, new CallbackRollbackPedidoListaContextConstroller() {
 
 					@Override
-					public void aoErrar() {
+					public void onRollback() {
 						atualizaLista();
 					}
 				});

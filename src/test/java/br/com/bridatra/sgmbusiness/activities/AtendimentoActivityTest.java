@@ -1,0 +1,224 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.asyncInline;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.clickDialogButton;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.fragment;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.idle;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.layout;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.adapters.ClienteFlexibleAdapter;
+import br.com.bridatra.sgmbusiness.adapters.RoteiroClienteBeanAdapter;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
+import br.com.bridatra.sgmbusiness.bo.MotivoBO;
+import br.com.bridatra.sgmbusiness.bo.RoteiroClienteBO;
+import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.bo.VisitaBO;
+import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.Motivo;
+import br.com.bridatra.sgmbusiness.classes.RoteiroCliente;
+import br.com.bridatra.sgmbusiness.classes.Visita;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.dao.local.VisitaDao;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestWork;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J43–J51: route of the day, starting, justifying, the visit's tabs, selling and finishing a visit. */
+@RunWith(RobolectricTestRunner.class)
+public class AtendimentoActivityTest {
+
+    private Application app;
+    private long codigoCliente;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        asyncInline();
+        TestWork.init(app);
+        Seed.all(app);
+        codigoCliente = new ClienteBO().procurarTodos(ClienteDao.Properties.Codigo, true).get(0).getCodigo();
+        roteiroDeHoje(codigoCliente);
+    }
+
+    /** The back-end's route: the client is to be visited today by the RCA. */
+    private static void roteiroDeHoje(long codigoCliente) {
+        RoteiroCliente roteiro = new RoteiroCliente();
+        roteiro.setCodigoRCA(new UsuarioBO().procurarPrimeiro().getCodigoRCA());
+        roteiro.setCodigoCliente(codigoCliente);
+        roteiro.setSequencia(1L);
+        Calendar hoje = Calendar.getInstance();
+        hoje.set(Calendar.HOUR_OF_DAY, 0);
+        hoje.set(Calendar.MINUTE, 0);
+        hoje.set(Calendar.SECOND, 0);
+        hoje.set(Calendar.MILLISECOND, 0);
+        roteiro.setDataProximaVisita(hoje.getTime());
+        new RoteiroClienteBO().salvar(roteiro);
+    }
+
+    private ClienteActivity minhasVisitas() {
+        ClienteActivity activity = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup().get();
+        idle();
+        shadowOf(activity).clickMenuItem(R.id.cliente_menu_roteiro);
+        idle();
+        return activity;
+    }
+
+    private AtendimentoActivity abreAtendimento(Intent intent) {
+        AtendimentoActivity activity = Robolectric.buildActivity(AtendimentoActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private Visita visitaAvulsa() {
+        return new VisitaBO().criarVisitaAvulsa(app, codigoCliente);
+    }
+
+    private static Visita recarrega(long id) {
+        return new VisitaBO().procurarPorColunaEq(VisitaDao.Properties.Id, "" + id);
+    }
+
+    @Test
+    public void j43RouteOfTheDay() {
+        ClienteActivity activity = minhasVisitas();
+        RecyclerView lista = layout(activity.findViewById(R.id.cliente_recycler_lista));
+        assertTrue(lista.getAdapter() instanceof RoteiroClienteBeanAdapter);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        TextView razao = lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_roteiro_cliente_list_tv_codigorazao);
+        assertTrue(razao.getText().toString().startsWith(codigoCliente + " - "));
+    }
+
+    @Test
+    public void j44StartRouteVisit() {
+        ClienteActivity activity = minhasVisitas();
+        activity.aoClicarItemContext(R.id.menu_context_roteiro_cliente_iniciar, 0);
+
+        Intent atendimento = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AtendimentoActivity.class.getName(), atendimento.getComponent().getClassName());
+        Visita visita = recarrega(atendimento.getLongExtra("idVisita", 0));
+        assertEquals("R", visita.getTipoVisita());
+        assertEquals("A", visita.getStatusVisita());
+        assertEquals(codigoCliente, (long) visita.getCodigoCliente());
+    }
+
+    @Test
+    public void j45StartUnplannedVisit() {
+        ClienteActivity activity = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup().get();
+        idle();
+        ClienteFlexibleAdapter adapter = (ClienteFlexibleAdapter) ((RecyclerView) activity.findViewById(R.id.cliente_recycler_lista)).getAdapter();
+        long codigo = adapter.getItem(0).getClienteBean().getCodigo();
+        activity.onItemContextClick(R.id.menu_context_cliente_novoatendimento, 0);
+
+        Intent atendimento = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Visita visita = recarrega(atendimento.getLongExtra("idVisita", 0));
+        assertEquals("A", visita.getTipoVisita());
+        assertEquals(codigo, (long) visita.getCodigoCliente());
+    }
+
+    @Test
+    public void j46JustifyNoVisit() {
+        Motivo motivo = new Motivo();
+        motivo.setIdMotivo(5L);
+        motivo.setDescricao("CLIENTE FECHADO");
+        new MotivoBO().salvar(motivo);
+        ClienteActivity activity = minhasVisitas();
+        activity.aoClicarItemContext(R.id.menu_context_roteiro_cliente_justificar, 0);
+        DialogFragment dialog = fragment(activity, "justificarVisitaDialogFragment");
+        Spinner motivos = dialog.getView().findViewById(R.id.dialog_justificar_visita_sp_justificativa);
+        motivos.setSelection(1);
+        idle();
+        ((EditText) dialog.getView().findViewById(R.id.dialog_justificar_visita_ed_observacao)).setText("portas fechadas");
+        dialog.getView().findViewById(R.id.dialog_justificar_visita_btn_confirmar).performClick();
+        idle();
+
+        List<Visita> visitas = new VisitaBO().procurarTodos();
+        assertEquals(1, visitas.size());
+        assertEquals("F", visitas.get(0).getStatusVisita());
+        assertEquals("SV", visitas.get(0).getSituacaoVenda());
+        assertEquals(5L, (long) visitas.get(0).getCodigoMotivoNaoVenda());
+        assertEquals("portas fechadas", visitas.get(0).getObservacao());
+    }
+
+    @Test
+    public void j47VisitSummary() {
+        Visita visita = visitaAvulsa();
+        AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class).putExtra("idVisita", visita.getId()));
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
+        TextView tvCliente = activity.findViewById(R.id.atendimento_resumo_tv_cliente);
+        assertTrue(tvCliente.getText().toString().contains(cliente.getRazaoSocial()));
+        assertEquals(3, ((ViewPager) activity.findViewById(R.id.container)).getAdapter().getCount());
+    }
+
+    @Test
+    public void j48SellDuringVisit() {
+        Visita visita = visitaAvulsa();
+        AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class)
+                .putExtra("idVisita", visita.getId()).putExtra("roteiroDoDia", "S"));
+        activity.findViewById(R.id.atendimento_resumo_btn_iniciar_venda).performClick();
+        idle();
+
+        Intent pedido = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PedidoActivity.class.getName(), pedido.getComponent().getClassName());
+        assertEquals((long) visita.getId(), pedido.getLongExtra("idVisita", 0));
+        assertEquals(codigoCliente, pedido.getLongExtra("codigoCliente", 0));
+        assertEquals("S", pedido.getStringExtra("fechaTelaListaPedido"));
+    }
+
+    @Test
+    public void j50VisitNotesAndJ51Finish() {
+        Visita visita = visitaAvulsa();
+        AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class).putExtra("idVisita", visita.getId()));
+        ViewPager pager = activity.findViewById(R.id.container);
+        pager.setCurrentItem(2, false);
+        idle();
+        ((EditText) activity.findViewById(R.id.atendimento_anotacao_ed_observacao)).setText("cliente pediu catálogo");
+        pager.setCurrentItem(0, false);
+        idle();
+
+        activity.findViewById(R.id.atendimento_resumo_btn_finalizar_atendimento).performClick();
+        clickDialogButton(activity, DialogInterface.BUTTON_POSITIVE);
+
+        Visita salva = recarrega(visita.getId());
+        assertEquals("F", salva.getStatusVisita());
+        assertEquals("SV", salva.getSituacaoVenda());
+        assertEquals("cliente pediu catálogo", salva.getObservacao());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** Back answered "não" leaves the visit open, so it can be resumed. */
+    @Test
+    public void backWithoutFinishingKeepsVisitOpen() {
+        Visita visita = visitaAvulsa();
+        AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class).putExtra("idVisita", visita.getId()));
+        activity.onBackPressed();
+        clickDialogButton(activity, DialogInterface.BUTTON_NEGATIVE);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("A", recarrega(visita.getId()).getStatusVisita());
+    }
+}

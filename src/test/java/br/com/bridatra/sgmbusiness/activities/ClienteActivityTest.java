@@ -1,0 +1,315 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.asyncInline;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.clickDialogButton;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.fragment;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.idle;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.layout;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.mensagemDialogo;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.speech.RecognizerIntent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.adapters.ClienteFlexibleAdapter;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
+import br.com.bridatra.sgmbusiness.bo.RoteirizacaoClienteBO;
+import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.RoteirizacaoCliente;
+import br.com.bridatra.sgmbusiness.classes.Usuario;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestWork;
+import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
+import br.com.bridatra.sgmbusiness.util.Preferencias;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J20–J34: the customer list, its filter, nickname, selection, orders, detail, titles, routing and voice search. */
+@RunWith(RobolectricTestRunner.class)
+public class ClienteActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        asyncInline();
+        TestWork.init(app);
+        Seed.all(app);
+    }
+
+    /** Starts the list as the main menu's CLI entry does. */
+    private ClienteActivity abreClientes(Intent intent) {
+        ClienteActivity activity = Robolectric.buildActivity(ClienteActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private ClienteActivity abreClientes() {
+        return abreClientes(new Intent(app, ClienteActivity.class));
+    }
+
+    private static RecyclerView lista(Activity activity) {
+        return layout(activity.findViewById(R.id.cliente_recycler_lista));
+    }
+
+    private static ClienteFlexibleAdapter adapter(Activity activity) {
+        return (ClienteFlexibleAdapter) lista(activity).getAdapter();
+    }
+
+    private static int posicao(Activity activity, long codigo) {
+        ClienteFlexibleAdapter adapter = adapter(activity);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getClienteBean().getCodigo() == codigo) return i;
+        }
+        throw new AssertionError("cliente " + codigo + " fora da lista");
+    }
+
+    private static long primeiroCliente() {
+        return new ClienteBO().procurarTodos(ClienteDao.Properties.Codigo, true).get(0).getCodigo();
+    }
+
+    @Test
+    public void j20BrowseCustomers() {
+        ClienteActivity activity = abreClientes();
+        long total = new ClienteBO().procurarQuantidade();
+        assertEquals(total, adapter(activity).getItemCount());
+        assertEquals(activity.getString(R.string.x_clientes, "" + total), activity.getSupportActionBar().getSubtitle().toString());
+
+        // a broadcast from the complement worker reloads it
+        Cliente novo = new Cliente(99001L);
+        novo.setRazaoSocial("NOVO CLIENTE BROADCAST");
+        new ClienteBO().salvar(novo);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app)
+                .sendBroadcast(new Intent("atualizaListaCliente").putExtra("blnAtualizaListaCliente", true));
+        idle();
+        assertEquals(total + 1, adapter(activity).getItemCount());
+    }
+
+    @Test
+    public void j21FilterCustomers() {
+        long bloqueado = primeiroCliente();
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + bloqueado);
+        cliente.setBloqueio("S");
+        new ClienteBO().salvarAtualizar(cliente);
+        ClienteActivity activity = abreClientes();
+        int antes = adapter(activity).getItemCount();
+
+        shadowOf(activity).clickMenuItem(R.id.cliente_menu_filtrar);
+        DialogFragment dialog = fragment(activity, "clienteFiltroDialogFragment");
+        ((android.widget.CheckBox) dialog.getView().findViewById(R.id.dialog_cliente_filtro_chk_nao_bloqueados)).setChecked(true);
+        dialog.getView().findViewById(R.id.dialog_cliente_filtro_btn_filtrar).performClick();
+        idle();
+
+        assertEquals(antes - 1, adapter(activity).getItemCount());
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.cliente_cv_filtro).getVisibility());
+        activity.removerFiltro(null);
+        idle();
+        assertEquals(antes, adapter(activity).getItemCount());
+    }
+
+    @Test
+    public void j22CustomerNickname() {
+        ClienteActivity activity = abreClientes();
+        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
+        activity.onItemContextClick(R.id.menu_context_cliente_apelido, 0);
+        DialogFragment dialog = fragment(activity, "clienteApelidoDialogFragment");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_apelido_cliente_ed_apelido)).setText("Zé da esquina");
+        dialog.getView().findViewById(R.id.dialog_apelido_cliente_btn_confirmar).performClick();
+        idle();
+
+        assertEquals("Zé da esquina", Preferencias.getApelidosClientes(app).get("" + codigo));
+        assertEquals("Zé da esquina", adapter(activity).getItem(posicao(activity, codigo)).getClienteBean().getApelido());
+    }
+
+    @Test
+    public void j23PickCustomerForOrder() {
+        ClienteActivity activity = abreClientes(new Intent(app, ClienteActivity.class).putExtra("operacao", ClienteActivity.OPERACAO_SELECAO_PARA_PEDIDO));
+        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
+        row(lista(activity), 0).performClick();
+        idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(codigo, shadowOf(activity).getResultIntent().getExtras().getLong("codigoCliente"));
+    }
+
+    @Test
+    public void j24StartOrderForCustomer() {
+        ClienteActivity activity = abreClientes();
+        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
+        activity.onItemContextClick(R.id.menu_context_cliente_novopedido, 0);
+        idle();
+
+        Intent pedido = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PedidoActivity.class.getName(), pedido.getComponent().getClassName());
+        assertEquals(1, pedido.getIntExtra("operacao", 0));
+        assertEquals(codigo, pedido.getLongExtra("codigoCliente", 0));
+        assertEquals("N", pedido.getStringExtra("fechaTelaListaPedido"));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** validaSelecaoCliente: a SEFAZ-blocked client is refused outright; nothing starts. */
+    @Test
+    public void validaSelecaoClienteRefusesSefazBlockedClient() {
+        long codigo = primeiroCliente();
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigo);
+        cliente.setBloqueadoSEFAZ("S");
+        new ClienteBO().salvarAtualizar(cliente);
+        ConstantesParametros.PERMITE_VENDA_CLIENTE_BLOQ_SEFAZ = "N";
+        ClienteActivity activity = abreClientes();
+
+        activity.onItemContextClick(R.id.menu_context_cliente_novopedido, posicao(activity, codigo));
+        idle();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(!activity.isFinishing());
+        assertEquals(activity.getString(R.string.cliente_bloqueado_sefaz), mensagemDialogo(activity));
+    }
+
+    /** validaSelecaoCliente: a blocked client may only get a budget; after the warning the order starts. */
+    @Test
+    public void validaSelecaoClienteBlockedClientWarnsThenStartsOrder() {
+        long codigo = primeiroCliente();
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigo);
+        cliente.setBloqueio("S");
+        new ClienteBO().salvarAtualizar(cliente);
+        ConstantesParametros.PERMITE_VENDA_CLIENTE_BLOQUEADO = "N";
+        ClienteActivity activity = abreClientes();
+
+        activity.onItemContextClick(R.id.menu_context_cliente_novopedido, posicao(activity, codigo));
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        clickDialogButton(activity, DialogInterface.BUTTON_POSITIVE);
+
+        Intent pedido = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PedidoActivity.class.getName(), pedido.getComponent().getClassName());
+        assertEquals(codigo, pedido.getLongExtra("codigoCliente", 0));
+    }
+
+    /** validaSelecaoCliente: the RCA restricted to the day's route cannot sell to a client off it. */
+    @Test
+    public void validaSelecaoClienteRefusesClientOffTodaysRoute() {
+        Usuario usuario = new UsuarioBO().procurarPrimeiro();
+        usuario.setRestringeVendaClienteRotaDia("S");
+        new UsuarioBO().salvarAtualizar(usuario);
+        ClienteActivity activity = abreClientes(new Intent(app, ClienteActivity.class).putExtra("operacao", 1));
+
+        row(lista(activity), 0).performClick();
+        idle();
+
+        assertTrue(!activity.isFinishing());
+        assertEquals(activity.getString(R.string.nao_possivel_fazer_pedido_cliente_nao_faz_parte_roteiro_dia), mensagemDialogo(activity));
+    }
+
+    @Test
+    public void j25CustomerDetailTabs() {
+        ClienteActivity activity = abreClientes();
+        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
+        row(lista(activity), 0).performClick();
+        idle();
+        Intent detalhe = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ClienteDetalheActivity.class.getName(), detalhe.getComponent().getClassName());
+        assertEquals(codigo, detalhe.getLongExtra("codigoCliente", 0));
+
+        ClienteDetalheActivity tela = Robolectric.buildActivity(ClienteDetalheActivity.class, detalhe).setup().get();
+        idle();
+        ViewPager pager = tela.findViewById(R.id.container);
+        assertEquals(9, pager.getAdapter().getCount());
+        for (int i = 0; i < 9; i++) {
+            pager.setCurrentItem(i, false);
+            idle();
+        }
+
+        // "novo pedido" from the detail comes back and starts the order here
+        shadowOf(tela).clickMenuItem(R.id.cliente_detalhe_menu_novopedido);
+        shadowOf(activity).receiveResult(detalhe, Activity.RESULT_OK, shadowOf(tela).getResultIntent());
+        idle();
+        assertEquals(PedidoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j31CustomerTitles() {
+        ClienteActivity activity = abreClientes();
+        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
+        activity.onItemContextClick(R.id.menu_context_cliente_titulos, 0);
+        Intent titulos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TituloClienteActivity.class.getName(), titulos.getComponent().getClassName());
+        assertEquals("" + codigo, titulos.getStringExtra("codigoCliente"));
+
+        Robolectric.buildActivity(TituloClienteActivity.class, titulos).setup();
+        idle();
+    }
+
+    @Test
+    public void j33PlanCustomerRoute() {
+        ConstantesParametros.PERMITE_RCA_CRIAR_ROTEIRO = "S";
+        ClienteActivity activity = abreClientes();
+        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
+        activity.onItemContextClick(R.id.menu_context_cliente_roteirizar, 0);
+        DialogFragment dialog = fragment(activity, "roteirizacaoClienteDialogFragment");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_ed_intervalo_dias)).setText("7");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_ed_sequencia)).setText("3");
+        dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_btn_confirmar).performClick();
+        idle();
+
+        List<RoteirizacaoCliente> salvas = new RoteirizacaoClienteBO().procurarTodos();
+        assertEquals(1, salvas.size());
+        assertEquals(codigo, (long) salvas.get(0).getCodigoCliente());
+        assertEquals(7L, (long) salvas.get(0).getPeriodicidade());
+        assertEquals(activity.getString(R.string.roteirizacao_salva), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j34VoiceSearch() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.google.android.googlequicksearchbox";
+        info.activityInfo.name = "VoiceSearch";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), info);
+        ClienteActivity activity = abreClientes();
+        String razao = adapter(activity).getItem(0).getClienteBean().getRazaoSocial();
+
+        shadowOf(activity).clickMenuItem(R.id.cliente_menu_voz);
+        Intent voz = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voz.getAction());
+
+        ArrayList<String> falado = new ArrayList<>();
+        falado.add(razao);
+        shadowOf(activity).receiveResult(voz, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, falado));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idle();
+
+        assertTrue(adapter(activity).hasFilter());
+        assertEquals(razao, adapter(activity).getItem(0).getClienteBean().getRazaoSocial());
+    }
+}

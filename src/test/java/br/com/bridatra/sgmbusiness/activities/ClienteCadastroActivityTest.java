@@ -1,0 +1,248 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.asyncInline;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.clickDialogButton;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.fragment;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.idle;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.layout;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.mensagemDialogo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
+import br.com.bridatra.sgmbusiness.bo.ClienteLocalBO;
+import br.com.bridatra.sgmbusiness.bo.ClienteLocalContatoBO;
+import br.com.bridatra.sgmbusiness.bo.ClienteLocalReferenciaBO;
+import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.ClienteLocal;
+import br.com.bridatra.sgmbusiness.classes.ClienteLocalContato;
+import br.com.bridatra.sgmbusiness.classes.ClienteLocalReferencia;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.dao.local.ClienteLocalDao;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestWork;
+import br.com.bridatra.sgmbusiness.util.Global;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J35–J42 (without the server jobs): registered-customer list, register, coordinates, contacts, references, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class ClienteCadastroActivityTest {
+
+    private static final String CNPJ = "11222333000181";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        asyncInline();
+        TestWork.init(app);
+        Seed.all(app);
+    }
+
+    /** A prospect already registered on the device. */
+    static ClienteLocal clienteLocal(String cnpj) {
+        ClienteLocal c = new ClienteLocal();
+        c.setCodigoUnidade(Global.UNIDADE_SELECIONADA);
+        c.setTipoPessoa("J");
+        c.setCnpjCpf(cnpj);
+        c.setRazaoSocial("PADARIA MODELO LTDA");
+        c.setFantasia("PADARIA MODELO");
+        c.setCodigoAtividade("");
+        c.setCidade("CAMPINAS");
+        c.setUf("SP");
+        c.setStatus("N");
+        new ClienteLocalBO().salvar(c);
+        return c;
+    }
+
+    private ClienteCadastroActivity abreCadastro(Intent intent) {
+        ClienteCadastroActivity activity = Robolectric.buildActivity(ClienteCadastroActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void tab(ClienteCadastroActivity activity, int i) {
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(i, false);
+        idle();
+    }
+
+    private static void digita(ClienteCadastroActivity activity, int id, String texto) {
+        ((EditText) activity.findViewById(id)).setText(texto);
+    }
+
+    private static ClienteLocal recarrega(long id) {
+        return new ClienteLocalBO().procurarPorColunaEq(ClienteLocalDao.Properties.Id, "" + id);
+    }
+
+    @Test
+    public void j35RegisteredCustomerList() {
+        ClienteActivity clientes = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup().get();
+        idle();
+        shadowOf(clientes).clickMenuItem(R.id.cliente_menu_cadastro);
+        Intent lista = shadowOf(clientes).getNextStartedActivity();
+        assertEquals(ClienteCadastroListaActivity.class.getName(), lista.getComponent().getClassName());
+
+        ClienteLocal c = clienteLocal(CNPJ);
+        ClienteCadastroListaActivity tela = Robolectric.buildActivity(ClienteCadastroListaActivity.class, lista).setup().get();
+        idle();
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_local_recycler_lista));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent consulta = shadowOf(tela).getNextStartedActivity();
+        assertEquals(ClienteCadastroActivity.class.getName(), consulta.getComponent().getClassName());
+        assertEquals((long) c.getId(), consulta.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void j36RegisterCustomer() {
+        ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class));
+        ((Spinner) activity.findViewById(R.id.cliente_cadastro_sp_tipopessoa)).setSelection(0);
+        digita(activity, R.id.cliente_cadastro_ed_cnpjcpf, "11.222.333/0001-81");
+        digita(activity, R.id.cliente_cadastro_ed_razaosocial, "MERCEARIA NOVA LTDA");
+        digita(activity, R.id.cliente_cadastro_ed_endereco, "RUA DAS FLORES");
+        selecionaPrimeiraCidade(activity);
+
+        shadowOf(activity).clickMenuItem(R.id.cliente_cadastro_menu_salvar);
+        idle();
+
+        List<ClienteLocal> salvos = new ClienteLocalBO().procurarTodos();
+        assertEquals(1, salvos.size());
+        assertEquals(CNPJ, salvos.get(0).getCnpjCpf());
+        assertEquals("MERCEARIA NOVA LTDA", salvos.get(0).getRazaoSocial());
+        assertEquals("N", salvos.get(0).getStatus());
+    }
+
+    private static void selecionaPrimeiraCidade(ClienteCadastroActivity activity) {
+        Spinner uf = activity.findViewById(R.id.cliente_cadastro_sp_uf);
+        for (int i = 0; i < uf.getAdapter().getCount(); i++) {
+            if ("SP".equals(uf.getAdapter().getItem(i))) uf.setSelection(i);
+        }
+        idle();
+        ((Spinner) activity.findViewById(R.id.cliente_cadastro_sp_cidade)).setSelection(1);
+        idle();
+    }
+
+    /** Required fields: an invalid CNPJ, a CNPJ already an ERP client and an empty name are refused. */
+    @Test
+    public void registrationRefusesInvalidOrDuplicateDocumentAndMissingName() {
+        ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class));
+        digita(activity, R.id.cliente_cadastro_ed_cnpjcpf, "11.222.333/0001-82");
+        digita(activity, R.id.cliente_cadastro_ed_razaosocial, "MERCEARIA NOVA LTDA");
+        shadowOf(activity).clickMenuItem(R.id.cliente_cadastro_menu_salvar);
+        assertTrue(mensagemDialogo(activity).matches("(CPF|CNPJ) informado está inválido"));
+
+        Cliente erp = new ClienteBO().procurarTodos(ClienteDao.Properties.Codigo, true).get(0);
+        erp.setCNPJ("11.222.333/0001-81");
+        new ClienteBO().salvarAtualizar(erp);
+        ClienteCadastroActivity outra = abreCadastro(new Intent(app, ClienteCadastroActivity.class));
+        ((Spinner) outra.findViewById(R.id.cliente_cadastro_sp_tipopessoa)).setSelection(0);
+        digita(outra, R.id.cliente_cadastro_ed_cnpjcpf, "11.222.333/0001-81");
+        shadowOf(outra).clickMenuItem(R.id.cliente_cadastro_menu_salvar);
+        assertEquals(outra.getString(R.string.cpf_cnpj_ja_cliente, erp.getCodigo() + ""), mensagemDialogo(outra));
+
+        erp.setCNPJ("");
+        new ClienteBO().salvarAtualizar(erp);
+        ClienteCadastroActivity terceira = abreCadastro(new Intent(app, ClienteCadastroActivity.class));
+        digita(terceira, R.id.cliente_cadastro_ed_cnpjcpf, "11.222.333/0001-81");
+        shadowOf(terceira).clickMenuItem(R.id.cliente_cadastro_menu_salvar);
+        assertEquals(terceira.getString(R.string.informe_razao_social), mensagemDialogo(terceira));
+        assertEquals(0, new ClienteLocalBO().procurarTodos().size());
+    }
+
+    @Test
+    public void j38CaptureCurrentCoordinates() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ClienteLocal c = clienteLocal(CNPJ);
+        ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class).putExtra("id", c.getId()));
+        Location aqui = new Location(LocationManager.GPS_PROVIDER);
+        aqui.setLatitude(-22.9);
+        aqui.setLongitude(-47.06);
+        shadowOf(lm).simulateLocation(aqui);
+        idle();
+
+        activity.findViewById(R.id.cliente_cadastro_btn_buscarlatitudelongitude).performClick();
+        clickDialogButton(activity, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals("-22.9", ((EditText) activity.findViewById(R.id.cliente_cadastro_ed_latitude)).getText().toString());
+        assertEquals("-22.9", recarrega(c.getId()).getLatitude());
+        assertEquals("-47.06", recarrega(c.getId()).getLongitude());
+    }
+
+    @Test
+    public void j39CustomerContacts() {
+        ClienteLocal c = clienteLocal(CNPJ);
+        ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class).putExtra("id", c.getId()));
+        tab(activity, 1);
+        activity.findViewById(R.id.cliente_cadastro_fab_novo_contato).performClick();
+        DialogFragment dialog = fragment(activity, "clienteCadastroContatoDialogFragment");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_cliente_cadastro_contato_ed_nome_contato)).setText("JOANA");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_cliente_cadastro_contato_ed_telefone)).setText("1932321000");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_cliente_cadastro_contato_ed_celular)).setText("19999990000");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_cliente_cadastro_contato_ed_email)).setText("joana@padaria.com.br");
+        dialog.getView().findViewById(R.id.dialog_cliente_cadastro_contato_btn_confirmar).performClick();
+        idle();
+
+        List<ClienteLocalContato> contatos = new ClienteLocalContatoBO().procurarTodos();
+        assertEquals(1, contatos.size());
+        assertEquals("JOANA", contatos.get(0).getNomeContato());
+        assertEquals(CNPJ, contatos.get(0).getCnpjCpf());
+    }
+
+    @Test
+    public void j40CommercialReferences() {
+        ClienteLocal c = clienteLocal(CNPJ);
+        ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class).putExtra("id", c.getId()));
+        tab(activity, 2);
+        activity.findViewById(R.id.cliente_cadastro_fab_nova_referencia).performClick();
+        DialogFragment dialog = fragment(activity, "clienteCadastroReferenciaDialogFragment");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_cliente_cadastro_referencia_ed_nome)).setText("ATACADO SUL");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_cliente_cadastro_referencia_ed_telefone)).setText("1930301010");
+        ((EditText) dialog.getView().findViewById(R.id.dialog_cliente_cadastro_referencia_ed_nome_contato)).setText("CARLOS");
+        dialog.getView().findViewById(R.id.dialog_cliente_cadastro_referencia_btn_confirmar).performClick();
+        idle();
+
+        List<ClienteLocalReferencia> referencias = new ClienteLocalReferenciaBO().procurarTodos();
+        assertEquals(1, referencias.size());
+        assertEquals("ATACADO SUL", referencias.get(0).getNomeReferencia());
+        assertEquals(CNPJ, referencias.get(0).getCnpjCpf());
+    }
+
+    @Test
+    public void j42DeleteRegisteredCustomer() {
+        clienteLocal(CNPJ);
+        ClienteCadastroListaActivity tela = Robolectric.buildActivity(ClienteCadastroListaActivity.class).setup().get();
+        idle();
+        tela.onItemContextClick(R.id.menu_context_cliente_local_excluir, 0);
+        clickDialogButton(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(0, new ClienteLocalBO().procurarTodos().size());
+        assertEquals(0, ((RecyclerView) tela.findViewById(R.id.cliente_local_recycler_lista)).getAdapter().getItemCount());
+    }
+}
