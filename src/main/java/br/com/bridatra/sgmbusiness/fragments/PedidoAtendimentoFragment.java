@@ -17,8 +17,6 @@ import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.bo.VisitaBO;
 import br.com.bridatra.sgmbusiness.classes.FiltroPedido;
 import br.com.bridatra.sgmbusiness.classes.Visita;
-import br.com.bridatra.sgmbusiness.common.CallbackCompletePedidoListaContextConstroller;
-import br.com.bridatra.sgmbusiness.common.CallbackRollbackPedidoListaContextConstroller;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 import br.com.bridatra.sgmbusiness.common.GenericVisitaFragment;
 import br.com.bridatra.sgmbusiness.common.PedidoListaContextController;
@@ -207,19 +205,19 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 			case R.id.menu_context_pedido_abrir:  // Abrir pedido novamente
 				// Actions that change the order take a callback that reloads the list when they
 				// finish.
-				pedidoListaController.abrirPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
+				pedidoListaController.abrirPedido(entidade, new PedidoListaContextController.ListenerAcao() {
 
 					@Override
-					public void onComplete() {
+					public void aoConcluir() {
 						atualizaLista();
 					}
 				});
 				break;
 			case R.id.menu_context_pedido_excluir:  // Excluir pedido
-				pedidoListaController.excluirPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
+				pedidoListaController.excluirPedido(entidade, new PedidoListaContextController.ListenerAcao() {
 
 					@Override
-					public void onComplete() {
+					public void aoConcluir() {
 						atualizaLista();
 					}
 				});
@@ -228,10 +226,10 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 				pedidoListaController.showDialogEventosPedido(entidade);
 				break;
 			case R.id.menu_context_pedido_copiar:  // Copiar pedido
-				pedidoListaController.copiarPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
+				pedidoListaController.copiarPedido(entidade, new PedidoListaContextController.ListenerAcao() {
 
 					@Override
-					public void onComplete() {
+					public void aoConcluir() {
 						atualizaLista();
 					}
 				});
@@ -250,16 +248,16 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 				break;
 			case R.id.menu_context_pedido_fechar:  // "Fechar" pedido
 				// Closing reloads the list both on success and on error.
-				pedidoListaController.fecharPedido(entidade, new CallbackCompletePedidoListaContextConstroller() {
+				pedidoListaController.fecharPedido(entidade, new PedidoListaContextController.ListenerAcao() {
 
 					@Override
-					public void onComplete() {
+					public void aoConcluir() {
 						atualizaLista();
 					}
-				}, new CallbackRollbackPedidoListaContextConstroller() {
+				}, new PedidoListaContextController.ListenerAcaoErro() {
 
 					@Override
-					public void onRollback() {
+					public void aoErrar() {
 						atualizaLista();
 					}
 				});

@@ -31,9 +31,15 @@ import androidx.viewpager.widget.ViewPager;
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.adapters.ClienteFlexibleAdapter;
 import br.com.bridatra.sgmbusiness.bo.ClienteBO;
+import br.com.bridatra.sgmbusiness.bo.ClienteEnderecoBO;
+import br.com.bridatra.sgmbusiness.bo.ContatoClienteBO;
+import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.bo.RoteirizacaoClienteBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.ClienteEndereco;
+import br.com.bridatra.sgmbusiness.classes.ContatoCliente;
+import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.RoteirizacaoCliente;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
@@ -255,6 +261,81 @@ public class ClienteActivityTest {
         shadowOf(activity).receiveResult(detalhe, Activity.RESULT_OK, shadowOf(tela).getResultIntent());
         idle();
         assertEquals(PedidoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the detail of the first client on one tab. */
+    private ClienteDetalheActivity detalhe(long codigo, int aba) {
+        Intent intent = new Intent(app, ClienteDetalheActivity.class).putExtra("codigoCliente", codigo);
+        ClienteDetalheActivity tela = Robolectric.buildActivity(ClienteDetalheActivity.class, intent).setup().get();
+        idle();
+        ((ViewPager) tela.findViewById(R.id.container)).setCurrentItem(aba, false);
+        idle();
+        return tela;
+    }
+
+    @Test
+    public void j26CallCustomerContact() {
+        long codigo = primeiroCliente();
+        ContatoCliente contato = new ContatoCliente();
+        contato.setCodigo("1");
+        contato.setCodigoCliente(codigo);
+        contato.setNome("MARIA COMPRADORA");
+        contato.setTelefone("1933334444");
+        new ContatoClienteBO().salvar(contato);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        ClienteDetalheActivity tela = detalhe(codigo, 5);
+
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_contato_recycler_lista));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_cliente_detalhe_contato_list_btn_ligar).performClick();
+        idle();
+
+        Intent ligacao = shadowOf(tela).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, ligacao.getAction());
+        assertEquals("tel:1933334444", ligacao.getDataString());
+    }
+
+    @Test
+    public void j27ShowAddressOnMap() {
+        long codigo = primeiroCliente();
+        ClienteEndereco endereco = new ClienteEndereco();
+        endereco.setCodigoCliente(codigo);
+        endereco.setCodigoEndereco("1");
+        endereco.setEndereco("RUA DO COMERCIO");
+        endereco.setNumero("100");
+        endereco.setCidade("CAMPINAS");
+        endereco.setUF("SP");
+        new ClienteEnderecoBO().salvar(endereco);
+        ClienteDetalheActivity tela = detalhe(codigo, 4);
+
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_endereco_recycler_lista));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_cliente_detalhe_endereco_list_btn_vermapa).performClick();
+        idle();
+
+        Intent mapa = shadowOf(tela).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mapa.getAction());
+        assertTrue(mapa.getDataString(), mapa.getDataString().contains("RUA DO COMERCIO"));
+    }
+
+    @Test
+    public void j29OrderHistoryOpensHistoricOrder() {
+        long codigo = primeiroCliente();
+        HistoricoPedido historico = new HistoricoPedido();
+        historico.setNumeroPedido(555L);
+        historico.setCodigoCliente(codigo);
+        historico.setCodigoRCA(new UsuarioBO().procurarPrimeiro().getCodigoRCA());
+        historico.setDataHoraPedido("2026-12-01 10:00:00");
+        historico.setPosicaoPedido("F");
+        new HistoricoPedidoBO().salvar(historico);
+        ClienteDetalheActivity tela = detalhe(codigo, 8);
+
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+
+        Intent aberto = shadowOf(tela).getNextStartedActivityForResult().intent;
+        assertEquals(HistoricoPedidoDetalheActivity.class.getName(), aberto.getComponent().getClassName());
+        assertEquals(555L, aberto.getLongExtra("numeroPedido", 0));
     }
 
     @Test
