@@ -37,6 +37,7 @@ import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.local.VisitaDao;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
+import br.com.bridatra.sgmbusiness.util.Global;
 
 import java.util.Calendar;
 import java.util.List;
@@ -60,8 +61,9 @@ public class AtendimentoActivityTest {
         app = RuntimeEnvironment.getApplication();
         asyncInline();
         TestWork.init(app);
-        Seed.all(app);
-        codigoCliente = new ClienteBO().procurarTodos(ClienteDao.Properties.Codigo, true).get(0).getCodigo();
+        Seed.basico(app);
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        codigoCliente = Seed.CLIENTE;
         roteiroDeHoje(codigoCliente);
     }
 
@@ -130,13 +132,14 @@ public class AtendimentoActivityTest {
         ClienteActivity activity = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup().get();
         idle();
         ClienteFlexibleAdapter adapter = (ClienteFlexibleAdapter) ((RecyclerView) activity.findViewById(R.id.cliente_recycler_lista)).getAdapter();
-        long codigo = adapter.getItem(0).getClienteBean().getCodigo();
-        activity.onItemContextClick(R.id.menu_context_cliente_novoatendimento, 0);
+        int posicao = 0;
+        while (adapter.getItem(posicao).getClienteBean().getCodigo() != Seed.CLIENTE_2) posicao++;
+        activity.onItemContextClick(R.id.menu_context_cliente_novoatendimento, posicao);
 
         Intent atendimento = shadowOf(activity).getNextStartedActivityForResult().intent;
         Visita visita = recarrega(atendimento.getLongExtra("idVisita", 0));
         assertEquals("A", visita.getTipoVisita());
-        assertEquals(codigo, (long) visita.getCodigoCliente());
+        assertEquals(Seed.CLIENTE_2, (long) visita.getCodigoCliente());
     }
 
     @Test

@@ -46,11 +46,13 @@ import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
+import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +72,8 @@ public class ClienteActivityTest {
         app = RuntimeEnvironment.getApplication();
         asyncInline();
         TestWork.init(app);
-        Seed.all(app);
+        Seed.basico(app);
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
     }
 
     /** Starts the list as the main menu's CLI entry does. */
@@ -100,8 +103,11 @@ public class ClienteActivityTest {
         throw new AssertionError("cliente " + codigo + " fora da lista");
     }
 
-    private static long primeiroCliente() {
-        return new ClienteBO().procurarTodos(ClienteDao.Properties.Codigo, true).get(0).getCodigo();
+    @After
+    public void tearDown() {
+        ConstantesParametros.PERMITE_VENDA_CLIENTE_BLOQ_SEFAZ = "";
+        ConstantesParametros.PERMITE_VENDA_CLIENTE_BLOQUEADO = "";
+        ConstantesParametros.PERMITE_RCA_CRIAR_ROTEIRO = "";
     }
 
     @Test
@@ -123,10 +129,6 @@ public class ClienteActivityTest {
 
     @Test
     public void j21FilterCustomers() {
-        long bloqueado = primeiroCliente();
-        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + bloqueado);
-        cliente.setBloqueio("S");
-        new ClienteBO().salvarAtualizar(cliente);
         ClienteActivity activity = abreClientes();
         int antes = adapter(activity).getItemCount();
 
@@ -146,8 +148,8 @@ public class ClienteActivityTest {
     @Test
     public void j22CustomerNickname() {
         ClienteActivity activity = abreClientes();
-        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
-        activity.onItemContextClick(R.id.menu_context_cliente_apelido, 0);
+        long codigo = Seed.CLIENTE;
+        activity.onItemContextClick(R.id.menu_context_cliente_apelido, posicao(activity, codigo));
         DialogFragment dialog = fragment(activity, "clienteApelidoDialogFragment");
         ((EditText) dialog.getView().findViewById(R.id.dialog_apelido_cliente_ed_apelido)).setText("Zé da esquina");
         dialog.getView().findViewById(R.id.dialog_apelido_cliente_btn_confirmar).performClick();
@@ -160,8 +162,8 @@ public class ClienteActivityTest {
     @Test
     public void j23PickCustomerForOrder() {
         ClienteActivity activity = abreClientes(new Intent(app, ClienteActivity.class).putExtra("operacao", ClienteActivity.OPERACAO_SELECAO_PARA_PEDIDO));
-        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
-        row(lista(activity), 0).performClick();
+        long codigo = Seed.CLIENTE;
+        row(lista(activity), posicao(activity, codigo)).performClick();
         idle();
 
         assertTrue(activity.isFinishing());
@@ -172,8 +174,8 @@ public class ClienteActivityTest {
     @Test
     public void j24StartOrderForCustomer() {
         ClienteActivity activity = abreClientes();
-        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
-        activity.onItemContextClick(R.id.menu_context_cliente_novopedido, 0);
+        long codigo = Seed.CLIENTE;
+        activity.onItemContextClick(R.id.menu_context_cliente_novopedido, posicao(activity, codigo));
         idle();
 
         Intent pedido = shadowOf(activity).getNextStartedActivity();
@@ -187,7 +189,7 @@ public class ClienteActivityTest {
     /** validaSelecaoCliente: a SEFAZ-blocked client is refused outright; nothing starts. */
     @Test
     public void validaSelecaoClienteRefusesSefazBlockedClient() {
-        long codigo = primeiroCliente();
+        long codigo = Seed.CLIENTE_2;
         Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigo);
         cliente.setBloqueadoSEFAZ("S");
         new ClienteBO().salvarAtualizar(cliente);
@@ -205,10 +207,7 @@ public class ClienteActivityTest {
     /** validaSelecaoCliente: a blocked client may only get a budget; after the warning the order starts. */
     @Test
     public void validaSelecaoClienteBlockedClientWarnsThenStartsOrder() {
-        long codigo = primeiroCliente();
-        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigo);
-        cliente.setBloqueio("S");
-        new ClienteBO().salvarAtualizar(cliente);
+        long codigo = Seed.CLIENTE_BLOQUEADO;
         ConstantesParametros.PERMITE_VENDA_CLIENTE_BLOQUEADO = "N";
         ClienteActivity activity = abreClientes();
 
@@ -230,7 +229,7 @@ public class ClienteActivityTest {
         new UsuarioBO().salvarAtualizar(usuario);
         ClienteActivity activity = abreClientes(new Intent(app, ClienteActivity.class).putExtra("operacao", 1));
 
-        row(lista(activity), 0).performClick();
+        row(lista(activity), posicao(activity, Seed.CLIENTE)).performClick();
         idle();
 
         assertTrue(!activity.isFinishing());
@@ -240,8 +239,8 @@ public class ClienteActivityTest {
     @Test
     public void j25CustomerDetailTabs() {
         ClienteActivity activity = abreClientes();
-        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
-        row(lista(activity), 0).performClick();
+        long codigo = Seed.CLIENTE;
+        row(lista(activity), posicao(activity, codigo)).performClick();
         idle();
         Intent detalhe = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ClienteDetalheActivity.class.getName(), detalhe.getComponent().getClassName());
@@ -275,7 +274,7 @@ public class ClienteActivityTest {
 
     @Test
     public void j26CallCustomerContact() {
-        long codigo = primeiroCliente();
+        long codigo = Seed.CLIENTE;
         ContatoCliente contato = new ContatoCliente();
         contato.setCodigo("1");
         contato.setCodigoCliente(codigo);
@@ -296,7 +295,7 @@ public class ClienteActivityTest {
 
     @Test
     public void j27ShowAddressOnMap() {
-        long codigo = primeiroCliente();
+        long codigo = Seed.CLIENTE;
         ClienteEndereco endereco = new ClienteEndereco();
         endereco.setCodigoCliente(codigo);
         endereco.setCodigoEndereco("1");
@@ -318,7 +317,7 @@ public class ClienteActivityTest {
 
     @Test
     public void j29OrderHistoryOpensHistoricOrder() {
-        long codigo = primeiroCliente();
+        long codigo = Seed.CLIENTE;
         HistoricoPedido historico = new HistoricoPedido();
         historico.setNumeroPedido(555L);
         historico.setCodigoCliente(codigo);
@@ -341,8 +340,8 @@ public class ClienteActivityTest {
     @Test
     public void j31CustomerTitles() {
         ClienteActivity activity = abreClientes();
-        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
-        activity.onItemContextClick(R.id.menu_context_cliente_titulos, 0);
+        long codigo = Seed.CLIENTE;
+        activity.onItemContextClick(R.id.menu_context_cliente_titulos, posicao(activity, codigo));
         Intent titulos = shadowOf(activity).getNextStartedActivity();
         assertEquals(TituloClienteActivity.class.getName(), titulos.getComponent().getClassName());
         assertEquals("" + codigo, titulos.getStringExtra("codigoCliente"));
@@ -355,8 +354,8 @@ public class ClienteActivityTest {
     public void j33PlanCustomerRoute() {
         ConstantesParametros.PERMITE_RCA_CRIAR_ROTEIRO = "S";
         ClienteActivity activity = abreClientes();
-        long codigo = adapter(activity).getItem(0).getClienteBean().getCodigo();
-        activity.onItemContextClick(R.id.menu_context_cliente_roteirizar, 0);
+        long codigo = Seed.CLIENTE;
+        activity.onItemContextClick(R.id.menu_context_cliente_roteirizar, posicao(activity, codigo));
         DialogFragment dialog = fragment(activity, "roteirizacaoClienteDialogFragment");
         ((EditText) dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_ed_intervalo_dias)).setText("7");
         ((EditText) dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_ed_sequencia)).setText("3");
@@ -378,19 +377,19 @@ public class ClienteActivityTest {
         info.activityInfo.name = "VoiceSearch";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), info);
         ClienteActivity activity = abreClientes();
-        String razao = adapter(activity).getItem(0).getClienteBean().getRazaoSocial();
+        String razao = "PADARIA CENTRAL LTDA";
 
         shadowOf(activity).clickMenuItem(R.id.cliente_menu_voz);
         Intent voz = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voz.getAction());
 
         ArrayList<String> falado = new ArrayList<>();
-        falado.add(razao);
+        falado.add("Padaria");
         shadowOf(activity).receiveResult(voz, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, falado));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         idle();
 
-        assertTrue(adapter(activity).hasFilter());
+        assertEquals(1, adapter(activity).getItemCount());
         assertEquals(razao, adapter(activity).getItem(0).getClienteBean().getRazaoSocial());
     }
 }

@@ -61,7 +61,8 @@ public class ClienteCadastroActivityTest {
         app = RuntimeEnvironment.getApplication();
         asyncInline();
         TestWork.init(app);
-        Seed.all(app);
+        Seed.basico(app);
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
     }
 
     /** A prospect already registered on the device. */
@@ -140,7 +141,7 @@ public class ClienteCadastroActivityTest {
     private static void selecionaPrimeiraCidade(ClienteCadastroActivity activity) {
         Spinner uf = activity.findViewById(R.id.cliente_cadastro_sp_uf);
         for (int i = 0; i < uf.getAdapter().getCount(); i++) {
-            if ("SP".equals(uf.getAdapter().getItem(i))) uf.setSelection(i);
+            if ("PR".equals(uf.getAdapter().getItem(i))) uf.setSelection(i);
         }
         idle();
         ((Spinner) activity.findViewById(R.id.cliente_cadastro_sp_cidade)).setSelection(1);
@@ -156,7 +157,7 @@ public class ClienteCadastroActivityTest {
         shadowOf(activity).clickMenuItem(R.id.cliente_cadastro_menu_salvar);
         assertTrue(mensagemDialogo(activity).matches("(CPF|CNPJ) informado está inválido"));
 
-        Cliente erp = new ClienteBO().procurarTodos(ClienteDao.Properties.Codigo, true).get(0);
+        Cliente erp = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + Seed.CLIENTE);
         erp.setCNPJ("11.222.333/0001-81");
         new ClienteBO().salvarAtualizar(erp);
         ClienteCadastroActivity outra = abreCadastro(new Intent(app, ClienteCadastroActivity.class));
