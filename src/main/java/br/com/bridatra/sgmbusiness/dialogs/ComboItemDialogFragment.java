@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bridatra.sgmbusiness.R;
-import br.com.bridatra.sgmbusiness.activities.PedidoDetalheActivity;
 import br.com.bridatra.sgmbusiness.adapters.ComboItemAdapter;
 import br.com.bridatra.sgmbusiness.adapters.GenericRecyclerViewAdapter;
 import br.com.bridatra.sgmbusiness.bean.DescontoItem3306Bean;
@@ -391,7 +390,7 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
                         // Redraws the list so the setValido("N") flags and suggested quantities
                         // set above are shown.
                         adapter.notifyDataSetChanged();
-                        ((PedidoDetalheActivity) getActivity()).showQuestionDialog(getString(R.string.aviso),
+                        ((GenericActivity) getActivity()).showQuestionDialog(getString(R.string.aviso),
                                 getString(R.string.combo_rejeitado_gravar_sem_desconto),
                                 new DialogInterface.OnClickListener() {
                                     @Override

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bridatra.sgmbusiness.R;
-import br.com.bridatra.sgmbusiness.activities.ProdutoNovoActivity;
 import br.com.bridatra.sgmbusiness.adapters.ComboItemFaixaAdapter;
 import br.com.bridatra.sgmbusiness.adapters.ComboItemProdutoAdapter;
 import br.com.bridatra.sgmbusiness.adapters.GenericRecyclerViewAdapter;
@@ -305,10 +304,9 @@ public class ComboItemProdutoDialogFragment extends DialogFragment implements Ge
 			ProdutoBO produtoBO = new ProdutoBO();
 			UsuarioBO usuarioBO = new UsuarioBO();
 			Usuario usuarioAtualBD = (Usuario) usuarioBO.procurarPrimeiro();
-			// This local shadows the filtroProduto field and is changed in place on the host's
-			// object. The cast throws ClassCastException unless the host activity is a
-			// ProdutoNovoActivity.
-			FiltroProduto filtroProduto = ((ProdutoNovoActivity) getActivity()).getFiltroProduto();
+			// This local is the filter the opener passed in (the host's own object), changed in
+			// place, so it works under both hosts (ProdutoNovoActivity, PedidoDetalheActivity).
+			FiltroProduto filtroProduto = ComboItemProdutoDialogFragment.this.filtroProduto;
 			filtroProduto.setCodigoProdutoPrincipal(item.getCodigoProduto());
 			filtroProduto.setUtilizaCodigoProdutoPrincipal(combo.getUtilizaCodigoProdutoPrincipal());
 			filtroProduto.setEmbalagemSelecionada(item.getCodigoEmbalagemProduto());

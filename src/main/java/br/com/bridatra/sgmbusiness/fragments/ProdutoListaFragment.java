@@ -1084,7 +1084,7 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 		}
 	}
 
-	private void showDialogFilter() {
+	public void showDialogFilter() {
 		final ProdutoFiltroDialogFragment filtroDialog =
 				ProdutoFiltroDialogFragment.novaInstancia(this.filtroProduto);
 		filtroDialog.setAoClicarFiltrarListener(new ProdutoFiltroDialogFragment.AoClicarFiltrarListener() {

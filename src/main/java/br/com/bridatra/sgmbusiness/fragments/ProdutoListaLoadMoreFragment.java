@@ -952,7 +952,7 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
         }
     }
 
-    private void showDialogFilter() {
+    public void showDialogFilter() {
         final ProdutoFiltroDialogFragment filtroDialogFragment = ProdutoFiltroDialogFragment.novaInstancia(filtroProduto);
 
         filtroDialogFragment.setAoClicarFiltrarListener(new ProdutoFiltroDialogFragment.AoClicarFiltrarListener() {

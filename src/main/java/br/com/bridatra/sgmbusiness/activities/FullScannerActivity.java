@@ -1,0 +1,107 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.common.GenericActivity;
+
+import com.google.zxing.ResultPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import java.util.List;
+
+/**
+ * Leitor de código de barras em tela cheia. Iniciado por GenericActivity.abreLeitorCodigoBarras
+ * (request 1001); devolve RESULT_OK com o texto lido em "codigoBarras". Voltar devolve
+ * RESULT_CANCELED.
+ */
+public class FullScannerActivity extends GenericActivity implements BarcodeCallback {
+
+    private static final int REQUEST_CODE_PERMISSAO_CAMERA = 1;
+
+    private DecoratedBarcodeView barcodeView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        onCreateView();
+    }
+
+    private void onCreateView() {
+        setContentView(R.layout.activity_full_scanner);
+
+        barcodeView = (DecoratedBarcodeView) getViewById(R.id.full_scanner_barcode_view);
+        barcodeView.decodeSingle(this);
+    }
+
+    private boolean temPermissaoCamera() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // A câmera só é aberta com a permissão concedida; sem ela, a permissão é pedida e a
+        // leitura começa em onRequestPermissionsResult.
+        if (temPermissaoCamera()) {
+            barcodeView.resume();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSAO_CAMERA);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        barcodeView.pause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == REQUEST_CODE_PERMISSAO_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                barcodeView.resume();
+            } else {
+                showToastInfo(getString(R.string.permissao_camera_negada), Toast.LENGTH_LONG);
+                sairBackActivity();
+            }
+        }
+    }
+
+    @Override
+    public void barcodeResult(BarcodeResult result) {
+        if (result == null || result.getText() == null) {
+            return;
+        }
+
+        Intent intent = new Intent();
+        intent.putExtra("codigoBarras", result.getText());
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @Override
+    public void possibleResultPoints(List<ResultPoint> resultPoints) {
+        // DecoratedBarcodeView já desenha os pontos no visor antes de repassá-los aqui.
+    }
+
+    @Override
+    public void sairBackActivity() {
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+}
