@@ -64,6 +64,9 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
         super.onCreate(savedInstanceState);
 
         usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        // O cache compartilhado pode vir de outra tela, com outro filtro (por exemplo, o de um
+        // pedido); a consulta carrega com o seu.
+        Global.produtos = null;
         // Na consulta, o preço segue o plano e a região padrão configurados para ela.
         if (ConstantesParametros.PLANO_PAGAMENTO_PADRAO_CONSULTA_PRODUTO != null) {
             filtroProduto.setCodigoPlanoPagamento(ConstantesParametros.PLANO_PAGAMENTO_PADRAO_CONSULTA_PRODUTO.trim());
@@ -183,6 +186,13 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    public void sairBackActivity() {
+        // Ao sair, o cache com o filtro desta consulta não deve servir à próxima tela.
+        Global.produtos = null;
+        finish();
     }
 
     @Override

@@ -1,0 +1,331 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static br.com.bridatra.sgmbusiness.activities.ProdutoTestSupport.dialogo;
+import static br.com.bridatra.sgmbusiness.activities.ProdutoTestSupport.idle;
+import static br.com.bridatra.sgmbusiness.activities.ProdutoTestSupport.layout;
+import static br.com.bridatra.sgmbusiness.activities.ProdutoTestSupport.row;
+import static br.com.bridatra.sgmbusiness.activities.ProdutoTestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
+import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
+import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
+import br.com.bridatra.sgmbusiness.classes.PedidoItem;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.dao.dados.ProdutoUnidadeDao;
+import br.com.bridatra.sgmbusiness.fragments.ProdutoListaLoadMoreFragment;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
+import br.com.bridatra.sgmbusiness.util.Global;
+import br.com.bridatra.sgmbusiness.util.Preferencias;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J54, J56, J58, J64, J65, J67, J68: the tabbed product search opened from an order (SELECAO_PARA_PEDIDO). */
+@RunWith(RobolectricTestRunner.class)
+public class ProdutoNovoActivityTest {
+
+    private Application app;
+    private Pedido pedido;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ProdutoTestSupport.inicia(app);
+        pedido = ProdutoTestSupport.pedidoAberto();
+    }
+
+    @After
+    public void tearDown() {
+        ConstantesParametros.UTILIZA_MIDIA_PRODUTO = "";
+        ConstantesParametros.USA_CAMPANHA_SHELF = "";
+        ConstantesParametros.EXIBE_SCANNER_PRODUTO_PEDIDO = "";
+        ConstantesParametros.PRODUTO_EXIBE_FILTRO_CODIGO_FIXO = "";
+        ConstantesParametros.ACEITAVENDASEMESTFV = "";
+        Global.produtos = null;
+        Global.mixProdutos = null;
+    }
+
+    /** Opened as PedidoDetalheActivity.localizarProduto opens it. */
+    private ProdutoNovoActivity abrePesquisa() {
+        ProdutoNovoActivity activity = Robolectric.buildActivity(ProdutoNovoActivity.class,
+                ProdutoTestSupport.selecaoParaPedido(app, pedido)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The whole-list tab (ProdutoListaFragment) instead of the paged one. */
+    private ProdutoNovoActivity abrePesquisaSemPaginacao() {
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        ConstantesParametros.QUANTIDADE_REGISTROS_PAGINA_PRODUTO = 0L;
+        return abrePesquisa();
+    }
+
+    private static RecyclerView lista(Activity activity) {
+        return layout(activity.findViewById(R.id.produto_recycler_lista));
+    }
+
+    private static ProdutoBean produtoDevolvido(Activity activity) {
+        ShadowActivity sombra = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, sombra.getResultCode());
+        return sombra.getResultIntent().getParcelableExtra("produtoBean");
+    }
+
+    @Test
+    public void j54ChooseSearchType() {
+        ConstantesParametros.PRODUTO_EXIBE_FILTRO_CODIGO_FIXO = "S";
+        ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
+
+        activity.findViewById(R.id.produto_filtro_btn_tipo).performClick();
+        DialogFragment tipos = dialogo(activity, "tipoFiltroProdutoDialogFragment");
+        RecyclerView opcoes = layout(tipos.getDialog().findViewById(R.id.dialog_tipo_filtro_produto_list));
+        row(opcoes, 1).performClick();
+        idle();
+
+        assertEquals("RE", Preferencias.getPreferencia(app, "tipobusca.produto", "DE"));
+        assertEquals("RE", Global.TIPO_BUSCA_PRODUTO);
+    }
+
+    @Test
+    public void j56FindProductByBarcode() {
+        ConstantesParametros.EXIBE_SCANNER_PRODUTO_PEDIDO = "S";
+        ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
+
+        activity.findViewById(R.id.produto_fab_codigo_barras).performClick();
+        ShadowActivity.IntentForResult leitor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FullScannerActivity.class.getName(), leitor.intent.getComponent().getClassName());
+        assertEquals(1001, leitor.requestCode);
+
+        // What FullScannerActivity hands back after reading product 200's EAN.
+        shadowOf(activity).receiveResult(leitor.intent, Activity.RESULT_OK, new Intent().putExtra("codigoBarras", "789000000200"));
+        idle();
+
+        assertEquals(Seed.PRODUTO_2, produtoDevolvido(activity).getCodigo());
+    }
+
+    @Test
+    public void barcodeWithoutProductOnlyWarns() {
+        ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
+
+        activity.abreLeitorCodigoBarras();
+        ShadowActivity.IntentForResult leitor = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(leitor.intent, Activity.RESULT_OK, new Intent().putExtra("codigoBarras", "999"));
+        idle();
+
+        assertEquals("Nenhum produto encontrado com o código 999", toast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void j58ProductImages() {
+        ConstantesParametros.UTILIZA_MIDIA_PRODUTO = "S";
+        ProdutoTestSupport.midia();
+        ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
+
+        row(lista(activity), 0).findViewById(R.id.item_produto_list_ci_imagemproduto).performClick();
+        ShadowActivity.IntentForResult imagens = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FullScreenViewActivity.class.getName(), imagens.intent.getComponent().getClassName());
+
+        FullScreenViewActivity telaCheia = Robolectric.buildActivity(FullScreenViewActivity.class, imagens.intent).setup().get();
+        idle();
+        telaCheia.findViewById(R.id.menu_fab_fullscreen_adicionar).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(telaCheia).getResultCode());
+
+        shadowOf(activity).receiveResult(imagens.intent, Activity.RESULT_OK, shadowOf(telaCheia).getResultIntent());
+        idle();
+        assertEquals(Seed.PRODUTO, produtoDevolvido(activity).getCodigo());
+    }
+
+    @Test
+    public void j64CustomerMix() {
+        ProdutoTestSupport.historicoCliente();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
+        idle();
+
+        RecyclerView mix = layout(activity.findViewById(R.id.mixcliente_recycler_lista));
+        assertEquals(1, mix.getAdapter().getItemCount());
+        row(mix, 0).performClick();
+        idle();
+        assertEquals(Seed.PRODUTO, produtoDevolvido(activity).getCodigo());
+        assertEquals(Long.valueOf(2L), ((FiltroProduto) shadowOf(activity).getResultIntent().getParcelableExtra("filtroProduto")).getUltimaAbaSelecionadaItem());
+    }
+
+    @Test
+    public void j65Gifts() {
+        ProdutoTestSupport.brinde();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+        idle();
+        RecyclerView brindes = layout(activity.findViewById(R.id.brinde_recycler_lista));
+        assertEquals(1, brindes.getAdapter().getItemCount());
+        row(brindes, 0).performClick();
+        DialogFragment brinde = dialogo(activity, "brindeDialogFragment");
+        row(layout(brinde.getDialog().findViewById(R.id.dialog_brinde_recycler_regra)), 0).performClick();
+        DialogFragment quantidade = dialogo(activity, "quantidadeDialogFragment");
+        ((EditText) quantidade.getDialog().findViewById(R.id.dialog_quantidade_ed_quantidade)).setText("2");
+        quantidade.getDialog().findViewById(R.id.dialog_quantidade_btn_confirmar).performClick();
+        idle();
+        brinde.getDialog().findViewById(R.id.dialog_brinde_btn_confirmar).performClick();
+        idle();
+
+        List<PedidoItem> itens = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
+        assertEquals(1, itens.size());
+        assertEquals(Seed.PRODUTO, itens.get(0).getCodigoProduto());
+        assertEquals(2.0, itens.get(0).getQuantidade(), 0.001);
+    }
+
+    @Test
+    public void j67SelectProductsForTheOrder() {
+        ProdutoNovoActivity activity = abrePesquisa();
+        assertEquals(4, ((ViewPager) activity.findViewById(R.id.container)).getAdapter().getCount());
+
+        row(lista(activity), 1).performClick();
+        idle();
+
+        assertEquals(Seed.PRODUTO_2, produtoDevolvido(activity).getCodigo());
+        assertEquals(Seed.PRODUTO_2, shadowOf(activity).getResultIntent().getStringExtra("codigoProduto"));
+    }
+
+    private ProdutoListaLoadMoreFragment abaLista(ProdutoNovoActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProdutoListaLoadMoreFragment) return (ProdutoListaLoadMoreFragment) f;
+        }
+        throw new AssertionError("sem aba de produtos");
+    }
+
+    /** Long press both rows, then the action mode's "adicionar" item. */
+    private void selecionaTodosEAdiciona(ProdutoNovoActivity activity) {
+        RecyclerView lista = lista(activity);
+        row(lista, 0).performLongClick();
+        idle();
+        row(lista, 1).performClick();
+        idle();
+        abaLista(activity).onActionItemClicked(null, new RoboMenuItem(R.id.produto_menu_adicionar));
+        idle();
+    }
+
+    @Test
+    public void multiSelectionReturnsAllWithTheCalculatorQuantity() {
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        selecionaTodosEAdiciona(activity);
+        DialogFragment calculadora = dialogo(activity, "calculadoraDialogFragment");
+        calculadora.getDialog().findViewById(R.id.dialog_calculadora_btn_3).performClick();
+        calculadora.getDialog().findViewById(R.id.dialog_calculadora_btn_igual).performClick();
+        idle();
+
+        assertTrue(activity.isFinishing());
+        Intent resultado = shadowOf(activity).getResultIntent();
+        List<ProdutoBean> selecionados = (ArrayList<ProdutoBean>) resultado.getSerializableExtra("produtosSelecionados");
+        assertEquals(2, selecionados.size());
+        assertEquals(3.0, resultado.getDoubleExtra("quantidade", 0), 0.001);
+        assertEquals("", resultado.getStringExtra("codigoProduto"));
+    }
+
+    @Test
+    public void multiSelectionWithoutStockIsRefusedWhenSaleWithoutStockIsOff() {
+        ProdutoTestSupport.dados().getDatabase().execSQL("update tabprodutounidade set "
+                + ProdutoUnidadeDao.Properties.EstoqueGerencial.columnName + " = 0 where "
+                + ProdutoUnidadeDao.Properties.CodigoProduto.columnName + " = ?", new Object[]{Seed.PRODUTO});
+        Intent intent = ProdutoTestSupport.selecaoParaPedido(app, pedido);
+        // Products without stock listed too, so one can be picked.
+        ((FiltroProduto) intent.getParcelableExtra("filtroProduto")).setComEstoque("");
+        ProdutoNovoActivity activity = Robolectric.buildActivity(ProdutoNovoActivity.class, intent).setup().get();
+        idle();
+        ConstantesParametros.ACEITAVENDASEMESTFV = "N";
+
+        row(lista(activity), 0).performLongClick();
+        idle();
+        abaLista(activity).onActionItemClicked(null, new RoboMenuItem(R.id.produto_menu_adicionar));
+        idle();
+
+        assertNull(dialogo(activity, "calculadoraDialogFragment"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void j68ShelfCampaignChoice() {
+        ConstantesParametros.USA_CAMPANHA_SHELF = "S";
+        ProdutoTestSupport.campanhaShelf();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        row(lista(activity), 0).performClick();
+        DialogFragment campanhas = dialogo(activity, "campanhaShelfDialogFragment");
+        RecyclerView lista = layout(campanhas.getDialog().findViewById(R.id.dialog_campanha_shelf_list));
+        row(lista, 0).performClick();
+        idle();
+
+        ProdutoBean escolhido = produtoDevolvido(activity);
+        assertEquals("77", escolhido.getCodigoCampanhaShelf());
+        assertEquals(19.90, escolhido.getPreco(), 0.001);
+    }
+
+    @Test
+    public void shelfCampaignCancelKeepsTheSearchOpenAndSkipGoesOn() {
+        ConstantesParametros.USA_CAMPANHA_SHELF = "S";
+        ProdutoTestSupport.campanhaShelf();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        row(lista(activity), 0).performClick();
+        DialogFragment campanhas = dialogo(activity, "campanhaShelfDialogFragment");
+        campanhas.getDialog().findViewById(R.id.dialog_campanha_shelf_btn_cancelar).performClick();
+        idle();
+        assertFalse(activity.isFinishing());
+
+        row(lista(activity), 0).performClick();
+        campanhas = dialogo(activity, "campanhaShelfDialogFragment");
+        campanhas.getDialog().findViewById(R.id.dialog_campanha_shelf_btn_pular).performClick();
+        idle();
+        assertNull(produtoDevolvido(activity).getCodigoCampanhaShelf());
+    }
+
+    @Test
+    public void scannerHandsBackTheReadCodeAndBackCancels() {
+        FullScannerActivity leitor = Robolectric.buildActivity(FullScannerActivity.class).setup().get();
+        leitor.barcodeResult(new BarcodeResult(new Result("7891234567895", null, null, BarcodeFormat.EAN_13), null));
+        assertTrue(leitor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(leitor).getResultCode());
+        assertEquals("7891234567895", shadowOf(leitor).getResultIntent().getStringExtra("codigoBarras"));
+
+        FullScannerActivity outro = Robolectric.buildActivity(FullScannerActivity.class).setup().get();
+        outro.onBackPressed();
+        assertTrue(outro.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(outro).getResultCode());
+    }
+}

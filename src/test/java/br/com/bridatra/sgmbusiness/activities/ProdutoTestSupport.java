@@ -1,0 +1,181 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
+import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.classes.Brinde;
+import br.com.bridatra.sgmbusiness.classes.BrindePremio;
+import br.com.bridatra.sgmbusiness.classes.BrindeRegra;
+import br.com.bridatra.sgmbusiness.classes.CampanhaShelf;
+import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.Departamento;
+import br.com.bridatra.sgmbusiness.classes.Desconto561;
+import br.com.bridatra.sgmbusiness.classes.EstoqueProduto;
+import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
+import br.com.bridatra.sgmbusiness.classes.HistoricoPedidoItem;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.Produto;
+import br.com.bridatra.sgmbusiness.classes.ProdutoMidia;
+import br.com.bridatra.sgmbusiness.classes.Usuario;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
+import br.com.bridatra.sgmbusiness.enums.OperacaoProdutoEnum;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.util.Global;
+import br.com.bridatra.sgmbusiness.util.Util;
+
+import java.util.Date;
+
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/** Helpers and seed data (products side) shared by the product screen tests. */
+final class ProdutoTestSupport {
+
+    private ProdutoTestSupport() {}
+
+    /** Seeded database, unit selected as the start does, AsyncTasks inline, caches empty. */
+    static void inicia(Context context) {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        Seed.basico(context);
+        Global.setUnidadeSelecionada(context, Seed.UNIDADE);
+        Global.produtos = null;
+        Global.mixProdutos = null;
+    }
+
+    static void idle() {
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int position) {
+        layout(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static DialogFragment dialogo(FragmentActivity activity, String tag) {
+        idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Text of the last GenericActivity.showToastInfo toast. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_info_mensagem)).getText().toString();
+    }
+
+    static DaoSession dados() {
+        return DadosHelper.getInstance().getDaoSession();
+    }
+
+    /** Department 1 with product 100 in it. */
+    static void departamento() {
+        dados().getDepartamentoDao().insert(new Departamento("1", "MERCEARIA"));
+        Produto produto = dados().getProdutoDao().load(Seed.PRODUTO);
+        produto.setCodigoDepartamento("1");
+        dados().getProdutoDao().update(produto);
+    }
+
+    /** A 561 offer for product 100, valid today. */
+    static void oferta561() {
+        Desconto561 d = new Desconto561();
+        d.setCodigoDesconto("561");
+        d.setCodigoUnidade(Seed.UNIDADE);
+        d.setCodigoProduto(Seed.PRODUTO);
+        d.setPercentualDesconto(5.0);
+        d.setDataInicio(Util.dateFormat("yyyy-MM-dd", new Date(System.currentTimeMillis() - 86400000L)));
+        d.setDataFim(Util.dateFormat("yyyy-MM-dd", new Date(System.currentTimeMillis() + 86400000L)));
+        d.setAplicaDesconto("S");
+        dados().getDesconto561Dao().insert(d);
+    }
+
+    /** Stock of product 100 split by expiry date. */
+    static void validades() {
+        dados().getEstoqueProdutoDao().insert(new EstoqueProduto(Seed.UNIDADE, Seed.PRODUTO, "2027-01-31", "L1", 30.0));
+        dados().getEstoqueProdutoDao().insert(new EstoqueProduto(Seed.UNIDADE, Seed.PRODUTO, "2027-06-30", "L2", 70.0));
+    }
+
+    /** Image record of product 100; the file itself is written under /sgm_business/midia. */
+    static void midia() {
+        dados().getProdutoMidiaDao().insert(new ProdutoMidia(Seed.PRODUTO, Seed.PRODUTO, "ARROZ", null, "arroz.jpg", "I", "I", null, null));
+    }
+
+    /** Shelf campaign for product 100. */
+    static void campanhaShelf() {
+        dados().getCampanhaShelfDao().insert(new CampanhaShelf("77", Seed.PRODUTO, "2027-03-31", 19.90, "2026-01-01", "2027-12-31"));
+    }
+
+    /** A past order of client 1001 with product 100 (the customer mix). */
+    static void historicoCliente() {
+        HistoricoPedido h = new HistoricoPedido();
+        h.setNumeroPedido(5001L);
+        h.setCodigoCliente(Seed.CLIENTE);
+        h.setCodigoUnidade(Seed.UNIDADE);
+        h.setCodigoRCA(Seed.RCA);
+        h.setDataHoraPedido(Util.dateFormat("yyyy-MM-dd HH:mm:ss", new Date()));
+        dados().getHistoricoPedidoDao().insert(h);
+        HistoricoPedidoItem i = new HistoricoPedidoItem();
+        i.setNumeroPedido(5001L);
+        i.setCodigoProduto(Seed.PRODUTO);
+        i.setDescricaoProduto("ARROZ TIPO 1 5KG");
+        i.setQuantidadeFaturada(4.0);
+        i.setPrecoVenda(25.90);
+        i.setDataPedido(h.getDataHoraPedido());
+        dados().getHistoricoPedidoItemDao().insert(i);
+    }
+
+    /** Gift 1, valid today: buying product 100 (rule P, 1 to 10 units) earns product 200. */
+    static void brinde() {
+        String ontem = Util.dateFormat("yyyy-MM-dd", new Date(System.currentTimeMillis() - 86400000L));
+        String amanha = Util.dateFormat("yyyy-MM-dd", new Date(System.currentTimeMillis() + 86400000L));
+        dados().getBrindeDao().insert(new Brinde(1L, "LEVE ARROZ GANHE FEIJAO", ontem, amanha, null, "S", "N", "N", 0.0, "N", 0.0,
+                0.0, 10.0, "N", null, "N", null, 0.0, 0.0, 0.0));
+        dados().getBrindeRegraDao().insert(new BrindeRegra(1L, "P", 100.0, 1L, "Q", 1.0, 10.0, 1.0));
+        dados().getBrindePremioDao().insert(new BrindePremio(1L, 200L, 1.0, 1L));
+    }
+
+    /** An open order of client 1001, saved as PedidoDetalheActivity keeps it. */
+    static Pedido pedidoAberto() {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + Seed.CLIENTE);
+        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Pedido pedido = new Pedido(1L, Long.valueOf(Seed.RCA), usuario.getNome(), cliente.getCodigo(), cliente.getFantasia(),
+                cliente.getRazaoSocial(), cliente.getCNPJ(), Util.dateFormat("yyyy-MM-dd HH:mm:ss", new Date()), Seed.UNIDADE,
+                null, "A", null, Seed.COBRANCA, Seed.PLANO, "A", "Curitiba", "F", Seed.ID_USUARIO, "1",
+                "RUA XV DE NOVEMBRO", "N", Seed.UNIDADE, "N", "N", null, "N");
+        pedido.setTotal(0.0);
+        new PedidoBO().salvar(pedido);
+        return pedido;
+    }
+
+    /** The intent PedidoDetalheActivity.localizarProduto sends for an order. */
+    static Intent selecaoParaPedido(Context context, Pedido pedido) {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        Intent intent = new Intent(context, ProdutoNovoActivity.class);
+        intent.putExtra("operacao", OperacaoProdutoEnum.SELECAO_PARA_PEDIDO);
+        intent.putExtra("filtroProduto", new PedidoBO().inicializaFiltroProduto(pedido, cliente, (Usuario) new UsuarioBO().procurarPrimeiro()));
+        intent.putExtra("pedido", pedido);
+        return intent;
+    }
+}
