@@ -79,6 +79,31 @@ public class PedidoListaContextController {
 
     private GenericActivity activity;
 
+    /**
+     * Completion callback in the form the order lists write it; it is the callback the actions
+     * take.
+     */
+    public interface ListenerAcao extends CallbackCompletePedidoListaContextConstroller {
+        void aoConcluir();
+
+        @Override
+        default void onComplete() {
+            aoConcluir();
+        }
+    }
+
+    /**
+     * Rollback callback in the form the order lists write it.
+     */
+    public interface ListenerAcaoErro extends CallbackRollbackPedidoListaContextConstroller {
+        void aoErrar();
+
+        @Override
+        default void onRollback() {
+            aoErrar();
+        }
+    }
+
 
     public PedidoListaContextController(GenericActivity activity) {
         this.activity = activity;
