@@ -1,0 +1,206 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
+import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
+import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
+import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.PedidoItem;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
+import br.com.bridatra.sgmbusiness.databases.LocalHelper;
+import br.com.bridatra.sgmbusiness.testutil.Launcher;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.util.Global;
+import br.com.bridatra.sgmbusiness.util.Util;
+
+/** Orders for the order-screen tests, written through the app's own BOs, and small UI helpers. */
+final class PedidoTestSupport {
+
+    private PedidoTestSupport() {
+    }
+
+    /** Seeded dados, an empty local database, the unit of the start selected. */
+    static void prepara(Application app) {
+        Seed.basico(app);
+        if (LocalHelper.instanceExits()) {
+            LocalHelper.getInstance().fechar();
+        }
+        new File(LocalHelper.DATABASE_NAME).delete();
+        Launcher.prepara(app);
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+    }
+
+    /** An order of the client with the given status and, per product code, a quantity. */
+    static Pedido pedido(Application app, long codigoCliente, String status, Object... produtoQuantidade) {
+        PedidoBO pedidoBO = new PedidoBO();
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
+        Pedido pedido = new Pedido(pedidoBO.getProximoCodigoPedido(app), Long.parseLong(Seed.RCA), "Vendedor Teste",
+                cliente.getCodigo(), cliente.getFantasia(), cliente.getRazaoSocial(), cliente.getCNPJ(),
+                Util.dateFormat("yyyy-MM-dd HH:mm:ss", new Date()), Seed.UNIDADE, null, status,
+                Util.dateFormat("yyyy-MM-dd", Util.proximaDataUtil(new Date())), Seed.COBRANCA, Seed.PLANO, "A",
+                "Curitiba", "F", Seed.ID_USUARIO, "1", "RUA XV", null, Seed.UNIDADE, "N", "N", null, null);
+        pedidoBO.salvar(pedido);
+        for (int i = 0; i < produtoQuantidade.length; i += 2) {
+            item(pedido, (String) produtoQuantidade[i], (Double) produtoQuantidade[i + 1]);
+        }
+        return recarrega(pedido);
+    }
+
+    static PedidoItem item(Pedido pedido, String codigoProduto, double quantidade) {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        FiltroProduto filtro = new PedidoBO().inicializaFiltroProduto(pedido, cliente, new UsuarioBO().procurarPrimeiro());
+        ProdutoBean bean = new ProdutoBO().procurarProdutoBeanPorUnidadePorProdutoPorFiltro(Seed.UNIDADE, codigoProduto, filtro);
+        PedidoItemBO itemBO = new PedidoItemBO();
+        PedidoItem item = itemBO.criarPedidoItemPorProdutoBean(pedido, bean, filtro, quantidade);
+        itemBO.recalula(pedido, item, filtro);
+        new PedidoBO().salvarItem(pedido, item);
+        return item;
+    }
+
+    static Pedido recarrega(Pedido pedido) {
+        return new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
+    }
+
+    static List<PedidoItem> itens(Pedido pedido) {
+        return new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
+    }
+
+    static List<Pedido> pedidos() {
+        return new PedidoBO().procurarTodos();
+    }
+
+    static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static <T extends Activity> T abre(Intent intent, Class<T> tela) {
+        T aberta = Robolectric.buildActivity(tela, intent).setup().get();
+        idle();
+        return aberta;
+    }
+
+    /** The screen this one started, built from the intent it sent. */
+    static <T extends Activity> T abreProxima(Activity activity, Class<T> tela) {
+        return abre(Launcher.proxima(activity, tela).intent, tela);
+    }
+
+    static RecyclerView lista(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+
+    static View linha(RecyclerView rv, int posicao) {
+        lista(rv);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(posicao);
+        assertNotNull("sem linha " + posicao, holder);
+        return holder.itemView;
+    }
+
+    /** Opens the row's context menu and clicks the entry, which must be shown. */
+    static void menuLinha(RecyclerView rv, int posicao, int idItem) {
+        linha(rv, posicao).findViewById(R.id.iv_context_menu).performClick();
+        idle();
+        clicaMenuPopup(idItem);
+    }
+
+    /** Clicks an entry of the popup menu on screen (only shown entries are listed). */
+    static void clicaMenuPopup(int idItem) {
+        PopupWindow janela = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("nenhum menu", janela);
+        ListView lista = listView(janela.getContentView());
+        assertNotNull("menu sem lista", lista);
+        ListAdapter adapter = lista.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((MenuItem) adapter.getItem(i)).getItemId() == idItem) {
+                lista.performItemClick(null, i, adapter.getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("item de menu oculto");
+    }
+
+    private static ListView listView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView achada = listView(((ViewGroup) view).getChildAt(i));
+                if (achada != null) {
+                    return achada;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, String tag) {
+        idle();
+        return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Clicks a button (DialogInterface.BUTTON_*) of the question/alert dialog fragment on screen. */
+    static void botaoDialogo(FragmentActivity activity, int botao) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                android.app.Dialog d = ((DialogFragment) f).getDialog();
+                if (d instanceof androidx.appcompat.app.AlertDialog) {
+                    ((androidx.appcompat.app.AlertDialog) d).getButton(botao).performClick();
+                    idle();
+                    return;
+                }
+                if (d instanceof android.app.AlertDialog) {
+                    ((android.app.AlertDialog) d).getButton(botao).performClick();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nenhum diálogo");
+    }
+
+    static ShadowActivity.IntentForResult proxima(Activity activity, Class<?> tela) {
+        return Launcher.proxima(activity, tela);
+    }
+}
