@@ -391,7 +391,7 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
                         // Redraws the list so the setValido("N") flags and suggested quantities
                         // set above are shown.
                         adapter.notifyDataSetChanged();
-                        ((GenericActivity) getActivity()).showQuestionDialog(getString(R.string.aviso),
+                        ((PedidoDetalheActivity) getActivity()).showQuestionDialog(getString(R.string.aviso),
                                 getString(R.string.combo_rejeitado_gravar_sem_desconto),
                                 new DialogInterface.OnClickListener() {
                                     @Override

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bridatra.sgmbusiness.R;
-import br.com.bridatra.sgmbusiness.activities.PedidoDetalheActivity;
 import br.com.bridatra.sgmbusiness.activities.ProdutoNovoActivity;
 import br.com.bridatra.sgmbusiness.adapters.ComboItemFaixaAdapter;
 import br.com.bridatra.sgmbusiness.adapters.ComboItemProdutoAdapter;
@@ -307,10 +306,9 @@ public class ComboItemProdutoDialogFragment extends DialogFragment implements Ge
 			UsuarioBO usuarioBO = new UsuarioBO();
 			Usuario usuarioAtualBD = (Usuario) usuarioBO.procurarPrimeiro();
 			// This local shadows the filtroProduto field and is changed in place on the host's
-			// object, a ProdutoNovoActivity or a PedidoDetalheActivity.
-			FiltroProduto filtroProduto = getActivity() instanceof ProdutoNovoActivity
-					? ((ProdutoNovoActivity) getActivity()).getFiltroProduto()
-					: ((PedidoDetalheActivity) getActivity()).getFiltroProduto();
+			// object. The cast throws ClassCastException unless the host activity is a
+			// ProdutoNovoActivity.
+			FiltroProduto filtroProduto = ((ProdutoNovoActivity) getActivity()).getFiltroProduto();
 			filtroProduto.setCodigoProdutoPrincipal(item.getCodigoProduto());
 			filtroProduto.setUtilizaCodigoProdutoPrincipal(combo.getUtilizaCodigoProdutoPrincipal());
 			filtroProduto.setEmbalagemSelecionada(item.getCodigoEmbalagemProduto());

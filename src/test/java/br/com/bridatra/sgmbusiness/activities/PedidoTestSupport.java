@@ -200,6 +200,20 @@ final class PedidoTestSupport {
         throw new AssertionError("nenhum diálogo");
     }
 
+    /** Message of the alert/question dialog fragment on screen. */
+    static String mensagemDialogo(FragmentActivity activity) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                android.widget.TextView tv = ((DialogFragment) f).getDialog().findViewById(android.R.id.message);
+                if (tv != null) {
+                    return tv.getText().toString();
+                }
+            }
+        }
+        throw new AssertionError("nenhum diálogo");
+    }
+
     static ShadowActivity.IntentForResult proxima(Activity activity, Class<?> tela) {
         return Launcher.proxima(activity, tela);
     }

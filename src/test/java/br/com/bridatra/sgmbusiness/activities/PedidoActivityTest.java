@@ -1,0 +1,310 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.abre;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.abreProxima;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.botaoDialogo;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.fragment;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.idle;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.itens;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.linha;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.menuLinha;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedido;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedidos;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.recarrega;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.PedidoItem;
+import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
+import br.com.bridatra.sgmbusiness.dialogs.PedidoEventoDialogFragment;
+import br.com.bridatra.sgmbusiness.dialogs.PedidoFiltroDialogFragment;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+
+/** Order list (PedidoActivity) and the order menu: J70–J75, J86–J89, J93–J95, J106. */
+@RunWith(RobolectricTestRunner.class)
+public class PedidoActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PedidoTestSupport.prepara(app);
+    }
+
+    /** The list as the main menu's "PED" opens it. */
+    private PedidoActivity abrePedidos() {
+        return abre(new Intent(app, PedidoActivity.class), PedidoActivity.class);
+    }
+
+    private RecyclerView lista(PedidoActivity tela) {
+        return tela.findViewById(R.id.pedido_recycler_lista);
+    }
+
+    @Test
+    public void j70OrderList() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
+
+        PedidoActivity tela = abrePedidos();
+
+        assertEquals(2, lista(tela).getAdapter().getItemCount());
+        String subtitulo = ((Toolbar) tela.findViewById(R.id.toolbar)).getSubtitle().toString();
+        assertTrue(subtitulo, subtitulo.startsWith("2 pedido(s)"));
+        assertEquals(View.GONE, tela.findViewById(R.id.pedido_tv_mensagem).getVisibility());
+    }
+
+    @Test
+    public void j71FilterOrders() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
+        PedidoActivity tela = abrePedidos();
+
+        shadowOf(tela).clickMenuItem(R.id.pedido_menu_filtrar);
+        DialogFragment filtro = fragment(tela, PedidoFiltroDialogFragment.TAG);
+        ((CheckBox) filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_chk_status_aberto)).setChecked(false);
+        filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_btn_filtrar).performClick();
+        idle();
+
+        assertEquals(1, lista(tela).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tela.findViewById(R.id.pedido_cv_filtro).getVisibility());
+
+        tela.findViewById(R.id.pedido_cv_filtro).performClick();
+        idle();
+        assertEquals(2, lista(tela).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j72OrderCutSummary() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 5.0);
+        PedidoItem item = itens(pedido).get(0);
+        item.setQuantidadeFaturada(3.0);
+        new PedidoItemBO().atualizar(item);
+        PedidoActivity tela = abrePedidos();
+
+        shadowOf(tela).clickMenuItem(R.id.pedido_menu_resumo_corte);
+        DialogFragment resumo = fragment(tela, "resumoCortePedidoDialogFragment");
+
+        RecyclerView linhas = resumo.getDialog().findViewById(R.id.dialog_resumo_corte_pedido_recycler_lista);
+        assertEquals(1, linhas.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j73CreateOrder() {
+        PedidoActivity tela = abrePedidos();
+
+        tela.findViewById(R.id.pedido_fab_novo_pedido).performClick();
+        ShadowActivity.IntentForResult cliente = PedidoTestSupport.proxima(tela, ClienteActivity.class);
+        assertEquals(1, cliente.intent.getIntExtra("operacao", 0));
+        shadowOf(tela).receiveResult(cliente.intent, Activity.RESULT_OK,
+                new Intent().putExtra("codigoCliente", Seed.CLIENTE).putExtra("roteiroDoDia", "N"));
+        idle();
+
+        PedidoDetalheActivity detalhe = abreProxima(tela, PedidoDetalheActivity.class);
+        List<Pedido> criados = pedidos();
+        assertEquals(1, criados.size());
+        Pedido novo = criados.get(0);
+        assertEquals("A", novo.getStatus());
+        assertEquals(Long.valueOf(Seed.CLIENTE), novo.getCodigoCliente());
+        assertEquals(Seed.UNIDADE, novo.getCodigoUnidade());
+        assertEquals(Seed.PLANO, novo.getCodigoPlanoPagamento());
+        assertEquals("Pedido " + novo.getCodigoPedidoRCA(), ((Toolbar) detalhe.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void j74ConsultOrder() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_consultar);
+
+        Intent intent = PedidoTestSupport.proxima(tela, PedidoDetalheActivity.class).intent;
+        assertEquals(1, intent.getIntExtra("operacao", 0));
+        assertEquals((long) pedido.getId(), intent.getLongExtra("pedidoId", 0));
+        PedidoDetalheActivity detalhe = abre(intent, PedidoDetalheActivity.class);
+        // A closed order opens with its header fields locked.
+        assertTrue(!detalhe.findViewById(R.id.pedido_detalhe_sp_cobranca).isEnabled());
+    }
+
+    @Test
+    public void j75EditOpenOrder() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        linha(lista(tela), 0).performClick();
+
+        Intent intent = PedidoTestSupport.proxima(tela, PedidoDetalheActivity.class).intent;
+        assertEquals(2, intent.getIntExtra("operacao", 0));
+        assertEquals((long) pedido.getId(), intent.getLongExtra("pedidoId", 0));
+        PedidoDetalheActivity detalhe = abre(intent, PedidoDetalheActivity.class);
+        assertTrue(detalhe.findViewById(R.id.pedido_detalhe_sp_cobranca).isEnabled());
+    }
+
+    @Test
+    public void j86CloseOrder() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_fechar);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals("F", recarrega(pedido).getStatus());
+    }
+
+    @Test
+    public void j87ReopenOrder() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_abrir);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals("A", recarrega(pedido).getStatus());
+    }
+
+    @Test
+    public void j88DeleteOrder() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_excluir);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(0, lista(tela).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j89CopyOrder() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_copiar);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(2, lista(tela).getAdapter().getItemCount());
+        Pedido copia = new PedidoBO().procurarPedidoPorCodigoPedidoRCA(pedido.getCodigoPedidoRCA() + 1);
+        assertNotNull(copia);
+        assertEquals("A", copia.getStatus());
+        assertEquals(pedido.getCodigoPedidoRCA(), copia.getCodigoPedidoRCACopiaOriginal());
+        assertEquals(1, itens(copia).size());
+    }
+
+    @Test
+    public void j93OrderEvents() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 2.0);
+        pedido.setPosicaoAtual("L");
+        pedido.setRetornoNumeroPedidoERP(5001L);
+        new PedidoBO().atualizar(pedido);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_eventos);
+
+        DialogFragment eventos = fragment(tela, "pedidoEventoDialogFragment");
+        assertTrue(eventos instanceof PedidoEventoDialogFragment);
+        String numero = ((android.widget.TextView) eventos.getDialog().findViewById(R.id.dialog_pedido_evento_tv_numero_pedido_erp)).getText().toString();
+        assertTrue(numero, numero.contains("5001"));
+    }
+
+    @Test
+    public void j94CallTheDriver() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 2.0);
+        pedido.setPosicaoAtual("F");
+        pedido.setCelularMotorista("(41) 9999-8888");
+        new PedidoBO().atualizar(pedido);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_falar_motorista);
+
+        Intent ligacao = shadowOf(tela).getNextStartedActivity();
+        assertNotNull(ligacao);
+        assertEquals("tel:4199998888", ligacao.getData().toString());
+    }
+
+    @Test
+    public void j95ShareOrderAsPdf() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_compartilhar);
+        idle();
+
+        File pdf = new File(Environment.getExternalStorageDirectory(), "sgm_business/temp/pedido_" + pedido.getCodigoPedidoRCA() + ".pdf");
+        assertTrue(pdf.exists() && pdf.length() > 0);
+        Intent escolha = shadowOf(tela).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, escolha.getAction());
+        assertEquals("application/pdf", ((Intent) escolha.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void j106PrintDavFromOrderMenu() {
+        Seed.parametro(Seed.UNIDADE, "UTILIZA_IMPRESSAO_DAV", "S");
+        br.com.bridatra.sgmbusiness.util.Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_imprimir);
+
+        Intent intent = shadowOf(tela).getNextStartedActivity();
+        assertEquals(VisualizarImpressaoDAVActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals((long) pedido.getId(), intent.getLongExtra("codigoPedido", 0));
+    }
+
+    @Test
+    public void closingOverTheCreditLimitIsRefusedAndOffersTheClientsOrders() {
+        Seed.parametro(Seed.UNIDADE, "VALIDA_LIMITE_CREDITO_CLIENTE", "S");
+        br.com.bridatra.sgmbusiness.util.Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        menuLinha(lista(tela), 0, R.id.menu_context_pedido_fechar);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertTrue(PedidoTestSupport.mensagemDialogo(tela).contains(app.getString(R.string.valor_pedidos_excede_limite_credito_cliente)));
+        assertEquals("A", recarrega(pedido).getStatus());
+        // The second button ("ver pedidos do cliente") rolls back: the list is read again.
+        botaoDialogo(tela, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, lista(tela).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void closingABudgetIsNotOffered() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        pedido.setCondicaoVenda("2");
+        new PedidoBO().atualizar(pedido);
+        PedidoActivity tela = abrePedidos();
+
+        try {
+            menuLinha(lista(tela), 0, R.id.menu_context_pedido_fechar);
+            throw new IllegalStateException("fechar oferecido a um orçamento");
+        } catch (AssertionError esperado) {
+            assertEquals("item de menu oculto", esperado.getMessage());
+        }
+    }
+}
