@@ -1,0 +1,244 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.abre;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.botaoDialogo;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.clicaMenuPopup;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.fragment;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.idle;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.itens;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.linha;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedido;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedidos;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.recarrega;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.util.Util;
+
+/** The order editor (PedidoDetalheActivity) and its tabs: J76–J79, J81, J82, J84, J85. */
+@RunWith(RobolectricTestRunner.class)
+public class PedidoDetalheActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PedidoTestSupport.prepara(app);
+    }
+
+    /** The editor as the order menu's "editar" (2) or "consultar" (1) opens it. */
+    private PedidoDetalheActivity abreDetalhe(Pedido pedido, int operacao) {
+        Intent intent = new Intent(app, PedidoDetalheActivity.class)
+                .putExtra("pedidoId", pedido.getId())
+                .putExtra("operacao", operacao);
+        return abre(intent, PedidoDetalheActivity.class);
+    }
+
+    private void aba(PedidoDetalheActivity tela, int posicao) {
+        ((ViewPager) tela.findViewById(R.id.container)).setCurrentItem(posicao, false);
+        idle();
+    }
+
+    @Test
+    public void j76OrderHeader() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+
+        ((EditText) tela.findViewById(R.id.pedido_detalhe_ed_numero_pedido_cliente)).setText("PC-77");
+        tela.findViewById(R.id.menu_fab_pedido_detalhe_cabecalho_salvar).performClick();
+        idle();
+
+        assertTrue(tela.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tela).getResultCode());
+        Pedido salvo = recarrega(pedido);
+        assertEquals("PC-77", salvo.getNumeroPedidoCliente());
+        assertEquals("1", salvo.getCondicaoVenda());
+    }
+
+    @Test
+    public void j77ChangeTheOrdersCustomer() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+
+        tela.findViewById(R.id.pedido_detalhe_btn_cliente).performClick();
+        idle();
+        clicaMenuPopup(R.id.menu_context_pedido_cliente_trocarcliente);
+        ShadowActivity.IntentForResult cliente = PedidoTestSupport.proxima(tela, ClienteActivity.class);
+        assertEquals(1, cliente.intent.getIntExtra("operacao", 0));
+        shadowOf(tela).receiveResult(cliente.intent, Activity.RESULT_OK, new Intent().putExtra("codigoCliente", Seed.CLIENTE_2));
+        idle();
+
+        Pedido salvo = recarrega(pedido);
+        assertEquals(Long.valueOf(Seed.CLIENTE_2), salvo.getCodigoCliente());
+        assertEquals("PADARIA CENTRAL LTDA", salvo.getRazaoSocialCliente());
+    }
+
+    @Test
+    public void j78OrderParametersUnderPassword() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+
+        tela.findViewById(R.id.pedido_detalhe_btn_parametro).performClick();
+        DialogFragment senha = fragment(tela, "senhaDialogFragment");
+        ((EditText) senha.getDialog().findViewById(R.id.dialog_senha_ed_senha)).setText("errada");
+        senha.getDialog().findViewById(R.id.dialog_senha_btn_confirmar).performClick();
+        idle();
+        assertEquals(app.getString(R.string.senha_invalida),
+                ((TextView) senha.getDialog().findViewById(R.id.dialog_senha_tv_mensagem)).getText().toString());
+
+        ((EditText) senha.getDialog().findViewById(R.id.dialog_senha_ed_senha)).setText(Seed.SENHA);
+        senha.getDialog().findViewById(R.id.dialog_senha_btn_confirmar).performClick();
+        DialogFragment parametros = fragment(tela, "pedidoParametroDialogFragment");
+        ((CheckBox) parametros.getDialog().findViewById(R.id.dialog_pedido_parametro_chk_oculta_preco_tabela)).setChecked(true);
+        parametros.getDialog().findViewById(R.id.dialog_pedido_parametro_btn_confirmar).performClick();
+        idle();
+
+        assertEquals("N", tela.getFiltroProduto().getExibePrecoTabela());
+    }
+
+    @Test
+    public void j79OrderItems() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 1.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        aba(tela, 1);
+
+        RecyclerView lista = tela.findViewById(R.id.pedido_detalhe_itens_recycler_lista);
+        assertEquals(2, lista.getAdapter().getItemCount());
+
+        linha(lista, 1).findViewById(R.id.iv_context_menu).performClick();
+        idle();
+        clicaMenuPopup(R.id.menu_context_pedido_itens_excluir);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(1, itens(pedido).size());
+        assertEquals(Util.round(2 * 25.90, 2), Util.round(recarrega(pedido).getTotal(), 2), 0.001);
+
+        linha(lista, 0).findViewById(R.id.iv_context_menu).performClick();
+        idle();
+        clicaMenuPopup(R.id.menu_context_pedido_itens_editar);
+        Intent item = PedidoTestSupport.proxima(tela, PedidoItemActivity.class).intent;
+        assertEquals(2, item.getIntExtra("operacao", 0));
+        assertEquals(Seed.PRODUTO, item.<br.com.bridatra.sgmbusiness.classes.PedidoItem>getParcelableExtra("pedidoItem").getCodigoProduto());
+    }
+
+    @Test
+    public void j81OrderNotes() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        aba(tela, 4);
+
+        ((EditText) tela.findViewById(R.id.pedido_detalhe_ed_observacao)).setText("Entregar pela manhã");
+        ((EditText) tela.findViewById(R.id.pedido_detalhe_ed_observacaoentrega)).setText("Portão azul");
+        tela.onBackPressed();
+        idle();
+
+        Pedido salvo = recarrega(pedido);
+        assertEquals("Entregar pela manhã", salvo.getObservacao());
+        assertEquals("Portão azul", salvo.getObservacaoEntrega());
+        assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void j82OrderTotals() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 3.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 1);
+        aba(tela, 3);
+
+        String valor = ((TextView) tela.findViewById(R.id.pedido_detalhe_totais_tv_valorpedido)).getText().toString();
+        assertEquals(Util.currToString(2 * 25.90 + 3 * 8.50), valor);
+        String quantidade = ((TextView) tela.findViewById(R.id.pedido_detalhe_totais_tv_quantidadeitens)).getText().toString();
+        assertTrue(quantidade, quantidade.contains("2"));
+    }
+
+    @Test
+    public void j84FinalConsumerData() {
+        Cliente consumidor = new Cliente();
+        consumidor.setCodigo(1L);
+        consumidor.setRazaoSocial("CONSUMIDOR FINAL");
+        consumidor.setFantasia("CONSUMIDOR FINAL");
+        consumidor.setCodigoCidade("1");
+        consumidor.setRegiao(Seed.REGIAO);
+        consumidor.setCodigoCobranca(Seed.COBRANCA);
+        consumidor.setCodigoPlanoPagamento(Seed.PLANO);
+        DadosHelper.getInstance().getDaoSession().getClienteDao().insert(consumidor);
+        Pedido pedido = pedido(app, 1L, "A", Seed.PRODUTO, 1.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+
+        shadowOf(tela).clickMenuItem(R.id.pedido_detalhe_menu_consumidor_final);
+        DialogFragment cf = fragment(tela, "clienteConsumidorFinalCadastroDialogFragment");
+        ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_cnpjcpf)).setText("52998224725");
+        ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_nome)).setText("JOAO DA SILVA");
+        ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_email)).setText("joao@exemplo.com.br");
+        ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_codigo_cidade_ibge)).setText("4106902");
+        cf.getDialog().findViewById(R.id.dialog_cliente_consumidor_final_btn_confirmar).performClick();
+        idle();
+
+        Pedido salvo = recarrega(pedido);
+        assertEquals("S", salvo.getInformaDadosCF());
+        assertEquals("JOAO DA SILVA", salvo.getNomeCLienteCF());
+        assertEquals(Long.valueOf(4106902L), salvo.getCodigoCidadeCF());
+    }
+
+    @Test
+    public void j85CustomerSignature() throws Exception {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 1.0);
+        File assinatura = new File(Util.retornaCaminhoArquivoAssinatura(pedido.getCodigoPedidoRCA()));
+        assinatura.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(assinatura)) {
+            android.graphics.Bitmap.createBitmap(20, 10, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 1);
+
+        shadowOf(tela).clickMenuItem(R.id.pedido_detalhe_menu_assinatura);
+
+        Intent intent = PedidoTestSupport.proxima(tela, ExibeAssinaturaActivity.class).intent;
+        assertEquals((long) pedido.getCodigoPedidoRCA(), intent.getLongExtra("codigoPedidoRCA", 0));
+        ExibeAssinaturaActivity exibe = abre(intent, ExibeAssinaturaActivity.class);
+        assertTrue(exibe.findViewById(R.id.exibe_assinatura_imagem) != null);
+    }
+
+    @Test
+    public void leavingANewOrderWithoutItemsOffersToDeleteIt() {
+        Intent novo = new Intent(app, PedidoDetalheActivity.class)
+                .putExtra("operacao", 0)
+                .putExtra("codigoCliente", Seed.CLIENTE);
+        PedidoDetalheActivity tela = abre(novo, PedidoDetalheActivity.class);
+        assertEquals(1, pedidos().size());
+
+        tela.onBackPressed();
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(0, pedidos().size());
+        assertTrue(tela.isFinishing());
+    }
+}

@@ -1,0 +1,210 @@
+package br.com.bridatra.sgmbusiness.activities;
+
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.abre;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.fragment;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.idle;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.itens;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.linha;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedido;
+import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.recarrega;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
+import br.com.bridatra.sgmbusiness.bo.PedidoItemDetalheBO;
+import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
+import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
+import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
+import br.com.bridatra.sgmbusiness.classes.HistoricoPedidoItem;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.PedidoItem;
+import br.com.bridatra.sgmbusiness.classes.PedidoItemDetalhe;
+import br.com.bridatra.sgmbusiness.classes.Produto;
+import br.com.bridatra.sgmbusiness.classes.SeriesProduto;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.dao.dados.ProdutoDao;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
+import br.com.bridatra.sgmbusiness.stubs.StubServer;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.util.Global;
+
+/** One order item (PedidoItemActivity): J96–J100. */
+@RunWith(RobolectricTestRunner.class)
+public class PedidoItemActivityTest {
+
+    private Application app;
+    private StubServer servidor;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PedidoTestSupport.prepara(app);
+    }
+
+    @After
+    public void tearDown() {
+        if (servidor != null) {
+            servidor.stop();
+        }
+    }
+
+    /** The item screen as the order editor's startActivityPedidoItem opens it. */
+    private PedidoItemActivity abreItem(Pedido pedido, PedidoItem item, int operacao) {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        FiltroProduto filtro = new PedidoBO().inicializaFiltroProduto(pedido, cliente, new UsuarioBO().procurarPrimeiro());
+        ProdutoBean bean = new ProdutoBO().procurarProdutoBeanPorUnidadePorProdutoPorFiltro(Seed.UNIDADE, item.getCodigoProduto(), filtro);
+        Intent intent = new Intent(app, PedidoItemActivity.class)
+                .putExtra("operacao", operacao)
+                .putExtra("produtoBean", bean)
+                .putExtra("filtroProduto", filtro)
+                .putExtra("pedidoItem", item)
+                .putExtra("pedido", pedido);
+        return abre(intent, PedidoItemActivity.class);
+    }
+
+    private void aba(PedidoItemActivity tela, int posicao) {
+        ((ViewPager) tela.findViewById(R.id.container)).setCurrentItem(posicao, false);
+        idle();
+    }
+
+    @Test
+    public void j96EditOrderItem() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 2);
+
+        tela.findViewById(R.id.pedido_item_btn_quantidade_mais).performClick();
+        tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
+        idle();
+
+        assertTrue(tela.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(tela).getResultCode());
+        assertEquals(3.0, itens(pedido).get(0).getQuantidade(), 0.0001);
+        assertEquals(3 * 25.90, recarrega(pedido).getTotal(), 0.01);
+    }
+
+    @Test
+    public void j97PickSaleLots() throws Exception {
+        Seed.parametro(Seed.UNIDADE, "USA_CONTROLE_LOTE_VENDA", "S");
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        Produto produto = dados.getProdutoDao().queryBuilder().where(ProdutoDao.Properties.Codigo.eq(Seed.PRODUTO)).unique();
+        produto.setControlaLote("S");
+        dados.getProdutoDao().update(produto);
+        servidor = TestServer.inicia();
+        JsonObject lote = new JsonObject();
+        lote.addProperty("CodigoProduto", Seed.PRODUTO);
+        lote.addProperty("NumeroLote", "L2026-01");
+        lote.addProperty("QuantidadeDisponivel", 40.0);
+        servidor.getBackEnd().adicionaLote(lote);
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 2);
+
+        tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
+        DialogFragment lotes = fragment(tela, "listaProdutoLotesDialogFragment");
+        RecyclerView lista = lotes.getDialog().findViewById(R.id.dialog_lista_produtolote_recycler_lista);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        linha(lista, 0).performClick();
+        idle();
+
+        PedidoItemDetalhe detalhe = new PedidoItemDetalheBO().procurarPorPedidoItemPorLote(itens(pedido).get(0));
+        assertNotNull(detalhe);
+        assertEquals("L2026-01", detalhe.getNumLote());
+        assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void j98SerialNumbers() {
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        dados.getDatabase().execSQL("update tabprodutounidade set controlaNumSerie = 'S' where codigoProduto = ?", new Object[]{Seed.PRODUTO});
+        for (String numero : new String[]{"SN-001", "SN-002", "SN-003"}) {
+            SeriesProduto serie = new SeriesProduto();
+            serie.setNumeroCarregamento(1L);
+            serie.setNumeroNota(10L);
+            serie.setCodigoProduto(Seed.PRODUTO);
+            serie.setNumeroSerie(numero);
+            serie.setUtilizado("N");
+            dados.getSeriesProdutoDao().insert(serie);
+        }
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 2);
+
+        tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
+        DialogFragment series = fragment(tela, "listaNumeroSerieDialogFragment");
+        RecyclerView lista = series.getDialog().findViewById(R.id.dialog_lista_numeroserieo_recycler_lista);
+        assertEquals(3, lista.getAdapter().getItemCount());
+        linha(lista, 0).performClick();
+        linha(lista, 2).performClick();
+        idle();
+        series.getDialog().findViewById(R.id.dialog_lista_numeroserie_btn_confirmar).performClick();
+        idle();
+
+        List<PedidoItemDetalhe> detalhes = new PedidoItemDetalheBO().procurarPorPedidoItem(itens(pedido).get(0));
+        assertEquals(2, detalhes.size());
+        assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void j99CustomersHistoryOfTheProduct() {
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        HistoricoPedido historico = new HistoricoPedido();
+        historico.setNumeroPedido(7001L);
+        historico.setCodigoCliente(Seed.CLIENTE);
+        historico.setCodigoRCA(Seed.RCA);
+        historico.setDataHoraPedido("2026-11-10 10:00:00");
+        dados.getHistoricoPedidoDao().insert(historico);
+        HistoricoPedidoItem item = new HistoricoPedidoItem();
+        item.setNumeroPedido(7001L);
+        item.setCodigoProduto(Seed.PRODUTO);
+        item.setDataPedido("2026-11-10 10:00:00");
+        item.setQuantidadeFaturada(4.0);
+        item.setPrecoVenda(24.0);
+        dados.getHistoricoPedidoItemDao().insert(item);
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 1);
+
+        aba(tela, 2);
+
+        RecyclerView lista = tela.findViewById(R.id.historicopedido_produto_cliente_recycler_lista);
+        assertEquals(1, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j100ProductImage() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 1);
+
+        aba(tela, 1);
+
+        ImageView imagem = tela.findViewById(R.id.imagem_produto_iv_imagemdisplay);
+        assertNotNull(imagem.getDrawable());
+    }
+}
