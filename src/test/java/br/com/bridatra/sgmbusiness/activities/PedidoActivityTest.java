@@ -40,7 +40,11 @@ import java.util.List;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
+import br.com.bridatra.sgmbusiness.classes.Cobranca;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.Unidade;
+import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
 import br.com.bridatra.sgmbusiness.dialogs.PedidoEventoDialogFragment;
@@ -238,6 +242,7 @@ public class PedidoActivityTest {
         pedido.setPosicaoAtual("F");
         pedido.setCelularMotorista("(41) 9999-8888");
         new PedidoBO().atualizar(pedido);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE);
         PedidoActivity tela = abrePedidos();
 
         menuLinha(lista(tela), 0, R.id.menu_context_pedido_falar_motorista);
@@ -249,6 +254,14 @@ public class PedidoActivityTest {
 
     @Test
     public void j95ShareOrderAsPdf() {
+        // The unit's logo, as the back-end sends it, heads the shared order.
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        Unidade unidade = dados.getUnidadeDao().loadAll().get(0);
+        java.io.ByteArrayOutputStream logo = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, logo);
+        unidade.setLogoEmpresa(logo.toByteArray());
+        dados.getUnidadeDao().update(unidade);
         Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -280,6 +293,10 @@ public class PedidoActivityTest {
     public void closingOverTheCreditLimitIsRefusedAndOffersTheClientsOrders() {
         Seed.parametro(Seed.UNIDADE, "VALIDA_LIMITE_CREDITO_CLIENTE", "S");
         br.com.bridatra.sgmbusiness.util.Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        Cobranca cobranca = dados.getCobrancaDao().loadAll().get(0);
+        cobranca.setValidaLimiteCredito("S");
+        dados.getCobrancaDao().update(cobranca);
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 

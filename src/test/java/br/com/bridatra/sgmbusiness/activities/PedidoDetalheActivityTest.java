@@ -189,6 +189,10 @@ public class PedidoDetalheActivityTest {
         consumidor.setRegiao(Seed.REGIAO);
         consumidor.setCodigoCobranca(Seed.COBRANCA);
         consumidor.setCodigoPlanoPagamento(Seed.PLANO);
+        consumidor.setTipoPessoa("F");
+        consumidor.setCNPJ("00000000000");
+        consumidor.setUFEntrega("PR");
+        consumidor.setCondVenda1("S");
         DadosHelper.getInstance().getDaoSession().getClienteDao().insert(consumidor);
         Pedido pedido = pedido(app, 1L, "A", Seed.PRODUTO, 1.0);
         PedidoDetalheActivity tela = abreDetalhe(pedido, 2);

@@ -35,15 +35,19 @@ import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
 import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.classes.AcessoDados;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PedidoItem;
+import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.databases.LocalHelper;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Util;
 
@@ -55,12 +59,32 @@ final class PedidoTestSupport {
 
     /** Seeded dados, an empty local database, the unit of the start selected. */
     static void prepara(Application app) {
-        Seed.basico(app);
+        DaoSession dados = Seed.basico(app);
+        // The back-end sends the user's next order number.
+        Usuario usuario = dados.getUsuarioDao().loadAll().get(0);
+        usuario.setProximoNumeroPedForca(1L);
+        dados.getUsuarioDao().update(usuario);
+        // What the back-end sends for taking orders: the user's access to the payment plan
+        // (table 1) and the cobrança (table 2), normal sale allowed to the clients, no sale by
+        // package.
+        dados.getAcessoDadosDao().insertOrReplace(new AcessoDados(Seed.ID_USUARIO, 1L, Seed.PLANO));
+        dados.getAcessoDadosDao().insertOrReplace(new AcessoDados(Seed.ID_USUARIO, 2L, Seed.COBRANCA));
+        for (Cliente cliente : dados.getClienteDao().loadAll()) {
+            cliente.setCondVenda1("S");
+            dados.getClienteDao().update(cliente);
+        }
+        Seed.parametro(Seed.UNIDADE, "FIL_UTILIZAVENDAPOREMBALAGEM", "N");
+        Seed.parametro(Seed.UNIDADE, "EXIBE_COMBO_EMBALAGEM", "N");
         if (LocalHelper.instanceExits()) {
             LocalHelper.getInstance().fechar();
         }
         new File(LocalHelper.DATABASE_NAME).delete();
         Launcher.prepara(app);
+        // Parameters live in static fields that a unit without the row leaves as they were: the
+        // ones these tests turn on start from their defaults.
+        ConstantesParametros.VALIDA_LIMITE_CREDITO_CLIENTE = "";
+        ConstantesParametros.UTILIZA_IMPRESSAO_DAV = "";
+        ConstantesParametros.USA_CONTROLE_LOTE_VENDA = "";
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
     }
 
