@@ -110,7 +110,7 @@ public class AtendimentoActivityTest {
         RecyclerView lista = layout(activity.findViewById(R.id.cliente_recycler_lista));
         assertTrue(lista.getAdapter() instanceof RoteiroClienteBeanAdapter);
         assertEquals(1, lista.getAdapter().getItemCount());
-        TextView razao = lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_roteiro_cliente_list_tv_codigorazao);
+        TextView razao = lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_minhas_visitas_list_tv_codigorazao);
         assertTrue(razao.getText().toString().startsWith(codigoCliente + " - "));
     }
 
