@@ -5,6 +5,7 @@ import android.location.Geocoder;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -61,9 +62,22 @@ public class ClienteCadastroActivity extends GenericActivity implements OnClient
             clienteLocal = new ClienteLocal();
             clienteLocal.setCodigoUnidade(Global.UNIDADE_SELECIONADA);
             clienteLocal.setTipoPessoa("");
+            clienteLocal.setCnpjCpf("");
+            clienteLocal.setUf("");
+            clienteLocal.setCidade("");
             clienteLocal.setCodigoAtividade("");
             clienteLocal.setStatus("N");
         }
+
+        // The tabs draw the record only once their views exist, so it is handed to each one then.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f instanceof GenericClienteLocalFragment) {
+                    ((GenericClienteLocalFragment) f).recebeClienteLocal(clienteLocal);
+                }
+            }
+        }, false);
 
         // A first fix is asked for now, so "you are at the client" finds one ready.
         recuperarDadosGPSPedido();

@@ -31,7 +31,6 @@ import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.bo.VisitaBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.Motivo;
-import br.com.bridatra.sgmbusiness.classes.RoteiroCliente;
 import br.com.bridatra.sgmbusiness.classes.Visita;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.local.VisitaDao;
@@ -39,7 +38,6 @@ import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.Global;
 
-import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Before;
@@ -64,22 +62,16 @@ public class AtendimentoActivityTest {
         Seed.basico(app);
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
         codigoCliente = Seed.CLIENTE;
+        new VisitaBO().procurarQuantidade(); // local.sqlite exists, as after the app's first start
         roteiroDeHoje(codigoCliente);
     }
 
-    /** The back-end's route: the client is to be visited today by the RCA. */
+    /** The back-end's route: the client is to be visited today by the RCA (dates as the back-end writes them, text). */
     private static void roteiroDeHoje(long codigoCliente) {
-        RoteiroCliente roteiro = new RoteiroCliente();
-        roteiro.setCodigoRCA(new UsuarioBO().procurarPrimeiro().getCodigoRCA());
-        roteiro.setCodigoCliente(codigoCliente);
-        roteiro.setSequencia(1L);
-        Calendar hoje = Calendar.getInstance();
-        hoje.set(Calendar.HOUR_OF_DAY, 0);
-        hoje.set(Calendar.MINUTE, 0);
-        hoje.set(Calendar.SECOND, 0);
-        hoje.set(Calendar.MILLISECOND, 0);
-        roteiro.setDataProximaVisita(hoje.getTime());
-        new RoteiroClienteBO().salvar(roteiro);
+        String hoje = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()) + " 00:00:00";
+        new RoteiroClienteBO().getDao().getDatabase().execSQL(
+                "insert into tabroteirocliente (codigoRCA, codigoCliente, sequencia, dataProximaVisita) values (?, ?, ?, ?)",
+                new Object[]{Seed.RCA, codigoCliente, 1L, hoje});
     }
 
     private ClienteActivity minhasVisitas() {

@@ -7,6 +7,7 @@ import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.idle;
 import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.layout;
 import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.mensagemDialogo;
 import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.row;
+import static br.com.bridatra.sgmbusiness.activities.ClienteTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -226,7 +227,7 @@ public class ClienteActivityTest {
     public void validaSelecaoClienteRefusesClientOffTodaysRoute() {
         Usuario usuario = new UsuarioBO().procurarPrimeiro();
         usuario.setRestringeVendaClienteRotaDia("S");
-        new UsuarioBO().salvarAtualizar(usuario);
+        new UsuarioBO().atualizar(usuario);
         ClienteActivity activity = abreClientes(new Intent(app, ClienteActivity.class).putExtra("operacao", 1));
 
         row(lista(activity), posicao(activity, Seed.CLIENTE)).performClick();
@@ -307,7 +308,8 @@ public class ClienteActivityTest {
         ClienteDetalheActivity tela = detalhe(codigo, 4);
 
         RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_endereco_recycler_lista));
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_cliente_detalhe_endereco_list_btn_vermapa).performClick();
+        // row 0 is the client's own delivery address, then its other addresses
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_cliente_detalhe_endereco_list_btn_vermapa).performClick();
         idle();
 
         Intent mapa = shadowOf(tela).getNextStartedActivity();
@@ -366,7 +368,7 @@ public class ClienteActivityTest {
         assertEquals(1, salvas.size());
         assertEquals(codigo, (long) salvas.get(0).getCodigoCliente());
         assertEquals(7L, (long) salvas.get(0).getPeriodicidade());
-        assertEquals(activity.getString(R.string.roteirizacao_salva), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.roteirizacao_salva), toast());
     }
 
     @Test

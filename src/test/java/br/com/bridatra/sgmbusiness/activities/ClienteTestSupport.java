@@ -73,4 +73,10 @@ final class ClienteTestSupport {
         android.widget.TextView tv = ((DialogFragment) f).getDialog().findViewById(android.R.id.message);
         return tv.getText().toString();
     }
+
+    /** Text of the last info toast (GenericActivity.showToastInfo). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(br.com.bridatra.sgmbusiness.R.id.toast_info_mensagem)).getText().toString();
+    }
 }
