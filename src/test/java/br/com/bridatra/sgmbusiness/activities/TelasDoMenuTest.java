@@ -14,6 +14,7 @@ import android.preference.PreferenceFragment;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -26,6 +27,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.NotificacaoMensagemLocalBO;
@@ -105,8 +110,8 @@ public class TelasDoMenuTest {
         entrada("5001", "200");
         UltimasEntradasActivity tela = abreItem("UEN", UltimasEntradasActivity.class);
 
-        // one note header with its two products
-        assertEquals(3, linhas(tela, R.id.ultimasentradas_recycler_lista));
+        // the two products of note 5001 fold into one header
+        assertEquals(1, linhas(tela, R.id.ultimasentradas_recycler_lista));
     }
 
     @Test
@@ -214,7 +219,14 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j125CompartilharBase() {
+    public void j125CompartilharBase() throws Exception {
+        // DadosHelper keeps the path of the first test's storage folder; the screen reads this test's
+        File dados = new File(Environment.getExternalStorageDirectory(), "sgm_business/dados/dados.sqlite");
+        Files.copy(new File(DadosHelper.DATABASE_NAME).toPath(), dados.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // and FileProvider keeps the roots it resolved in an earlier test
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         PreferenciaActivity tela = preferencias();
 
         confirma(tela, "compartilhar_base_dados");
