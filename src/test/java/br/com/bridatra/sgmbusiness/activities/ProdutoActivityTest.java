@@ -201,7 +201,7 @@ public class ProdutoActivityTest {
     public void searchMatchesCodeExactlyAndDescriptionInPart() {
         ProdutoActivity activity = abreProdutos();
         androidx.appcompat.widget.SearchView busca = (androidx.appcompat.widget.SearchView)
-                shadowOf(activity).getOptionsMenu().findItem(R.id.produto_menu_search).getActionView();
+                ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.produto_menu_search).getActionView();
 
         busca.setQuery("feijao", false);
         idle();
