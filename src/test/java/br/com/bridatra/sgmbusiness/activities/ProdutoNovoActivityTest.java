@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J54, J56, J58, J64, J65, J67, J68: the tabbed product search opened from an order (SELECAO_PARA_PEDIDO). */
+/** J54, J56, J58, J64–J68: the tabbed product search opened from an order (SELECAO_PARA_PEDIDO). */
 @RunWith(RobolectricTestRunner.class)
 public class ProdutoNovoActivityTest {
 
@@ -207,6 +207,36 @@ public class ProdutoNovoActivityTest {
         List<PedidoItem> itens = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
         assertEquals(1, itens.size());
         assertEquals(Seed.PRODUTO, itens.get(0).getCodigoProduto());
+        assertEquals(2.0, itens.get(0).getQuantidade(), 0.001);
+    }
+
+    @Test
+    public void j66CombosWhileSelecting() {
+        ProdutoTestSupport.combo();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(3);
+        idle();
+        RecyclerView combos = layout(activity.findViewById(R.id.pedido_detalhe_combo_recycler_lista));
+        assertEquals(1, combos.getAdapter().getItemCount());
+        row(combos, 0).performClick();
+        DialogFragment combo = dialogo(activity, "comboItemDialogFragment");
+        row(layout(combo.getDialog().findViewById(R.id.dialog_combo_item_recycler_lista)), 0).performClick();
+        DialogFragment produtos = dialogo(activity, "comboItemProdutoDialogFragment");
+        row(layout(produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_recycler_lista)), 0).performClick();
+        DialogFragment quantidade = dialogo(activity, "quantidadeDialogFragment");
+        ((EditText) quantidade.getDialog().findViewById(R.id.dialog_quantidade_ed_quantidade)).setText("2");
+        quantidade.getDialog().findViewById(R.id.dialog_quantidade_btn_confirmar).performClick();
+        idle();
+        produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_btn_salvar).performClick();
+        idle();
+        combo.getDialog().findViewById(R.id.dialog_combo_item_btn_confirmar).performClick();
+        idle();
+
+        List<PedidoItem> itens = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
+        assertEquals(1, itens.size());
+        assertEquals(Seed.PRODUTO, itens.get(0).getCodigoProduto());
+        assertEquals("9", itens.get(0).getCodigoDesconto3306());
         assertEquals(2.0, itens.get(0).getQuantidade(), 0.001);
     }
 

@@ -23,6 +23,9 @@ import br.com.bridatra.sgmbusiness.classes.BrindeRegra;
 import br.com.bridatra.sgmbusiness.classes.CampanhaShelf;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.Departamento;
+import br.com.bridatra.sgmbusiness.classes.Desconto3306;
+import br.com.bridatra.sgmbusiness.classes.DescontoFaixa3306;
+import br.com.bridatra.sgmbusiness.classes.DescontoItem3306;
 import br.com.bridatra.sgmbusiness.classes.Desconto561;
 import br.com.bridatra.sgmbusiness.classes.EstoqueProduto;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
@@ -154,6 +157,19 @@ final class ProdutoTestSupport {
                 0.0, 10.0, "N", null, "N", null, 0.0, 0.0, 0.0));
         dados().getBrindeRegraDao().insert(new BrindeRegra(1L, "P", 100.0, 1L, "Q", 1.0, 10.0, 1.0));
         dados().getBrindePremioDao().insert(new BrindePremio(1L, 200L, 1.0, 1L));
+    }
+
+    /** Combo 9, valid today: product 100 from 1 to 99 units at 10% off (band type A). */
+    static void combo() {
+        Desconto3306 combo = new Desconto3306("9", Seed.UNIDADE, "COMBO ARROZ", "2020-01-01", "2099-12-31", null, null, null, "N", "N",
+                null, "N", "N", "N", "N");
+        dados().getDesconto3306Dao().insert(combo);
+        // As the ERP sends it, a product is its own principal product.
+        Produto produto = dados().getProdutoDao().load(Seed.PRODUTO);
+        produto.setCodigoProdutoPrincipal(Seed.PRODUTO);
+        dados().getProdutoDao().update(produto);
+        dados().getDescontoItem3306Dao().insert(new DescontoItem3306("9", Seed.PRODUTO, 1L, "P", null));
+        dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("9", Seed.PRODUTO, 1L, 1.0, 99.0, 10.0, "A"));
     }
 
     /** An open order of client 1001, saved as PedidoDetalheActivity keeps it. */
