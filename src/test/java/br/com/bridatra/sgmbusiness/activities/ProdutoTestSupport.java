@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +43,9 @@ import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Util;
 
+import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.Map;
 
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -60,6 +63,22 @@ final class ProdutoTestSupport {
         Global.setUnidadeSelecionada(context, Seed.UNIDADE);
         Global.produtos = null;
         Global.mixProdutos = null;
+        esqueceRaizesFileProvider();
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved per authority in a static cache; under Robolectric
+     * each test has its own external storage folder, so a root cached by an earlier test no longer
+     * contains this test's files.
+     */
+    private static void esqueceRaizesFileProvider() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void idle() {
