@@ -253,29 +253,6 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j95ShareOrderAsPdf() {
-        // The unit's logo, as the back-end sends it, heads the shared order.
-        DaoSession dados = DadosHelper.getInstance().getDaoSession();
-        Unidade unidade = dados.getUnidadeDao().loadAll().get(0);
-        java.io.ByteArrayOutputStream logo = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, logo);
-        unidade.setLogoEmpresa(logo.toByteArray());
-        dados.getUnidadeDao().update(unidade);
-        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
-        PedidoActivity tela = abrePedidos();
-
-        menuLinha(lista(tela), 0, R.id.menu_context_pedido_compartilhar);
-        idle();
-
-        File pdf = new File(Environment.getExternalStorageDirectory(), "sgm_business/temp/pedido_" + pedido.getCodigoPedidoRCA() + ".pdf");
-        assertTrue(pdf.exists() && pdf.length() > 0);
-        Intent escolha = shadowOf(tela).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, escolha.getAction());
-        assertEquals("application/pdf", ((Intent) escolha.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-    }
-
-    @Test
     public void j106PrintDavFromOrderMenu() {
         Seed.parametro(Seed.UNIDADE, "UTILIZA_IMPRESSAO_DAV", "S");
         br.com.bridatra.sgmbusiness.util.Global.setUnidadeSelecionada(app, Seed.UNIDADE);

@@ -242,7 +242,8 @@ public class PedidoDetalheActivityTest {
         tela.onBackPressed();
         botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
 
-        assertEquals(0, pedidos().size());
+        // Deleting marks the order as excluded (status "EX"), which the lists leave out.
+        assertEquals("EX", pedidos().get(0).getStatus());
         assertTrue(tela.isFinishing());
     }
 }

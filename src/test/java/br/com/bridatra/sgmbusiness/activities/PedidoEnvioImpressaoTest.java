@@ -20,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
@@ -64,10 +68,18 @@ public class PedidoEnvioImpressaoTest {
         Pedido enviar = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         Pedido outro = pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
         PedidoActivity tela = abrePedidos();
+        // The send runs behind a progress dialog that must be on screen before its work starts,
+        // as on a device: background work waits until the main thread has settled.
+        List<Runnable> adiadas = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(adiadas::add);
 
         // The list is newest first: the second order is row 0.
         menuLinha(lista(tela), 1, R.id.menu_context_pedido_enviar);
         botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+        while (!adiadas.isEmpty()) {
+            adiadas.remove(0).run();
+            PedidoTestSupport.idle();
+        }
 
         assertEquals(1, servidor.getBackEnd().getPedidos().size());
         assertEquals((long) enviar.getCodigoPedidoRCA(), servidor.getBackEnd().getPedidos().get(0).codigoPedidoRCA);

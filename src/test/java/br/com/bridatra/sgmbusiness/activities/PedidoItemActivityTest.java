@@ -152,6 +152,7 @@ public class PedidoItemActivityTest {
             serie.setCodigoProduto(Seed.PRODUTO);
             serie.setNumeroSerie(numero);
             serie.setUtilizado("N");
+            serie.setNumSeqOrigem(1L);
             dados.getSeriesProdutoDao().insert(serie);
         }
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
@@ -161,8 +162,8 @@ public class PedidoItemActivityTest {
         DialogFragment series = fragment(tela, "listaNumeroSerieDialogFragment");
         RecyclerView lista = series.getDialog().findViewById(R.id.dialog_lista_numeroserieo_recycler_lista);
         assertEquals(3, lista.getAdapter().getItemCount());
-        linha(lista, 0).performClick();
-        linha(lista, 2).performClick();
+        linha(lista, 0).findViewById(R.id.item_lista_checkBox_texto).performClick();
+        linha(lista, 2).findViewById(R.id.item_lista_checkBox_texto).performClick();
         idle();
         series.getDialog().findViewById(R.id.dialog_lista_numeroserie_btn_confirmar).performClick();
         idle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -80,6 +81,10 @@ final class PedidoTestSupport {
         }
         new File(LocalHelper.DATABASE_NAME).delete();
         Launcher.prepara(app);
+        // The install creates the app's folders; each test has its own external storage.
+        new File(Environment.getExternalStorageDirectory(), "sgm_business/dados").mkdirs();
+        // The device id the back-end calls carry.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // Parameters live in static fields that a unit without the row leaves as they were: the
         // ones these tests turn on start from their defaults.
         ConstantesParametros.VALIDA_LIMITE_CREDITO_CLIENTE = "";
