@@ -27,6 +27,7 @@ import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.bo.NotificacaoMensagemLocalBO;
 import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
 import br.com.bridatra.sgmbusiness.classes.NotificacaoMensagemLocal;
+import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
@@ -78,7 +79,12 @@ public class ProdutoActivityTest {
 
     @Test
     public void j53ProductCatalogue() {
-        ProdutoActivity activity = abreProdutos();
+        // From the launcher: menu, module VEN, item PRD.
+        Launcher.prepara(app);
+        PrincipalActivity principal = Launcher.menu(app);
+        Launcher.abreItem(principal, "PRD");
+        ProdutoActivity activity = Launcher.abre(principal, ProdutoActivity.class);
+        idle();
 
         assertEquals(2, lista(activity).getAdapter().getItemCount());
         assertEquals("100 - ARROZ TIPO 1 5KG", textoLinha(activity, 0));

@@ -1,5 +1,6 @@
 package br.com.bridatra.sgmbusiness.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -38,7 +39,6 @@ import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
-import br.com.bridatra.sgmbusiness.enums.OperacaoProdutoEnum;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Util;
@@ -47,6 +47,7 @@ import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -204,13 +205,16 @@ final class ProdutoTestSupport {
         return pedido;
     }
 
-    /** The intent PedidoDetalheActivity.localizarProduto sends for an order. */
+    /** The intent PedidoDetalheActivity sends from its "localizar produto" button, for this order. */
     static Intent selecaoParaPedido(Context context, Pedido pedido) {
-        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
-        Intent intent = new Intent(context, ProdutoNovoActivity.class);
-        intent.putExtra("operacao", OperacaoProdutoEnum.SELECAO_PARA_PEDIDO);
-        intent.putExtra("filtroProduto", new PedidoBO().inicializaFiltroProduto(pedido, cliente, (Usuario) new UsuarioBO().procurarPrimeiro()));
-        intent.putExtra("pedido", pedido);
-        return intent;
+        Intent editar = new Intent(context, PedidoDetalheActivity.class);
+        editar.putExtra("pedidoId", pedido.getId());
+        editar.putExtra("operacao", 2);
+        PedidoDetalheActivity detalhe = Robolectric.buildActivity(PedidoDetalheActivity.class, editar).setup().get();
+        idle();
+        detalhe.localizarProduto();
+        Intent pesquisa = shadowOf(detalhe).getNextStartedActivityForResult().intent;
+        assertEquals(ProdutoNovoActivity.class.getName(), pesquisa.getComponent().getClassName());
+        return pesquisa;
     }
 }
