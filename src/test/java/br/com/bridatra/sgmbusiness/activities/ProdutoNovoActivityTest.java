@@ -17,6 +17,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -238,6 +239,21 @@ public class ProdutoNovoActivityTest {
         assertEquals(Seed.PRODUTO, itens.get(0).getCodigoProduto());
         assertEquals("9", itens.get(0).getCodigoDesconto3306());
         assertEquals(2.0, itens.get(0).getQuantidade(), 0.001);
+    }
+
+    @Test
+    public void orderSearchFiltersTheProductTabFromItsMenu() {
+        ProdutoTestSupport.departamento();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        shadowOf(activity).clickMenuItem(R.id.produto_novo_menu_filtrar);
+        DialogFragment filtro = dialogo(activity, "produtoFiltroDialogFragment");
+        ((Spinner) filtro.getDialog().findViewById(R.id.dialog_produto_filtro_sp_departamento)).setSelection(1);
+        idle();
+        filtro.getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+        idle();
+
+        assertEquals(1, lista(activity).getAdapter().getItemCount());
     }
 
     @Test
