@@ -190,6 +190,28 @@ public class PedidoBOTest {
         assertEquals(StatusPedido.ABERTO.getStatus(), recarrega(pedido).getStatus());
     }
 
+    /** A new price in the received data reopens the closed order (splash housekeeping), which then can't close. */
+    @Test
+    public void precoBaseAlteradoReabrePedidoERecusaFechar() throws Exception {
+        Pedido pedido = pedidoComItem(Seed.CLIENTE);
+        pedidoBO.fecharPedido(app, recarrega(pedido));
+        DadosHelper.getInstance().getDaoSession().getDatabase().execSQL(
+                "update tabtabelapreco set precoVendaGeral = ?, precoVenda1 = ? where codigoProduto = ?", new Object[]{27.0, 27.0, Seed.PRODUTO});
+
+        pedidoBO.verificaPedidoAlteradoMudancaBase();
+
+        Pedido reaberto = recarrega(pedido);
+        assertEquals(StatusPedido.ABERTO.getStatus(), reaberto.getStatus());
+        assertEquals("S", reaberto.getItemPrecoVendaOriginalAlteradoBase());
+        assertEquals(27.0, new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId()).get(0).getPrecoVendaOriginalAlteradoBase(), 0.001);
+        try {
+            pedidoBO.fecharPedido(app, reaberto);
+            fail("fechou com preço base alterado");
+        } catch (BOValidationException e) {
+            assertEquals(1, e.getErros().size());
+        }
+    }
+
     private static ClienteComplemento complemento(long codigoCliente, double saldoLimite) {
         ClienteComplemento c = new ClienteComplemento();
         c.setCodigoCliente(codigoCliente);
