@@ -38,7 +38,10 @@ import java.io.FileOutputStream;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
+import br.com.bridatra.sgmbusiness.classes.HistoricoPedidoItem;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.util.Util;
@@ -177,6 +180,40 @@ public class PedidoDetalheActivityTest {
         assertEquals(Util.currToString(2 * 25.90 + 3 * 8.50), valor);
         String quantidade = ((TextView) tela.findViewById(R.id.pedido_detalhe_totais_tv_quantidadeitens)).getText().toString();
         assertTrue(quantidade, quantidade.contains("2"));
+    }
+
+    @Test
+    public void j83CopyItemsFromAPreviousOrder() {
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        HistoricoPedido historico = new HistoricoPedido();
+        historico.setNumeroPedido(7001L);
+        historico.setCodigoCliente(Seed.CLIENTE);
+        historico.setCodigoRCA(Seed.RCA);
+        historico.setDataHoraPedido("2026-11-10 10:00:00");
+        historico.setValorAtendido(59.0);
+        dados.getHistoricoPedidoDao().insert(historico);
+        HistoricoPedidoItem item = new HistoricoPedidoItem();
+        item.setNumeroPedido(7001L);
+        item.setSequencia(1L);
+        item.setCodigoProduto(Seed.PRODUTO_2);
+        item.setDataPedido("2026-11-10 10:00:00");
+        item.setQuantidadeFaturada(4.0);
+        item.setPrecoVenda(8.50);
+        dados.getHistoricoPedidoItemDao().insert(item);
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        aba(tela, 5);
+
+        RecyclerView lista = tela.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        linha(lista, 0).findViewById(R.id.iv_context_menu).performClick();
+        idle();
+        clicaMenuPopup(R.id.menu_context_historico_pedido_copiaritens);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(2, itens(pedido).size());
+        assertEquals(Seed.PRODUTO_2, itens(pedido).get(1).getCodigoProduto());
+        assertEquals(4.0, itens(pedido).get(1).getQuantidade(), 0.0001);
     }
 
     @Test

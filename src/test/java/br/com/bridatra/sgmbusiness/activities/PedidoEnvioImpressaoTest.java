@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +36,7 @@ import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.util.Global;
 
 /** Sending an order from the order menu (J90, screen path) and printing reached from it (J107, J108). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,30 +66,103 @@ public class PedidoEnvioImpressaoTest {
         return tela.findViewById(R.id.pedido_recycler_lista);
     }
 
+    /**
+     * Runs the AsyncTasks the screen starts the way a device does: the work begins only after the
+     * main thread has settled (the progress dialog is on screen).
+     */
+    private List<Runnable> tarefasAdiadas() {
+        List<Runnable> adiadas = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(adiadas::add);
+        return adiadas;
+    }
+
+    private void executa(List<Runnable> adiadas) {
+        PedidoTestSupport.idle();
+        while (!adiadas.isEmpty()) {
+            adiadas.remove(0).run();
+            PedidoTestSupport.idle();
+        }
+    }
+
+    /** Sends the order of the row through the menu's "enviar"; returns its ERP number. */
+    private long enviaPeloMenu(PedidoActivity tela, int linha, List<Runnable> adiadas) {
+        menuLinha(lista(tela), linha, R.id.menu_context_pedido_enviar);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+        executa(adiadas);
+        return servidor.getBackEnd().getPedidos().get(servidor.getBackEnd().getPedidos().size() - 1).numeroPedidoERP;
+    }
+
     @Test
     public void j90SendOneOrderNowFromTheMenu() throws Exception {
         servidor = TestServer.inicia();
         Pedido enviar = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         Pedido outro = pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
         PedidoActivity tela = abrePedidos();
-        // The send runs behind a progress dialog that must be on screen before its work starts,
-        // as on a device: background work waits until the main thread has settled.
-        List<Runnable> adiadas = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(adiadas::add);
+        List<Runnable> adiadas = tarefasAdiadas();
 
-        // The list is newest first: the second order is row 0.
-        menuLinha(lista(tela), 1, R.id.menu_context_pedido_enviar);
-        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
-        while (!adiadas.isEmpty()) {
-            adiadas.remove(0).run();
-            PedidoTestSupport.idle();
-        }
+        // The list is newest first: the first order is row 1.
+        enviaPeloMenu(tela, 1, adiadas);
 
         assertEquals(1, servidor.getBackEnd().getPedidos().size());
         assertEquals((long) enviar.getCodigoPedidoRCA(), servidor.getBackEnd().getPedidos().get(0).codigoPedidoRCA);
         assertEquals("T", recarrega(enviar).getStatus());
         // The order held back while the chosen one went is closed again, not parked.
         assertEquals("F", recarrega(outro).getStatus());
+    }
+
+    /** A sent order the ERP has released (position "L"), as the next status update brings it. */
+    private Pedido pedidoLiberado(PedidoActivity[] tela, List<Runnable> adiadas) throws Exception {
+        servidor = TestServer.inicia();
+        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
+        tela[0] = abrePedidos();
+        executa(adiadas);
+        long numero = enviaPeloMenu(tela[0], 0, adiadas);
+        servidor.getBackEnd().alteraPosicaoPedido(numero, "L", "");
+        Pedido enviado = recarrega(pedido);
+        enviado.setPosicaoAtual("L");
+        new PedidoBO().atualizar(enviado);
+        tela[0].sendBroadcastPedidoActivity();
+        executa(adiadas);
+        return enviado;
+    }
+
+    @Test
+    public void j91CancelATransmittedOrder() throws Exception {
+        Seed.parametro(Seed.UNIDADE, "PERMITE_CANCELAR_PEDIDO_OU_ITEM", "S");
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        List<Runnable> adiadas = tarefasAdiadas();
+        PedidoActivity[] tela = new PedidoActivity[1];
+        Pedido pedido = pedidoLiberado(tela, adiadas);
+
+        menuLinha(lista(tela[0]), 0, R.id.menu_context_pedido_cancelar);
+        botaoDialogo(tela[0], DialogInterface.BUTTON_POSITIVE);
+        DialogFragment motivo = PedidoTestSupport.fragment(tela[0], "pedidoEventoDialogFragment");
+        ((EditText) motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_ed_observacao)).setText("Cliente desistiu");
+        motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_btn_confirmar).performClick();
+        executa(adiadas);
+
+        assertEquals("C", servidor.getBackEnd().getPedidos().get(0).posicao);
+        assertEquals("Cliente desistiu", recarrega(pedido).getMotivoCancelamento());
+    }
+
+    @Test
+    public void j92EditATransmittedOrder() throws Exception {
+        Seed.parametro(Seed.UNIDADE, "PERMITE_ALTERAR_PEDIDO_ENVIADO", "S");
+        Seed.parametro(Seed.UNIDADE, "POSICOES_LIBERADAS_EDITAR_PEDIDO_TRANSMITIDO", "L");
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        List<Runnable> adiadas = tarefasAdiadas();
+        PedidoActivity[] tela = new PedidoActivity[1];
+        Pedido pedido = pedidoLiberado(tela, adiadas);
+
+        menuLinha(lista(tela[0]), 0, R.id.menu_context_pedido_editar_transmitido);
+        botaoDialogo(tela[0], DialogInterface.BUTTON_POSITIVE);
+        executa(adiadas);
+
+        Intent edicao = PedidoTestSupport.proxima(tela[0], PedidoDetalheActivity.class).intent;
+        assertEquals(2, edicao.getIntExtra("operacao", 0));
+        Pedido copia = new PedidoBO().procurarPorColunaEq(br.com.bridatra.sgmbusiness.dao.local.PedidoDao.Properties.Id, "" + edicao.getLongExtra("pedidoId", 0));
+        assertEquals("A", copia.getStatus());
+        assertEquals(recarrega(pedido).getRetornoNumeroPedidoERP(), copia.getNumeroPedidoERPOriginal());
     }
 
     /** A transmitted, invoiced order of condition 14 whose invoice header is already on the device. */

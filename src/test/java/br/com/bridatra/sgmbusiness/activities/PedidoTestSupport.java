@@ -90,6 +90,9 @@ final class PedidoTestSupport {
         ConstantesParametros.VALIDA_LIMITE_CREDITO_CLIENTE = "";
         ConstantesParametros.UTILIZA_IMPRESSAO_DAV = "";
         ConstantesParametros.USA_CONTROLE_LOTE_VENDA = "";
+        ConstantesParametros.PERMITE_CANCELAR_PEDIDO_OU_ITEM = "";
+        ConstantesParametros.PERMITE_ALTERAR_PEDIDO_ENVIADO = "";
+        ConstantesParametros.POSICOES_LIBERADAS_EDITAR_PEDIDO_TRANSMITIDO = "";
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
     }
 
@@ -211,7 +214,10 @@ final class PedidoTestSupport {
     /** Clicks a button (DialogInterface.BUTTON_*) of the question/alert dialog fragment on screen. */
     static void botaoDialogo(FragmentActivity activity, int botao) {
         idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        // The newest dialog is the last fragment added.
+        List<Fragment> fragments = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        java.util.Collections.reverse(fragments);
+        for (Fragment f : fragments) {
             if (f instanceof DialogFragment) {
                 android.app.Dialog d = ((DialogFragment) f).getDialog();
                 if (d instanceof androidx.appcompat.app.AlertDialog) {
@@ -232,7 +238,9 @@ final class PedidoTestSupport {
     /** Message of the alert/question dialog fragment on screen. */
     static String mensagemDialogo(FragmentActivity activity) {
         idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = new java.util.ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        java.util.Collections.reverse(fragments);
+        for (Fragment f : fragments) {
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
                 android.widget.TextView tv = ((DialogFragment) f).getDialog().findViewById(android.R.id.message);
                 if (tv != null) {
