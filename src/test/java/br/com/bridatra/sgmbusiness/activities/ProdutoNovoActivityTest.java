@@ -156,6 +156,9 @@ public class ProdutoNovoActivityTest {
         ProdutoTestSupport.midia();
         ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
 
+        // A long press zooms the image; a tap opens the full-screen pager.
+        row(lista(activity), 0).findViewById(R.id.item_produto_list_ci_imagemproduto).performLongClick();
+        assertNotNull(dialogo(activity, "imagemDialogFragment"));
         row(lista(activity), 0).findViewById(R.id.item_produto_list_ci_imagemproduto).performClick();
         ShadowActivity.IntentForResult imagens = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(FullScreenViewActivity.class.getName(), imagens.intent.getComponent().getClassName());
