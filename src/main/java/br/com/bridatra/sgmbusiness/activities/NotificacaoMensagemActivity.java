@@ -161,6 +161,13 @@ public class NotificacaoMensagemActivity extends GenericActivity implements Gene
     }
 
     @Override
+    public void sairBackActivity() {
+        // Messages shown in the inbox count as read when the user leaves it.
+        new NotificacaoMensagemLocalBO().marcarMensagensLida();
+        super.sairBackActivity();
+    }
+
+    @Override
     public void aoClicar(View v, int position, NotificacaoMensagemLocal notificacaoMensagemLocal) {
 
     }

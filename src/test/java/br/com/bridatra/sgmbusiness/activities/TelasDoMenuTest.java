@@ -37,6 +37,7 @@ import br.com.bridatra.sgmbusiness.classes.PrevisaoChegada;
 import br.com.bridatra.sgmbusiness.classes.Titulo;
 import br.com.bridatra.sgmbusiness.classes.UltimasEntradas;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.dao.local.NotificacaoMensagemLocalDao;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
@@ -81,7 +82,7 @@ public class TelasDoMenuTest {
 
     @Test
     public void j101Titulos() {
-        titulo("1", 100.0, "2020-01-10");
+        dados.getTituloDao().insert(titulo("1", 100.0, "2020-01-10"));
         TituloActivity tela = abreItem("TIT", TituloActivity.class);
 
         assertEquals(1, linhas(tela, R.id.titulo_recycler_lista));
@@ -89,8 +90,8 @@ public class TelasDoMenuTest {
 
     @Test
     public void j102TitulosDoCliente() {
-        titulo("1", 100.0, "2020-01-10");
-        titulo("2", 50.0, "2099-01-10");
+        dados.getTituloDao().insert(titulo("1", 100.0, "2020-01-10"));
+        dados.getTituloDao().insert(titulo("2", 50.0, "2099-01-10"));
         TituloActivity tela = abreItem("TIT", TituloActivity.class);
         RecyclerView lista = tela.findViewById(R.id.titulo_recycler_lista);
         lista.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -98,6 +99,24 @@ public class TelasDoMenuTest {
 
         TituloClienteActivity cliente = Launcher.abre(shadowOf(tela).getNextStartedActivity(), TituloClienteActivity.class);
         assertEquals(2, linhas(cliente, R.id.titulo_cliente_recycler_lista));
+    }
+
+    @Test
+    public void j103BoletoDoTitulo() {
+        Titulo titulo = titulo("1", 100.0, "2020-01-10");
+        titulo.setLinhaDigitavel("23790.50400 41990.901020 71000.063305 1 92340000010000");
+        dados.getTituloDao().insert(titulo);
+        TituloActivity tela = abreItem("TIT", TituloActivity.class);
+        ((RecyclerView) tela.findViewById(R.id.titulo_recycler_lista)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Launcher.idle();
+        TituloClienteActivity cliente = Launcher.abre(shadowOf(tela).getNextStartedActivity(), TituloClienteActivity.class);
+
+        // "imprimir boleto" in the title's context menu
+        cliente.aoClicarItemContext(R.id.menu_context_titulo_imprimir_boleto, 0);
+
+        Intent boleto = shadowOf(cliente).getNextStartedActivity();
+        assertEquals(VisualizarImpressaoBoletoActivity.class.getName(), boleto.getComponent().getClassName());
+        assertTrue(boleto.getStringExtra("linhaDigitavel").startsWith("23790"));
     }
 
     @Test
@@ -175,6 +194,11 @@ public class TelasDoMenuTest {
 
         NotificacaoMensagemActivity tela = Launcher.abre(principal, NotificacaoMensagemActivity.class);
         assertEquals(2, linhas(tela, R.id.notificacao_mensagem_recycler_lista));
+
+        // leaving the inbox marks what it showed as read
+        tela.onBackPressed();
+        assertTrue(tela.isFinishing());
+        assertTrue(new NotificacaoMensagemLocalBO().procurarTodosPorColunaEq(NotificacaoMensagemLocalDao.Properties.Lida, "N").isEmpty());
     }
 
     @Test
@@ -278,7 +302,7 @@ public class TelasDoMenuTest {
         Launcher.idle();
     }
 
-    private void titulo(String parcela, double saldo, String vencimento) {
+    private Titulo titulo(String parcela, double saldo, String vencimento) {
         Titulo titulo = new Titulo();
         titulo.setCodigoUnidade(Seed.UNIDADE);
         titulo.setCodigoCliente("" + Seed.CLIENTE);
@@ -290,7 +314,7 @@ public class TelasDoMenuTest {
         titulo.setCodigoCobranca(Seed.COBRANCA);
         titulo.setValor(saldo);
         titulo.setSaldo(saldo);
-        dados.getTituloDao().insert(titulo);
+        return titulo;
     }
 
     private void entrada(String nota, String produto) {
