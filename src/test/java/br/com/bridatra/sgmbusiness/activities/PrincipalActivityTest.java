@@ -45,7 +45,9 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.VisitaBO;
 import br.com.bridatra.sgmbusiness.classes.ExtratoSaldoRCA;
 import br.com.bridatra.sgmbusiness.classes.MenuItemSGM;
+import br.com.bridatra.sgmbusiness.classes.Unidade;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
+import br.com.bridatra.sgmbusiness.classes.UsuarioUnidade;
 import br.com.bridatra.sgmbusiness.classes.Visita;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
@@ -144,6 +146,24 @@ public class PrincipalActivityTest {
     }
 
     @Test
+    public void loginComVariasUnidadesUsaAUltima() {
+        Unidade filial = new Unidade();
+        filial.setCodigo("2");
+        filial.setRazaoSocial("Filial Teste");
+        dados.getUnidadeDao().insert(filial);
+        dados.getUsuarioUnidadeDao().insert(new UsuarioUnidade(2L, Seed.ID_USUARIO, "2"));
+        Preferencias.setUltimaUnidadeLogada(app, "2");
+
+        LoginActivity login = Launcher.abre(Launcher.inicia(), LoginActivity.class);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_ll_unidade).getVisibility());
+        ((EditText) login.findViewById(R.id.login_ed_senha)).setText(Seed.SENHA);
+        login.findViewById(R.id.login_btn_entrar).performClick();
+
+        assertEquals("2", Global.UNIDADE_SELECIONADA);
+        assertEquals("N", Preferencias.getManterConectado(app, ""));
+    }
+
+    @Test
     public void loginCanceladoEncerra() {
         PrincipalActivity principal = Launcher.inicia();
         ShadowActivity.IntentForResult iniciada = Launcher.proxima(principal, LoginActivity.class);
@@ -187,6 +207,13 @@ public class PrincipalActivityTest {
         assertEquals("99.0.0.1", Global.VERSAO_DISPONIVEL);
         assertTrue(gaveta(principal).getMenu().findItem(R.id.menu_drawer_principal_atualizador).isVisible());
         assertTrue(((TextView) principal.findViewById(R.id.nav_header_principal_tv_versao)).getText().toString().contains("99.0.0.1"));
+
+        // blocked until updated: other items refuse at once, communication still checks again
+        Launcher.toca(principal, "PRD");
+        assertNull(shadowOf(principal).getNextStartedActivityForResult());
+        assertEquals(1, servidor.getBackEnd().getChamadas("VerificarVersaoSGMBusiness"));
+        Launcher.toca(principal, "COM");
+        assertEquals(2, servidor.getBackEnd().getChamadas("VerificarVersaoSGMBusiness"));
     }
 
     @Test
