@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,16 @@ public class CalculadoraPedidoItemTest {
     private PedidoItemActivity tela;
     private Pedido pedido;
 
+    private Locale localeAnterior;
+
+    @After
+    public void restauraLocale() {
+        Locale.setDefault(localeAnterior);
+    }
+
     @Before
     public void setUp() {
+        localeAnterior = Locale.getDefault();
         Locale.setDefault(new Locale("pt", "BR"));
         app = RuntimeEnvironment.getApplication();
         PedidoTestSupport.prepara(app);

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +61,16 @@ public class VisualizarImpressaoTest {
     private Context context;
     private DaoSession dados;
 
+    private Locale localeAnterior;
+
+    @After
+    public void restauraLocale() {
+        Locale.setDefault(localeAnterior);
+    }
+
     @Before
     public void setUp() throws Exception {
+        localeAnterior = Locale.getDefault();
         Locale.setDefault(new Locale("pt", "BR"));
         context = RuntimeEnvironment.getApplication();
         dados = Seed.basico(context);
