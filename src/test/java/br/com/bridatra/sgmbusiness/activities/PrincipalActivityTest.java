@@ -45,6 +45,8 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.VisitaBO;
 import br.com.bridatra.sgmbusiness.classes.ExtratoSaldoRCA;
 import br.com.bridatra.sgmbusiness.classes.MenuItemSGM;
+import br.com.bridatra.sgmbusiness.classes.ResumoVendaPesoDetalhe;
+import br.com.bridatra.sgmbusiness.classes.ResumoVendaPesoDiaDetalhe;
 import br.com.bridatra.sgmbusiness.classes.Unidade;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.classes.UsuarioUnidade;
@@ -317,6 +319,13 @@ public class PrincipalActivityTest {
 
     @Test
     public void j16VendaPesoMes() {
+        ResumoVendaPesoDetalhe produto = new ResumoVendaPesoDetalhe();
+        produto.setCodigoProduto(Seed.PRODUTO);
+        produto.setNomeProduto("ARROZ TIPO 1 5KG");
+        produto.setSituacao("A");
+        produto.setCurva("A");
+        produto.setPesoTotal(500.0);
+        dados.getResumoVendaPesoDetalheDao().insert(produto);
         Launcher.menuItem(20L, "DAS");
         PrincipalActivity principal = Launcher.menu(app);
         Launcher.abreItem(principal, "DAS");
@@ -327,10 +336,19 @@ public class PrincipalActivityTest {
 
         DialogFragment detalhe = (DialogFragment) principal.getSupportFragmentManager().findFragmentByTag(ResumoVendaPesoDetalheDialogFragment.TAG);
         assertTrue(detalhe.getDialog().isShowing());
+        RecyclerView lista = detalhe.getView().findViewById(R.id.dialog_resumo_venda_peso_detalhe_recycler_lista);
+        assertEquals(1, lista.getAdapter().getItemCount());
     }
 
     @Test
     public void j17VendaPesoDia() {
+        ResumoVendaPesoDiaDetalhe produto = new ResumoVendaPesoDiaDetalhe();
+        produto.setCodigoProduto(Seed.PRODUTO);
+        produto.setNomeProduto("ARROZ TIPO 1 5KG");
+        produto.setSituacao("A");
+        produto.setCurva("A");
+        produto.setPesoTotal(50.0);
+        dados.getResumoVendaPesoDiaDetalheDao().insert(produto);
         Launcher.menuItem(20L, "DAS");
         PrincipalActivity principal = Launcher.menu(app);
         Launcher.abreItem(principal, "DAS");
@@ -341,6 +359,8 @@ public class PrincipalActivityTest {
 
         DialogFragment detalhe = (DialogFragment) principal.getSupportFragmentManager().findFragmentByTag(ResumoVendaPesoDiaDetalheDialogFragment.TAG);
         assertTrue(detalhe.getDialog().isShowing());
+        RecyclerView lista = detalhe.getView().findViewById(R.id.dialog_resumo_venda_peso_detalhe_recycler_lista);
+        assertEquals(1, lista.getAdapter().getItemCount());
     }
 
     @Test
