@@ -63,9 +63,8 @@ public class PedidoActivityTest {
         PedidoTestSupport.prepara(app);
     }
 
-    /** The list as the main menu's "PED" opens it. */
     private PedidoActivity abrePedidos() {
-        return abre(new Intent(app, PedidoActivity.class), PedidoActivity.class);
+        return PedidoTestSupport.abrePedidos(app);
     }
 
     private RecyclerView lista(PedidoActivity tela) {

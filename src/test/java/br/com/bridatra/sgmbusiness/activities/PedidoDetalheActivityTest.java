@@ -58,14 +58,6 @@ public class PedidoDetalheActivityTest {
         PedidoTestSupport.prepara(app);
     }
 
-    /** The editor as the order menu's "editar" (2) or "consultar" (1) opens it. */
-    private PedidoDetalheActivity abreDetalhe(Pedido pedido, int operacao) {
-        Intent intent = new Intent(app, PedidoDetalheActivity.class)
-                .putExtra("pedidoId", pedido.getId())
-                .putExtra("operacao", operacao);
-        return abre(intent, PedidoDetalheActivity.class);
-    }
-
     private void aba(PedidoDetalheActivity tela, int posicao) {
         ((ViewPager) tela.findViewById(R.id.container)).setCurrentItem(posicao, false);
         idle();
@@ -74,7 +66,7 @@ public class PedidoDetalheActivityTest {
     @Test
     public void j76OrderHeader() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
         ((EditText) tela.findViewById(R.id.pedido_detalhe_ed_numero_pedido_cliente)).setText("PC-77");
         tela.findViewById(R.id.menu_fab_pedido_detalhe_cabecalho_salvar).performClick();
@@ -90,7 +82,7 @@ public class PedidoDetalheActivityTest {
     @Test
     public void j77ChangeTheOrdersCustomer() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
         tela.findViewById(R.id.pedido_detalhe_btn_cliente).performClick();
         idle();
@@ -108,7 +100,7 @@ public class PedidoDetalheActivityTest {
     @Test
     public void j78OrderParametersUnderPassword() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
         tela.findViewById(R.id.pedido_detalhe_btn_parametro).performClick();
         DialogFragment senha = fragment(tela, "senhaDialogFragment");
@@ -131,7 +123,7 @@ public class PedidoDetalheActivityTest {
     @Test
     public void j79OrderItems() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 1.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         aba(tela, 1);
 
         RecyclerView lista = tela.findViewById(R.id.pedido_detalhe_itens_recycler_lista);
@@ -156,7 +148,7 @@ public class PedidoDetalheActivityTest {
     @Test
     public void j81OrderNotes() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         aba(tela, 4);
 
         ((EditText) tela.findViewById(R.id.pedido_detalhe_ed_observacao)).setText("Entregar pela manhã");
@@ -173,7 +165,7 @@ public class PedidoDetalheActivityTest {
     @Test
     public void j82OrderTotals() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 3.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 1);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         aba(tela, 3);
 
         String valor = ((TextView) tela.findViewById(R.id.pedido_detalhe_totais_tv_valorpedido)).getText().toString();
@@ -201,7 +193,7 @@ public class PedidoDetalheActivityTest {
         item.setPrecoVenda(8.50);
         dados.getHistoricoPedidoItemDao().insert(item);
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         aba(tela, 5);
 
         RecyclerView lista = tela.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista);
@@ -232,7 +224,7 @@ public class PedidoDetalheActivityTest {
         consumidor.setCondVenda1("S");
         DadosHelper.getInstance().getDaoSession().getClienteDao().insert(consumidor);
         Pedido pedido = pedido(app, 1L, "A", Seed.PRODUTO, 1.0);
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 2);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
         shadowOf(tela).clickMenuItem(R.id.pedido_detalhe_menu_consumidor_final);
         DialogFragment cf = fragment(tela, "clienteConsumidorFinalCadastroDialogFragment");
@@ -258,7 +250,7 @@ public class PedidoDetalheActivityTest {
             android.graphics.Bitmap.createBitmap(20, 10, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        PedidoDetalheActivity tela = abreDetalhe(pedido, 1);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 1);
 
         shadowOf(tela).clickMenuItem(R.id.pedido_detalhe_menu_assinatura);
 

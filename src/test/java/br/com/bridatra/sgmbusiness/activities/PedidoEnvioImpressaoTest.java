@@ -23,10 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
@@ -59,36 +55,18 @@ public class PedidoEnvioImpressaoTest {
     }
 
     private PedidoActivity abrePedidos() {
-        return abre(new Intent(app, PedidoActivity.class), PedidoActivity.class);
+        return PedidoTestSupport.abrePedidos(app);
     }
 
     private RecyclerView lista(PedidoActivity tela) {
         return tela.findViewById(R.id.pedido_recycler_lista);
     }
 
-    /**
-     * Runs the AsyncTasks the screen starts the way a device does: the work begins only after the
-     * main thread has settled (the progress dialog is on screen).
-     */
-    private List<Runnable> tarefasAdiadas() {
-        List<Runnable> adiadas = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(adiadas::add);
-        return adiadas;
-    }
-
-    private void executa(List<Runnable> adiadas) {
-        PedidoTestSupport.idle();
-        while (!adiadas.isEmpty()) {
-            adiadas.remove(0).run();
-            PedidoTestSupport.idle();
-        }
-    }
-
     /** Sends the order of the row through the menu's "enviar"; returns its ERP number. */
-    private long enviaPeloMenu(PedidoActivity tela, int linha, List<Runnable> adiadas) {
+    private long enviaPeloMenu(PedidoActivity tela, int linha) {
         menuLinha(lista(tela), linha, R.id.menu_context_pedido_enviar);
         botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
-        executa(adiadas);
+        PedidoTestSupport.idle();
         return servidor.getBackEnd().getPedidos().get(servidor.getBackEnd().getPedidos().size() - 1).numeroPedidoERP;
     }
 
@@ -98,10 +76,9 @@ public class PedidoEnvioImpressaoTest {
         Pedido enviar = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         Pedido outro = pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
         PedidoActivity tela = abrePedidos();
-        List<Runnable> adiadas = tarefasAdiadas();
 
         // The list is newest first: the first order is row 1.
-        enviaPeloMenu(tela, 1, adiadas);
+        enviaPeloMenu(tela, 1);
 
         assertEquals(1, servidor.getBackEnd().getPedidos().size());
         assertEquals((long) enviar.getCodigoPedidoRCA(), servidor.getBackEnd().getPedidos().get(0).codigoPedidoRCA);
@@ -111,18 +88,17 @@ public class PedidoEnvioImpressaoTest {
     }
 
     /** A sent order the ERP has released (position "L"), as the next status update brings it. */
-    private Pedido pedidoLiberado(PedidoActivity[] tela, List<Runnable> adiadas) throws Exception {
+    private Pedido pedidoLiberado(PedidoActivity[] tela) throws Exception {
         servidor = TestServer.inicia();
         Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         tela[0] = abrePedidos();
-        executa(adiadas);
-        long numero = enviaPeloMenu(tela[0], 0, adiadas);
+        long numero = enviaPeloMenu(tela[0], 0);
         servidor.getBackEnd().alteraPosicaoPedido(numero, "L", "");
         Pedido enviado = recarrega(pedido);
         enviado.setPosicaoAtual("L");
         new PedidoBO().atualizar(enviado);
         tela[0].sendBroadcastPedidoActivity();
-        executa(adiadas);
+        PedidoTestSupport.idle();
         return enviado;
     }
 
@@ -130,16 +106,15 @@ public class PedidoEnvioImpressaoTest {
     public void j91CancelATransmittedOrder() throws Exception {
         Seed.parametro(Seed.UNIDADE, "PERMITE_CANCELAR_PEDIDO_OU_ITEM", "S");
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
-        List<Runnable> adiadas = tarefasAdiadas();
         PedidoActivity[] tela = new PedidoActivity[1];
-        Pedido pedido = pedidoLiberado(tela, adiadas);
+        Pedido pedido = pedidoLiberado(tela);
 
         menuLinha(lista(tela[0]), 0, R.id.menu_context_pedido_cancelar);
         botaoDialogo(tela[0], DialogInterface.BUTTON_POSITIVE);
         DialogFragment motivo = PedidoTestSupport.fragment(tela[0], "pedidoEventoDialogFragment");
         ((EditText) motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_ed_observacao)).setText("Cliente desistiu");
         motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_btn_confirmar).performClick();
-        executa(adiadas);
+        PedidoTestSupport.idle();
 
         assertEquals("C", servidor.getBackEnd().getPedidos().get(0).posicao);
         assertEquals("Cliente desistiu", recarrega(pedido).getMotivoCancelamento());
@@ -150,13 +125,12 @@ public class PedidoEnvioImpressaoTest {
         Seed.parametro(Seed.UNIDADE, "PERMITE_ALTERAR_PEDIDO_ENVIADO", "S");
         Seed.parametro(Seed.UNIDADE, "POSICOES_LIBERADAS_EDITAR_PEDIDO_TRANSMITIDO", "L");
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
-        List<Runnable> adiadas = tarefasAdiadas();
         PedidoActivity[] tela = new PedidoActivity[1];
-        Pedido pedido = pedidoLiberado(tela, adiadas);
+        Pedido pedido = pedidoLiberado(tela);
 
         menuLinha(lista(tela[0]), 0, R.id.menu_context_pedido_editar_transmitido);
         botaoDialogo(tela[0], DialogInterface.BUTTON_POSITIVE);
-        executa(adiadas);
+        PedidoTestSupport.idle();
 
         Intent edicao = PedidoTestSupport.proxima(tela[0], PedidoDetalheActivity.class).intent;
         assertEquals(2, edicao.getIntExtra("operacao", 0));

@@ -77,20 +77,6 @@ public class PedidoItemActivityTest {
         }
     }
 
-    /** The item screen as the order editor's startActivityPedidoItem opens it. */
-    private PedidoItemActivity abreItem(Pedido pedido, PedidoItem item, int operacao) {
-        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
-        FiltroProduto filtro = new PedidoBO().inicializaFiltroProduto(pedido, cliente, new UsuarioBO().procurarPrimeiro());
-        ProdutoBean bean = new ProdutoBO().procurarProdutoBeanPorUnidadePorProdutoPorFiltro(Seed.UNIDADE, item.getCodigoProduto(), filtro);
-        Intent intent = new Intent(app, PedidoItemActivity.class)
-                .putExtra("operacao", operacao)
-                .putExtra("produtoBean", bean)
-                .putExtra("filtroProduto", filtro)
-                .putExtra("pedidoItem", item)
-                .putExtra("pedido", pedido);
-        return abre(intent, PedidoItemActivity.class);
-    }
-
     private void aba(PedidoItemActivity tela, int posicao) {
         ((ViewPager) tela.findViewById(R.id.container)).setCurrentItem(posicao, false);
         idle();
@@ -99,7 +85,7 @@ public class PedidoItemActivityTest {
     @Test
     public void j96EditOrderItem() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 2);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
 
         tela.findViewById(R.id.pedido_item_btn_quantidade_mais).performClick();
         tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
@@ -126,7 +112,7 @@ public class PedidoItemActivityTest {
         lote.addProperty("QuantidadeDisponivel", 40.0);
         servidor.getBackEnd().adicionaLote(lote);
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 2);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
 
         tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
         DialogFragment lotes = fragment(tela, "listaProdutoLotesDialogFragment");
@@ -156,7 +142,7 @@ public class PedidoItemActivityTest {
             dados.getSeriesProdutoDao().insert(serie);
         }
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 2);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
 
         tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
         DialogFragment series = fragment(tela, "listaNumeroSerieDialogFragment");
@@ -190,7 +176,7 @@ public class PedidoItemActivityTest {
         item.setPrecoVenda(24.0);
         dados.getHistoricoPedidoItemDao().insert(item);
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 1);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 1);
 
         aba(tela, 2);
 
@@ -201,7 +187,7 @@ public class PedidoItemActivityTest {
     @Test
     public void j100ProductImage() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
-        PedidoItemActivity tela = abreItem(pedido, itens(pedido).get(0), 1);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 1);
 
         aba(tela, 1);
 

@@ -141,6 +141,47 @@ final class PedidoTestSupport {
         }
     }
 
+    /** The order list as the user reaches it: launcher, module VEN, item "PED". */
+    static PedidoActivity abrePedidos(Application app) {
+        PrincipalActivity principal = Launcher.menu(app);
+        Launcher.abreItem(principal, "PED");
+        PedidoActivity pedidos = Launcher.abre(principal, PedidoActivity.class);
+        idle();
+        return pedidos;
+    }
+
+    /**
+     * The editor of the list's first order: a tap opens an open order for editing (2), the menu's
+     * "consultar" any other order for look-up (1).
+     */
+    static PedidoDetalheActivity abreDetalhe(Application app, int operacao) {
+        PedidoActivity pedidos = abrePedidos(app);
+        RecyclerView lista = pedidos.findViewById(R.id.pedido_recycler_lista);
+        if (operacao == 2) {
+            linha(lista, 0).performClick();
+        } else {
+            menuLinha(lista, 0, R.id.menu_context_pedido_consultar);
+        }
+        return abreProxima(pedidos, PedidoDetalheActivity.class);
+    }
+
+    /** The first item of the order's items tab: its menu's "editar" (2) or a tap to look it up (1). */
+    static PedidoItemActivity abreItem(Application app, int operacao) {
+        PedidoDetalheActivity detalhe = abreDetalhe(app, 2);
+        ((androidx.viewpager.widget.ViewPager) detalhe.findViewById(R.id.container)).setCurrentItem(1, false);
+        idle();
+        RecyclerView itens = detalhe.findViewById(R.id.pedido_detalhe_itens_recycler_lista);
+        if (operacao == 2) {
+            linha(itens, 0).findViewById(R.id.iv_context_menu).performClick();
+            idle();
+            clicaMenuPopup(R.id.menu_context_pedido_itens_editar);
+        } else {
+            linha(itens, 0).performClick();
+            idle();
+        }
+        return abreProxima(detalhe, PedidoItemActivity.class);
+    }
+
     static <T extends Activity> T abre(Intent intent, Class<T> tela) {
         T aberta = Robolectric.buildActivity(tela, intent).setup().get();
         idle();
