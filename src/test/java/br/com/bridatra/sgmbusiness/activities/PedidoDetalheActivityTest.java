@@ -146,6 +146,37 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
+    public void j80OrderCombos() {
+        ProdutoTestSupport.combo();
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO_2, 1.0);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
+        aba(tela, 2);
+
+        RecyclerView combos = tela.findViewById(R.id.pedido_detalhe_combo_recycler_lista);
+        assertEquals(1, combos.getAdapter().getItemCount());
+        linha(combos, 0).performClick();
+        DialogFragment combo = fragment(tela, "comboItemDialogFragment");
+        linha(combo.getDialog().findViewById(R.id.dialog_combo_item_recycler_lista), 0).performClick();
+        DialogFragment produtos = fragment(tela, "comboItemProdutoDialogFragment");
+        linha(produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_recycler_lista), 0).performClick();
+        DialogFragment quantidade = fragment(tela, "quantidadeDialogFragment");
+        ((EditText) quantidade.getDialog().findViewById(R.id.dialog_quantidade_ed_quantidade)).setText("3");
+        quantidade.getDialog().findViewById(R.id.dialog_quantidade_btn_confirmar).performClick();
+        idle();
+        produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_btn_salvar).performClick();
+        idle();
+        combo.getDialog().findViewById(R.id.dialog_combo_item_btn_confirmar).performClick();
+        idle();
+
+        assertEquals(2, itens(pedido).size());
+        br.com.bridatra.sgmbusiness.classes.PedidoItem comboItem = itens(pedido).get(1);
+        assertEquals(Seed.PRODUTO, comboItem.getCodigoProduto());
+        assertEquals("9", comboItem.getCodigoDesconto3306());
+        assertEquals(3.0, comboItem.getQuantidade(), 0.001);
+        assertEquals(10.0, comboItem.getPercentualDesconto(), 0.001);
+    }
+
+    @Test
     public void j81OrderNotes() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
