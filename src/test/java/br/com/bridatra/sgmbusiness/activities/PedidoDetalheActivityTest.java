@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -305,5 +306,21 @@ public class PedidoDetalheActivityTest {
         // Deleting marks the order as excluded (status "EX"), which the lists leave out.
         assertEquals("EX", pedidos().get(0).getStatus());
         assertTrue(tela.isFinishing());
+    }
+    @Test
+    public void tabsAreRebuiltFromTheScreensOrderAfterRecreation() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 1.0);
+        Intent edicao = PedidoTestSupport.abreDetalhe(app, 2).getIntent();
+        org.robolectric.android.controller.ActivityController<PedidoDetalheActivity> controle =
+                Robolectric.buildActivity(PedidoDetalheActivity.class, edicao).setup();
+        idle();
+
+        controle.recreate();
+        idle();
+        PedidoDetalheActivity recriada = controle.get();
+        aba(recriada, 1);
+
+        RecyclerView lista = recriada.findViewById(R.id.pedido_detalhe_itens_recycler_lista);
+        assertEquals(2, lista.getAdapter().getItemCount());
     }
 }
