@@ -147,6 +147,33 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
+    public void productsPickedTogetherAreAddedWithOneQuantitySkippingThoseInTheOrder() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
+        tela.findViewById(R.id.menu_fab_pedido_detalhe_cabecalho_adicionar_item).performClick();
+        idle();
+        ShadowActivity.IntentForResult pesquisa = PedidoTestSupport.proxima(tela, ProdutoNovoActivity.class);
+        java.util.ArrayList<br.com.bridatra.sgmbusiness.bean.ProdutoBean> selecionados = new java.util.ArrayList<>();
+        for (String codigo : new String[]{Seed.PRODUTO, Seed.PRODUTO_2}) {
+            selecionados.add(new br.com.bridatra.sgmbusiness.bo.ProdutoBO().procurarProdutoBeanPorUnidadePorProdutoPorFiltro(Seed.UNIDADE, codigo, tela.getFiltroProduto()));
+        }
+
+        shadowOf(tela).receiveResult(pesquisa.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("codigoProduto", "")
+                .putExtra("produtoBean", new br.com.bridatra.sgmbusiness.bean.ProdutoBean())
+                .putExtra("produtosSelecionados", selecionados)
+                .putExtra("quantidade", 5.0)
+                .putExtra("filtroProduto", tela.getFiltroProduto()));
+        idle();
+
+        assertEquals(2, itens(pedido).size());
+        assertEquals(2.0, itens(pedido).get(0).getQuantidade(), 0.0001);
+        assertEquals(Seed.PRODUTO_2, itens(pedido).get(1).getCodigoProduto());
+        assertEquals(5.0, itens(pedido).get(1).getQuantidade(), 0.0001);
+        assertEquals(2 * 25.90 + 5 * 8.50, recarrega(pedido).getTotal(), 0.01);
+    }
+
+    @Test
     public void j80OrderCombos() {
         ProdutoTestSupport.combo();
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO_2, 1.0);

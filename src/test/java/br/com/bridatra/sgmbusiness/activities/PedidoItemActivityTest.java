@@ -97,6 +97,54 @@ public class PedidoItemActivityTest {
         assertEquals(3 * 25.90, recarrega(pedido).getTotal(), 0.01);
     }
 
+    /** Header FAB "adicionar item", product picked in the search: the item screen for a new item. */
+    private PedidoItemActivity novoItem(Pedido pedido) {
+        PedidoDetalheActivity detalhe = PedidoTestSupport.abreDetalhe(app, 2);
+        detalhe.findViewById(R.id.menu_fab_pedido_detalhe_cabecalho_adicionar_item).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pesquisa = PedidoTestSupport.proxima(detalhe, ProdutoNovoActivity.class);
+        assertEquals(br.com.bridatra.sgmbusiness.enums.OperacaoProdutoEnum.SELECAO_PARA_PEDIDO, pesquisa.intent.getSerializableExtra("operacao"));
+        ProdutoBean bean = new ProdutoBO().procurarProdutoBeanPorUnidadePorProdutoPorFiltro(Seed.UNIDADE, Seed.PRODUTO_2, detalhe.getFiltroProduto());
+        shadowOf(detalhe).receiveResult(pesquisa.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("codigoProduto", Seed.PRODUTO_2)
+                .putExtra("produtoBean", bean)
+                .putExtra("filtroProduto", detalhe.getFiltroProduto()));
+        idle();
+        Intent item = PedidoTestSupport.proxima(detalhe, PedidoItemActivity.class).intent;
+        assertEquals(0, item.getIntExtra("operacao", -1));
+        return abre(item, PedidoItemActivity.class);
+    }
+
+    @Test
+    public void j96NewItemFromTheProductSearch() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = novoItem(pedido);
+
+        tela.findViewById(R.id.pedido_item_btn_quantidade_mais).performClick();
+        tela.findViewById(R.id.pedido_item_btn_quantidade_mais).performClick();
+        tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
+        idle();
+
+        assertTrue(tela.isFinishing());
+        assertEquals(2, itens(pedido).size());
+        assertEquals(Seed.PRODUTO_2, itens(pedido).get(1).getCodigoProduto());
+        assertEquals(2.0, itens(pedido).get(1).getQuantidade(), 0.0001);
+        assertEquals(Long.valueOf(2L), itens(pedido).get(1).getItem());
+    }
+
+    @Test
+    public void savingANewItemWithoutQuantityIsRefused() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = novoItem(pedido);
+
+        tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
+        idle();
+
+        assertEquals(app.getString(R.string.aviso_quantidade_item_menor_igual_zero), PedidoTestSupport.mensagemDialogo(tela));
+        assertEquals(1, itens(pedido).size());
+        assertTrue(!tela.isFinishing());
+    }
+
     @Test
     public void j97PickSaleLots() throws Exception {
         Seed.parametro(Seed.UNIDADE, "USA_CONTROLE_LOTE_VENDA", "S");
