@@ -14,10 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J54, J56, J58, J64–J68: the tabbed product search opened from an order (SELECAO_PARA_PEDIDO). */
 @RunWith(RobolectricTestRunner.class)
@@ -214,26 +217,36 @@ public class ProdutoNovoActivityTest {
         assertEquals(2.0, itens.get(0).getQuantidade(), 0.001);
     }
 
-    @Test
-    public void j66CombosWhileSelecting() {
-        ProdutoTestSupport.combo();
-        ProdutoNovoActivity activity = abrePesquisa();
-
+    /** Opens the combo tab's only combo and returns its item dialog. */
+    private DialogFragment abreCombo(ProdutoNovoActivity activity) {
         ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(3);
         idle();
         RecyclerView combos = layout(activity.findViewById(R.id.pedido_detalhe_combo_recycler_lista));
         assertEquals(1, combos.getAdapter().getItemCount());
         row(combos, 0).performClick();
-        DialogFragment combo = dialogo(activity, "comboItemDialogFragment");
-        row(layout(combo.getDialog().findViewById(R.id.dialog_combo_item_recycler_lista)), 0).performClick();
+        return dialogo(activity, "comboItemDialogFragment");
+    }
+
+    /** In the combo's item dialog: item at this row, its only product, this quantity, save. */
+    private void escolheItemCombo(ProdutoNovoActivity activity, DialogFragment combo, int linha, String quantidade) {
+        row(layout(combo.getDialog().findViewById(R.id.dialog_combo_item_recycler_lista)), linha).performClick();
         DialogFragment produtos = dialogo(activity, "comboItemProdutoDialogFragment");
         row(layout(produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_recycler_lista)), 0).performClick();
-        DialogFragment quantidade = dialogo(activity, "quantidadeDialogFragment");
-        ((EditText) quantidade.getDialog().findViewById(R.id.dialog_quantidade_ed_quantidade)).setText("2");
-        quantidade.getDialog().findViewById(R.id.dialog_quantidade_btn_confirmar).performClick();
+        DialogFragment dialogoQuantidade = dialogo(activity, "quantidadeDialogFragment");
+        ((EditText) dialogoQuantidade.getDialog().findViewById(R.id.dialog_quantidade_ed_quantidade)).setText(quantidade);
+        dialogoQuantidade.getDialog().findViewById(R.id.dialog_quantidade_btn_confirmar).performClick();
         idle();
         produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_btn_salvar).performClick();
         idle();
+    }
+
+    @Test
+    public void j66CombosWhileSelecting() {
+        ProdutoTestSupport.combo();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        DialogFragment combo = abreCombo(activity);
+        escolheItemCombo(activity, combo, 0, "2");
         combo.getDialog().findViewById(R.id.dialog_combo_item_btn_confirmar).performClick();
         idle();
 
@@ -242,6 +255,31 @@ public class ProdutoNovoActivityTest {
         assertEquals(Seed.PRODUTO, itens.get(0).getCodigoProduto());
         assertEquals("9", itens.get(0).getCodigoDesconto3306());
         assertEquals(2.0, itens.get(0).getQuantidade(), 0.001);
+    }
+
+    @Test
+    public void comboOutOfProportionAsksThenSavesWithoutDiscount() {
+        ProdutoTestSupport.comboComProporcao();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        // 3 discounted units need 3 sets (of 2) of the undiscounted item; only 1 set is taken.
+        DialogFragment combo = abreCombo(activity);
+        escolheItemCombo(activity, combo, 0, "3");
+        escolheItemCombo(activity, combo, 1, "2");
+        combo.getDialog().findViewById(R.id.dialog_combo_item_btn_confirmar).performClick();
+        idle();
+
+        assertEquals(app.getString(R.string.combo_rejeitado_gravar_sem_desconto),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        List<PedidoItem> itens = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
+        assertEquals(2, itens.size());
+        for (PedidoItem item : itens) {
+            assertEquals("9", item.getCodigoDesconto3306());
+            assertEquals(0.0, item.getPercentualDesconto(), 0.001);
+        }
     }
 
     @Test

@@ -181,8 +181,12 @@ final class ProdutoTestSupport {
 
     /** Combo 9, valid today: product 100 from 1 to 99 units at 10% off (band type A). */
     static void combo() {
+        combo("N");
+    }
+
+    private static void combo(String validaProporcao) {
         Desconto3306 combo = new Desconto3306("9", Seed.UNIDADE, "COMBO ARROZ", "2020-01-01", "2099-12-31", null, null, null, "N", "N",
-                null, "N", "N", "N", "N");
+                null, "N", "N", "N", validaProporcao);
         dados().getDesconto3306Dao().insert(combo);
         // As the ERP sends it, a product is its own principal product.
         Produto produto = dados().getProdutoDao().load(Seed.PRODUTO);
@@ -190,6 +194,16 @@ final class ProdutoTestSupport {
         dados().getProdutoDao().update(produto);
         dados().getDescontoItem3306Dao().insert(new DescontoItem3306("9", Seed.PRODUTO, 1L, "P", null));
         dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("9", Seed.PRODUTO, 1L, 1.0, 99.0, 10.0, "A"));
+    }
+
+    /** Combo 9 with a second item, product 200 without discount (2 to 99 units), proportion checked. */
+    static void comboComProporcao() {
+        combo("S");
+        Produto produto = dados().getProdutoDao().load(Seed.PRODUTO_2);
+        produto.setCodigoProdutoPrincipal(Seed.PRODUTO_2);
+        dados().getProdutoDao().update(produto);
+        dados().getDescontoItem3306Dao().insert(new DescontoItem3306("9", Seed.PRODUTO_2, 2L, "P", null));
+        dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("9", Seed.PRODUTO_2, 1L, 2.0, 99.0, 0.0, "A"));
     }
 
     /** An open order of client 1001, saved as PedidoDetalheActivity keeps it. */
