@@ -26,11 +26,13 @@ import br.com.bridatra.sgmbusiness.adapters.ClienteFlexibleAdapter;
 import br.com.bridatra.sgmbusiness.adapters.RoteiroClienteBeanAdapter;
 import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.MotivoBO;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.bo.RoteiroClienteBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.bo.VisitaBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.Motivo;
+import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.Visita;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.local.VisitaDao;
@@ -182,6 +184,29 @@ public class AtendimentoActivityTest {
         assertEquals(codigoCliente, pedido.getLongExtra("codigoCliente", 0));
         assertEquals("S", pedido.getStringExtra("fechaTelaListaPedido"));
     }
+
+    @Test
+    public void j49OrdersOfTheVisit() {
+        PedidoTestSupport.prepara(app);
+        Visita visita = visitaAvulsa();
+        Pedido pedido = PedidoTestSupport.pedido(app, codigoCliente, "A", Seed.PRODUTO, 2.0);
+        pedido.setIdVisita(visita.getId());
+        new PedidoBO().atualizar(pedido);
+        AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class).putExtra("idVisita", visita.getId()));
+        ViewPager pager = activity.findViewById(R.id.container);
+        pager.setCurrentItem(1, false);
+        idle();
+        RecyclerView pedidos = layout(activity.findViewById(R.id.pedido_recycler_lista));
+        assertEquals(1, pedidos.getAdapter().getItemCount());
+
+        // finishing now counts the visit as a sale
+        pager.setCurrentItem(0, false);
+        idle();
+        activity.findViewById(R.id.atendimento_resumo_btn_finalizar_atendimento).performClick();
+        clickDialogButton(activity, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("CV", recarrega(visita.getId()).getSituacaoVenda());
+    }
+
 
     @Test
     public void j50VisitNotesAndJ51Finish() {

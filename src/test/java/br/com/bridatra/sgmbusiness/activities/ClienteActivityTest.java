@@ -44,7 +44,12 @@ import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.RoteirizacaoCliente;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.stubs.StubServer;
+import br.com.bridatra.sgmbusiness.dialogs.PesquisaClienteDialogFragment;
+import com.google.gson.JsonObject;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
@@ -77,15 +82,23 @@ public class ClienteActivityTest {
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
     }
 
-    /** Starts the list as the main menu's CLI entry does. */
+    /** Starts the list with the intent a caller sends (the order header picks a client this way). */
     private ClienteActivity abreClientes(Intent intent) {
         ClienteActivity activity = Robolectric.buildActivity(ClienteActivity.class, intent).setup().get();
         idle();
         return activity;
     }
 
+    /** The main menu's CLI entry (module VEN, then CLI), as the user opens the list. */
     private ClienteActivity abreClientes() {
-        return abreClientes(new Intent(app, ClienteActivity.class));
+        Launcher.prepara(app);
+        PrincipalActivity principal = Launcher.menu(app);
+        Launcher.abreItem(principal, "CLI");
+        ClienteActivity activity = Launcher.abre(principal, ClienteActivity.class);
+        idle();
+        // the launcher's own start of this screen is not one the list makes
+        while (shadowOf(principal).getNextStartedActivity() != null) ;
+        return activity;
     }
 
     private static RecyclerView lista(Activity activity) {
@@ -351,6 +364,36 @@ public class ClienteActivityTest {
         Robolectric.buildActivity(TituloClienteActivity.class, titulos).setup();
         idle();
     }
+
+    @Test
+    public void j32SearchCustomersOnTheServer() throws Exception {
+        StubServer stub = TestServer.inicia();
+        try {
+            JsonObject remoto = new JsonObject();
+            remoto.addProperty("CodigoCliente", 5501L);
+            remoto.addProperty("RazaoSocialCliente", "ATACADO SERRA AZUL LTDA");
+            remoto.addProperty("CNPJCliente", "60701190000104");
+            stub.getBackEnd().adicionaCliente(remoto);
+            ClienteActivity activity = abreClientes();
+
+            shadowOf(activity).clickMenuItem(R.id.cliente_menu_pesquisar_servidor);
+            DialogFragment dialog = fragment(activity, PesquisaClienteDialogFragment.TAG);
+            ((EditText) dialog.getDialog().findViewById(R.id.dialog_pesquisa_cliente_ed_pesquisar)).setText("serra");
+            dialog.getDialog().findViewById(R.id.dialog_pesquisa_cliente_btn_pesquisar).performClick();
+            idle();
+            row(dialog.getDialog().findViewById(R.id.dialog_pesquisa_cliente_recycler_lista), 0).performClick();
+            idle();
+
+            // the customer is stored, the list reloads with it and its detail opens
+            Intent detalhe = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(ClienteDetalheActivity.class.getName(), detalhe.getComponent().getClassName());
+            assertEquals(5501L, detalhe.getLongExtra("codigoCliente", 0));
+            posicao(activity, 5501L);
+        } finally {
+            stub.stop();
+        }
+    }
+
 
     @Test
     public void j33PlanCustomerRoute() {
