@@ -34,12 +34,14 @@ import br.com.bridatra.sgmbusiness.adapters.ClienteFlexibleAdapter;
 import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteEnderecoBO;
 import br.com.bridatra.sgmbusiness.bo.ContatoClienteBO;
+import br.com.bridatra.sgmbusiness.bo.HistoricoCompraBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.bo.RoteirizacaoClienteBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteEndereco;
 import br.com.bridatra.sgmbusiness.classes.ContatoCliente;
+import br.com.bridatra.sgmbusiness.classes.HistoricoCompra;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.RoteirizacaoCliente;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
@@ -329,6 +331,33 @@ public class ClienteActivityTest {
         assertEquals(Intent.ACTION_VIEW, mapa.getAction());
         assertTrue(mapa.getDataString(), mapa.getDataString().contains("RUA DO COMERCIO"));
     }
+
+    /** Without the CLI/HISTCOM permission the RCA sees only his own purchases of the client. */
+    @Test
+    public void j28PurchaseHistory() {
+        HistoricoCompraBO historicos = new HistoricoCompraBO();
+        historicos.salvar(compra(11L, "10", 1500.0));
+        historicos.salvar(compra(10L, "20", 900.0));
+        ClienteDetalheActivity tela = detalhe(Seed.CLIENTE, 7);
+
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_historicocompra_recycler_lista));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(((android.widget.CheckBox) tela.findViewById(R.id.cliente_detalhe_historicocompra_chk_meushistoricos)).isChecked());
+    }
+
+    private static HistoricoCompra compra(long mes, String rca, double valor) {
+        HistoricoCompra compra = new HistoricoCompra();
+        compra.setCodigoUnidade(Seed.UNIDADE);
+        compra.setCodigoCliente(Seed.CLIENTE);
+        compra.setAno(2026L);
+        compra.setMes(mes);
+        compra.setMesDescricao(mes == 11L ? "NOVEMBRO" : "OUTUBRO");
+        compra.setValorComprado(valor);
+        compra.setProdutosPositivados(3L);
+        compra.setCodigoRCA(rca);
+        return compra;
+    }
+
 
     @Test
     public void j29OrderHistoryOpensHistoricOrder() {

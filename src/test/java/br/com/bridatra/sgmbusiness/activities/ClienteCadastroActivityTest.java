@@ -36,6 +36,11 @@ import br.com.bridatra.sgmbusiness.classes.ClienteLocalReferencia;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.local.ClienteLocalDao;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.stubs.StubServer;
+import br.com.bridatra.sgmbusiness.services.CEPService;
+import br.com.bridatra.sgmbusiness.util.Preferencias;
+import com.google.gson.JsonObject;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.Global;
 
@@ -174,6 +179,35 @@ public class ClienteCadastroActivityTest {
         assertEquals(terceira.getString(R.string.informe_razao_social), mensagemDialogo(terceira));
         assertEquals(0, new ClienteLocalBO().procurarTodos().size());
     }
+
+    @Test
+    public void j37PostcodeLookup() throws Exception {
+        StubServer stub = TestServer.inicia();
+        try {
+            JsonObject cep = new JsonObject();
+            cep.addProperty("cep", "80010-000");
+            cep.addProperty("logradouro", "Praça Tiradentes");
+            cep.addProperty("bairro", "Centro");
+            cep.addProperty("localidade", "Curitiba");
+            cep.addProperty("uf", "PR");
+            cep.addProperty("ibge", "4106902");
+            stub.getBackEnd().adicionaCEP(cep);
+            Preferencias.setPreferencia(app, CEPService.PREFERENCIA_URL_BASE, "http://127.0.0.1:" + stub.getPort() + "/ws/");
+            ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class));
+
+            digita(activity, R.id.cliente_cadastro_ed_cep, "80010-000");
+            activity.findViewById(R.id.cliente_cadastro_btn_buscarcep).performClick();
+            EditText endereco = activity.findViewById(R.id.cliente_cadastro_ed_endereco);
+            TestServer.espera(() -> endereco.getText().length() > 0);
+
+            assertEquals("PRAÇA TIRADENTES", endereco.getText().toString());
+            assertEquals("CENTRO", ((EditText) activity.findViewById(R.id.cliente_cadastro_ed_bairro)).getText().toString());
+            assertEquals("4106902", ((EditText) activity.findViewById(R.id.cliente_cadastro_ed_codigo_cidade_ibge)).getText().toString());
+        } finally {
+            stub.stop();
+        }
+    }
+
 
     @Test
     public void j38CaptureCurrentCoordinates() {
