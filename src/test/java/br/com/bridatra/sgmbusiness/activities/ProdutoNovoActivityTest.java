@@ -16,6 +16,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -294,6 +297,27 @@ public class ProdutoNovoActivityTest {
         filtro.getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
         idle();
 
+        assertEquals(1, lista(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void voiceSearchFillsTheSearchAndFiltersTheProducts() {
+        ResolveInfo reconhecedor = new ResolveInfo();
+        reconhecedor.activityInfo = new ActivityInfo();
+        reconhecedor.activityInfo.packageName = "reconhecedor.de.voz";
+        reconhecedor.activityInfo.name = "Reconhecedor";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), reconhecedor);
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        shadowOf(activity).clickMenuItem(R.id.produto_novo_menu_voz);
+        ShadowActivity.IntentForResult voz = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voz.intent.getAction());
+        ArrayList<String> falado = new ArrayList<>();
+        falado.add("feijao");
+        shadowOf(activity).receiveResult(voz.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, falado));
+        idle();
+
+        assertEquals("feijao", activity.getSearchView().getQuery().toString());
         assertEquals(1, lista(activity).getAdapter().getItemCount());
     }
 
