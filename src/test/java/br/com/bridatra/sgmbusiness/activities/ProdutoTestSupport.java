@@ -64,6 +64,8 @@ final class ProdutoTestSupport {
         Global.setUnidadeSelecionada(context, Seed.UNIDADE);
         Global.produtos = null;
         Global.mixProdutos = null;
+        // The search type an earlier test chose stays in this static field.
+        Global.TIPO_BUSCA_PRODUTO = "DE";
         esqueceRaizesFileProvider();
     }
 
