@@ -175,8 +175,8 @@ public class PedidoItemActivityTest {
         assertTrue(tela.isFinishing());
     }
 
-    @Test
-    public void j98SerialNumbers() {
+    /** Product 100 sold by serial number, with three serials on the vehicle. */
+    private void series() {
         DaoSession dados = DadosHelper.getInstance().getDaoSession();
         dados.getDatabase().execSQL("update tabprodutounidade set controlaNumSerie = 'S' where codigoProduto = ?", new Object[]{Seed.PRODUTO});
         for (String numero : new String[]{"SN-001", "SN-002", "SN-003"}) {
@@ -189,6 +189,11 @@ public class PedidoItemActivityTest {
             serie.setNumSeqOrigem(1L);
             dados.getSeriesProdutoDao().insert(serie);
         }
+    }
+
+    @Test
+    public void j98SerialNumbers() {
+        series();
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
 
@@ -205,6 +210,29 @@ public class PedidoItemActivityTest {
         List<PedidoItemDetalhe> detalhes = new PedidoItemDetalheBO().procurarPorPedidoItem(itens(pedido).get(0));
         assertEquals(2, detalhes.size());
         assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void aScannedSerialNumberIsSelectedInTheSerialDialog() {
+        series();
+        Seed.parametro(Seed.UNIDADE, "MODO_INCLUSAO_NUMSERIE", "C");
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 1.0);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
+        tela.findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
+        DialogFragment dialogo = fragment(tela, "listaNumeroSerieDialogFragment");
+
+        dialogo.getDialog().findViewById(R.id.dialog_lista_numeroserie_btn_codigobarras).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult leitor = PedidoTestSupport.proxima(tela, FullScannerActivity.class);
+        assertEquals(1001, leitor.requestCode);
+        shadowOf(tela).receiveResult(leitor.intent, Activity.RESULT_OK, new Intent().putExtra("codigoBarras", "SN-002"));
+        idle();
+        dialogo.getDialog().findViewById(R.id.dialog_lista_numeroserie_btn_confirmar).performClick();
+        idle();
+
+        List<PedidoItemDetalhe> detalhes = new PedidoItemDetalheBO().procurarPorPedidoItem(itens(pedido).get(0));
+        assertEquals(1, detalhes.size());
+        assertEquals("SN-002", detalhes.get(0).getNumSerie());
     }
 
     @Test

@@ -93,6 +93,7 @@ final class PedidoTestSupport {
         ConstantesParametros.PERMITE_CANCELAR_PEDIDO_OU_ITEM = "";
         ConstantesParametros.PERMITE_ALTERAR_PEDIDO_ENVIADO = "";
         ConstantesParametros.POSICOES_LIBERADAS_EDITAR_PEDIDO_TRANSMITIDO = "";
+        ConstantesParametros.MODO_INCLUSAO_NUMSERIE = "";
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
     }
 
