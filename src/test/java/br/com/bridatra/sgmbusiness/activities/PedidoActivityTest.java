@@ -85,6 +85,24 @@ public class PedidoActivityTest {
     }
 
     @Test
+    public void j70ThePeriodSpinnerNarrowsTheListAndIsRemembered() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        Pedido antigo = pedido(app, Seed.CLIENTE_2, "T", Seed.PRODUTO_2, 1.0);
+        antigo.setDataHoraAbertura("2025-01-10 10:00:00");
+        new PedidoBO().atualizar(antigo);
+        PedidoActivity tela = abrePedidos();
+        // The week is the period until the user picks another.
+        assertEquals(1, lista(tela).getAdapter().getItemCount());
+
+        android.widget.Spinner periodo = tela.findViewById(R.id.pedido_sp_periodo);
+        periodo.setSelection(br.com.bridatra.sgmbusiness.enums.PeriodoPedido.TODOS.ordinal());
+        idle();
+
+        assertEquals(2, lista(tela).getAdapter().getItemCount());
+        assertEquals("T", br.com.bridatra.sgmbusiness.util.Preferencias.getPeriodoFiltroPedido(app, ""));
+    }
+
+    @Test
     public void j71FilterOrders() {
         pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
