@@ -6,6 +6,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 /**
  * Sends a bitmap to an ESC/POS printer as bit-image bands (ESC *).
@@ -52,7 +53,7 @@ public class ESCP {
             byte[] linha = new byte[5 + largura * bytesPorColuna + 1];
             for (int y = 0; y < altura; y += banda) {
                 int linhas = Math.min(banda, altura - y);
-                java.util.Arrays.fill(pixels, Color.WHITE);
+                Arrays.fill(pixels, Color.WHITE);
                 bitmap.getPixels(pixels, 0, largura, 0, y, largura, linhas);
 
                 linha[0] = ESC;
