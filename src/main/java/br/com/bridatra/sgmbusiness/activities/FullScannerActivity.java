@@ -30,6 +30,7 @@ public class FullScannerActivity extends GenericActivity implements BarcodeCallb
     private static final int REQUEST_CODE_PERMISSAO_CAMERA = 1;
 
     private DecoratedBarcodeView barcodeView;
+    private boolean permissaoPedida = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,11 +54,12 @@ public class FullScannerActivity extends GenericActivity implements BarcodeCallb
     protected void onResume() {
         super.onResume();
 
-        // A câmera só é aberta com a permissão concedida; sem ela, a permissão é pedida e a
-        // leitura começa em onRequestPermissionsResult.
+        // A câmera só é aberta com a permissão concedida; sem ela, a permissão é pedida uma vez e,
+        // concedida, a leitura começa no onResume que segue a resposta.
         if (temPermissaoCamera()) {
             barcodeView.resume();
-        } else {
+        } else if (!permissaoPedida) {
+            permissaoPedida = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_PERMISSAO_CAMERA);
         }
     }
@@ -72,13 +74,10 @@ public class FullScannerActivity extends GenericActivity implements BarcodeCallb
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (requestCode == REQUEST_CODE_PERMISSAO_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                barcodeView.resume();
-            } else {
-                showToastInfo(getString(R.string.permissao_camera_negada), Toast.LENGTH_LONG);
-                sairBackActivity();
-            }
+        if (requestCode == REQUEST_CODE_PERMISSAO_CAMERA
+                && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
+            showToastInfo(getString(R.string.permissao_camera_negada), Toast.LENGTH_LONG);
+            sairBackActivity();
         }
     }
 

@@ -439,4 +439,17 @@ public class ProdutoNovoActivityTest {
         assertTrue(outro.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(outro).getResultCode());
     }
+
+    @Test
+    public void scannerWithoutCameraPermissionCloses() {
+        FullScannerActivity leitor = Robolectric.buildActivity(FullScannerActivity.class).setup().get();
+        assertEquals(android.Manifest.permission.CAMERA, shadowOf(leitor).getLastRequestedPermission().requestedPermissions[0]);
+
+        leitor.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+
+        assertTrue(leitor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(leitor).getResultCode());
+        assertEquals(app.getString(R.string.permissao_camera_negada), toast());
+    }
 }
