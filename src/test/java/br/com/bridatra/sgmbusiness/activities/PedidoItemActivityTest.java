@@ -146,6 +146,42 @@ public class PedidoItemActivityTest {
     }
 
     @Test
+    public void addingAnotherItemSavesThisOneAndReopensTheProductSearch() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity detalhe = PedidoTestSupport.abreDetalhe(app, 2);
+        ((ViewPager) detalhe.findViewById(R.id.container)).setCurrentItem(1, false);
+        idle();
+        linha(detalhe.findViewById(R.id.pedido_detalhe_itens_recycler_lista), 0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult aberto = PedidoTestSupport.proxima(detalhe, PedidoItemActivity.class);
+        PedidoItemActivity tela = abre(aberto.intent, PedidoItemActivity.class);
+
+        tela.findViewById(R.id.pedido_item_btn_quantidade_mais).performClick();
+        tela.findViewById(R.id.menu_fab_pedido_item_detalhe_adicionar_item).performClick();
+        idle();
+        assertTrue(tela.isFinishing());
+        assertEquals(3.0, itens(pedido).get(0).getQuantidade(), 0.0001);
+        shadowOf(detalhe).receiveResult(aberto.intent, shadowOf(tela).getResultCode(), shadowOf(tela).getResultIntent());
+        idle();
+
+        PedidoTestSupport.proxima(detalhe, ProdutoNovoActivity.class);
+    }
+
+    @Test
+    public void leavingAnEditedItemAsksBeforeDiscardingTheChange() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
+        tela.findViewById(R.id.pedido_item_btn_quantidade_mais).performClick();
+
+        tela.onBackPressed();
+        assertEquals(app.getString(R.string.pedido_item_descartar_alteracoes), PedidoTestSupport.mensagemDialogo(tela));
+        PedidoTestSupport.botaoDialogo(tela, android.content.DialogInterface.BUTTON_POSITIVE);
+
+        assertTrue(tela.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(tela).getResultCode());
+        assertEquals(2.0, itens(pedido).get(0).getQuantidade(), 0.0001);
+    }
+
+    @Test
     public void j97PickSaleLots() throws Exception {
         Seed.parametro(Seed.UNIDADE, "USA_CONTROLE_LOTE_VENDA", "S");
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
