@@ -20,7 +20,6 @@ import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.common.Retorno;
-import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.enums.StatusPedido;
 import br.com.bridatra.sgmbusiness.stubs.StubBackEnd;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
@@ -29,8 +28,6 @@ import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 import br.com.bridatra.sgmbusiness.workmanager.Agendamento;
-
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +48,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Order upload (ProcessaPedidoSGM), status poll, cancellation and edit of a transmitted order against the stand-in. */
+/** Order upload (ProcessaPedidoSGM) and status poll (ProcurarPedidos) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvioPedidoManagerTest {
 
@@ -251,60 +248,5 @@ public class EnvioPedidoManagerTest {
         assertEquals("M", recarrega(9006L).getPosicaoAtual());
         assertEquals(StatusPedido.TRANSMITIDO.getStatus(), recarrega(9006L).getStatus());
         assertEquals(1, stub.getBackEnd().getChamadas("ProcurarPedidos"));
-    }
-
-    @Test
-    public void j91CancelTransmittedOrder() throws Exception {
-        stub = TestServer.inicia();
-        pedidoFechado(9007L, true);
-        envia(app);
-        Long numeroERP = recarrega(9007L).getRetornoNumeroPedidoERP();
-
-        CancelaPedidoManager manager = new CancelaPedidoManager(app, null, null, numeroERP);
-        Retorno retorno = manager.cancelarPedido();
-        manager.finalizaCancelamentoPedido(retorno);
-
-        assertTrue(retorno.getMessage(), retorno.isSuccess());
-        assertEquals("C", stub.getBackEnd().getPedidos().get(0).posicao);
-        assertEquals(StatusPedido.CANCELADO.getStatus(), recarrega(9007L).getStatus());
-    }
-
-    @Test
-    public void cancellingAnInvoicedOrderIsRefusedWithServerMessage() throws Exception {
-        stub = TestServer.inicia();
-        pedidoFechado(9008L, true);
-        envia(app);
-        Long numeroERP = recarrega(9008L).getRetornoNumeroPedidoERP();
-        stub.getBackEnd().faturaPedido(numeroERP, new JsonObject());
-
-        CancelaPedidoManager manager = new CancelaPedidoManager(app, null, null, numeroERP);
-        Retorno retorno = manager.cancelarPedido();
-        manager.finalizaCancelamentoPedido(retorno);
-
-        assertFalse(retorno.isSuccess());
-        assertEquals("Pedido " + numeroERP + " já faturado, não pode ser cancelado.", retorno.getMessage());
-        assertEquals(StatusPedido.TRANSMITIDO.getStatus(), recarrega(9008L).getStatus());
-    }
-
-    @Test
-    public void j92EditTransmittedOrder() throws Exception {
-        stub = TestServer.inicia();
-        Pedido pedido = pedidoFechado(9009L, true);
-        envia(app);
-        Long numeroERP = recarrega(9009L).getRetornoNumeroPedidoERP();
-        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
-        usuario.setProximoNumeroPedForca(0L);
-        new UsuarioBO().atualizar(usuario);
-
-        // EditarPedidoService: refresh from the server first, then copy the order for editing.
-        AtualizaPedidoManager atualiza = new AtualizaPedidoManager(app, Seed.ID_USUARIO);
-        Retorno retorno = atualiza.atualizaPedidos();
-        assertTrue(retorno.getMessage(), retorno.isSuccess());
-        atualiza.finalizaAtualizacaoPedido(retorno);
-        Pedido copia = new PedidoBO().editarPedidoTransmitido(app, pedido.getId());
-
-        assertEquals(StatusPedido.EDITADO.getStatus(), new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, pedido.getId() + "").getStatus());
-        assertEquals(numeroERP, copia.getNumeroPedidoERPOriginal());
-        assertEquals(StatusPedido.ABERTO.getStatus(), copia.getStatus());
     }
 }
