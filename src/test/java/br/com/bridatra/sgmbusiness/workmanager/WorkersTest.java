@@ -177,8 +177,8 @@ public class WorkersTest {
         assertEquals(1, stub.getBackEnd().getRoteiros().size());
         assertEquals("2", stub.getBackEnd().getRoteiros().get(0).get("diaSemana").getAsString());
         List<RoteirizacaoCliente> locais = bo.procurarTodosPorColunaEq(RoteirizacaoClienteDao.Properties.CodigoCliente, Seed.CLIENTE + "");
-        assertEquals("T", locais.get(0).getStatus());
-        assertEquals("T", locais.get(1).getStatus());
+        assertEquals(locais.get(0).getRetornoIntegracao(), "T", locais.get(0).getStatus());
+        assertEquals(locais.get(1).getRetornoIntegracao(), "T", locais.get(1).getStatus());
         assertEquals(StubBackEnd.ROTEIRO_JA_EXISTE, locais.get(1).getRetornoIntegracao());
     }
 
