@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -143,6 +144,37 @@ public class PedidoDetalheActivityTest {
         Intent item = PedidoTestSupport.proxima(tela, PedidoItemActivity.class).intent;
         assertEquals(2, item.getIntExtra("operacao", 0));
         assertEquals(Seed.PRODUTO, item.<br.com.bridatra.sgmbusiness.classes.PedidoItem>getParcelableExtra("pedidoItem").getCodigoProduto());
+    }
+
+    @Test
+    public void j80OrderCombos() {
+        ProdutoTestSupport.combo();
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO_2, 1.0);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
+        aba(tela, 2);
+
+        RecyclerView combos = tela.findViewById(R.id.pedido_detalhe_combo_recycler_lista);
+        assertEquals(1, combos.getAdapter().getItemCount());
+        linha(combos, 0).performClick();
+        DialogFragment combo = fragment(tela, "comboItemDialogFragment");
+        linha(combo.getDialog().findViewById(R.id.dialog_combo_item_recycler_lista), 0).performClick();
+        DialogFragment produtos = fragment(tela, "comboItemProdutoDialogFragment");
+        linha(produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_recycler_lista), 0).performClick();
+        DialogFragment quantidade = fragment(tela, "quantidadeDialogFragment");
+        ((EditText) quantidade.getDialog().findViewById(R.id.dialog_quantidade_ed_quantidade)).setText("3");
+        quantidade.getDialog().findViewById(R.id.dialog_quantidade_btn_confirmar).performClick();
+        idle();
+        produtos.getDialog().findViewById(R.id.dialog_combo_item_produto_btn_salvar).performClick();
+        idle();
+        combo.getDialog().findViewById(R.id.dialog_combo_item_btn_confirmar).performClick();
+        idle();
+
+        assertEquals(2, itens(pedido).size());
+        br.com.bridatra.sgmbusiness.classes.PedidoItem comboItem = itens(pedido).get(1);
+        assertEquals(Seed.PRODUTO, comboItem.getCodigoProduto());
+        assertEquals("9", comboItem.getCodigoDesconto3306());
+        assertEquals(3.0, comboItem.getQuantidade(), 0.001);
+        assertEquals(10.0, comboItem.getPercentualDesconto(), 0.001);
     }
 
     @Test
@@ -274,5 +306,21 @@ public class PedidoDetalheActivityTest {
         // Deleting marks the order as excluded (status "EX"), which the lists leave out.
         assertEquals("EX", pedidos().get(0).getStatus());
         assertTrue(tela.isFinishing());
+    }
+    @Test
+    public void tabsAreRebuiltFromTheScreensOrderAfterRecreation() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 1.0);
+        Intent edicao = PedidoTestSupport.abreDetalhe(app, 2).getIntent();
+        org.robolectric.android.controller.ActivityController<PedidoDetalheActivity> controle =
+                Robolectric.buildActivity(PedidoDetalheActivity.class, edicao).setup();
+        idle();
+
+        controle.recreate();
+        idle();
+        PedidoDetalheActivity recriada = controle.get();
+        aba(recriada, 1);
+
+        RecyclerView lista = recriada.findViewById(R.id.pedido_detalhe_itens_recycler_lista);
+        assertEquals(2, lista.getAdapter().getItemCount());
     }
 }
