@@ -34,17 +34,24 @@ import br.com.bridatra.sgmbusiness.adapters.ClienteFlexibleAdapter;
 import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteEnderecoBO;
 import br.com.bridatra.sgmbusiness.bo.ContatoClienteBO;
+import br.com.bridatra.sgmbusiness.bo.HistoricoCompraBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.bo.RoteirizacaoClienteBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteEndereco;
 import br.com.bridatra.sgmbusiness.classes.ContatoCliente;
+import br.com.bridatra.sgmbusiness.classes.HistoricoCompra;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.RoteirizacaoCliente;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.stubs.StubServer;
+import br.com.bridatra.sgmbusiness.dialogs.PesquisaClienteDialogFragment;
+import com.google.gson.JsonObject;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
@@ -77,15 +84,23 @@ public class ClienteActivityTest {
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
     }
 
-    /** Starts the list as the main menu's CLI entry does. */
+    /** Starts the list with the intent a caller sends (the order header picks a client this way). */
     private ClienteActivity abreClientes(Intent intent) {
         ClienteActivity activity = Robolectric.buildActivity(ClienteActivity.class, intent).setup().get();
         idle();
         return activity;
     }
 
+    /** The main menu's CLI entry (module VEN, then CLI), as the user opens the list. */
     private ClienteActivity abreClientes() {
-        return abreClientes(new Intent(app, ClienteActivity.class));
+        Launcher.prepara(app);
+        PrincipalActivity principal = Launcher.menu(app);
+        Launcher.abreItem(principal, "CLI");
+        ClienteActivity activity = Launcher.abre(principal, ClienteActivity.class);
+        idle();
+        // the launcher's own start of this screen is not one the list makes
+        while (shadowOf(principal).getNextStartedActivity() != null) ;
+        return activity;
     }
 
     private static RecyclerView lista(Activity activity) {
@@ -317,6 +332,33 @@ public class ClienteActivityTest {
         assertTrue(mapa.getDataString(), mapa.getDataString().contains("RUA DO COMERCIO"));
     }
 
+    /** Without the CLI/HISTCOM permission the RCA sees only his own purchases of the client. */
+    @Test
+    public void j28PurchaseHistory() {
+        HistoricoCompraBO historicos = new HistoricoCompraBO();
+        historicos.salvar(compra(11L, "10", 1500.0));
+        historicos.salvar(compra(10L, "20", 900.0));
+        ClienteDetalheActivity tela = detalhe(Seed.CLIENTE, 7);
+
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_historicocompra_recycler_lista));
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertTrue(((android.widget.CheckBox) tela.findViewById(R.id.cliente_detalhe_historicocompra_chk_meushistoricos)).isChecked());
+    }
+
+    private static HistoricoCompra compra(long mes, String rca, double valor) {
+        HistoricoCompra compra = new HistoricoCompra();
+        compra.setCodigoUnidade(Seed.UNIDADE);
+        compra.setCodigoCliente(Seed.CLIENTE);
+        compra.setAno(2026L);
+        compra.setMes(mes);
+        compra.setMesDescricao(mes == 11L ? "NOVEMBRO" : "OUTUBRO");
+        compra.setValorComprado(valor);
+        compra.setProdutosPositivados(3L);
+        compra.setCodigoRCA(rca);
+        return compra;
+    }
+
+
     @Test
     public void j29OrderHistoryOpensHistoricOrder() {
         long codigo = Seed.CLIENTE;
@@ -351,6 +393,36 @@ public class ClienteActivityTest {
         Robolectric.buildActivity(TituloClienteActivity.class, titulos).setup();
         idle();
     }
+
+    @Test
+    public void j32SearchCustomersOnTheServer() throws Exception {
+        StubServer stub = TestServer.inicia();
+        try {
+            JsonObject remoto = new JsonObject();
+            remoto.addProperty("CodigoCliente", 5501L);
+            remoto.addProperty("RazaoSocialCliente", "ATACADO SERRA AZUL LTDA");
+            remoto.addProperty("CNPJCliente", "60701190000104");
+            stub.getBackEnd().adicionaCliente(remoto);
+            ClienteActivity activity = abreClientes();
+
+            shadowOf(activity).clickMenuItem(R.id.cliente_menu_pesquisar_servidor);
+            DialogFragment dialog = fragment(activity, PesquisaClienteDialogFragment.TAG);
+            ((EditText) dialog.getDialog().findViewById(R.id.dialog_pesquisa_cliente_ed_pesquisar)).setText("serra");
+            dialog.getDialog().findViewById(R.id.dialog_pesquisa_cliente_btn_pesquisar).performClick();
+            idle();
+            row(dialog.getDialog().findViewById(R.id.dialog_pesquisa_cliente_recycler_lista), 0).performClick();
+            idle();
+
+            // the customer is stored, the list reloads with it and its detail opens
+            Intent detalhe = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(ClienteDetalheActivity.class.getName(), detalhe.getComponent().getClassName());
+            assertEquals(5501L, detalhe.getLongExtra("codigoCliente", 0));
+            posicao(activity, 5501L);
+        } finally {
+            stub.stop();
+        }
+    }
+
 
     @Test
     public void j33PlanCustomerRoute() {
