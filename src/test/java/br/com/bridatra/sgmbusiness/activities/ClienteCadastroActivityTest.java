@@ -42,6 +42,7 @@ import br.com.bridatra.sgmbusiness.services.CEPService;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 import com.google.gson.JsonObject;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
+import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
 
 import java.util.List;
@@ -268,6 +269,23 @@ public class ClienteCadastroActivityTest {
         assertEquals("ATACADO SUL", referencias.get(0).getNomeReferencia());
         assertEquals(CNPJ, referencias.get(0).getCnpjCpf());
     }
+
+    /** validaEnvioCliente: a prospect with fewer references than the unit asks for is not sent. */
+    @Test
+    public void sendingRefusesTooFewReferences() {
+        ConstantesParametros.QUANTIDADE_MINIMA_REFERENCIAS = 1L;
+        try {
+            ClienteLocal c = clienteLocal(CNPJ);
+            ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class).putExtra("id", c.getId()));
+            shadowOf(activity).clickMenuItem(R.id.cliente_cadastro_menu_enviar);
+
+            assertEquals(activity.getString(R.string.nao_atingiu_quantidade_minima_referencia, "1"), mensagemDialogo(activity));
+            assertEquals("N", recarrega(c.getId()).getStatus());
+        } finally {
+            ConstantesParametros.QUANTIDADE_MINIMA_REFERENCIAS = 0L;
+        }
+    }
+
 
     @Test
     public void j42DeleteRegisteredCustomer() {
