@@ -11,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +30,11 @@ import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestServer;
-import br.com.bridatra.sgmbusiness.util.Global;
 
-/** Sending an order from the order menu (J90, screen path) and printing reached from it (J107, J108). */
+/**
+ * Sending an order from the order menu (J90, screen path) and printing reached from it (J107, J108).
+ * Cancelling and editing a transmitted order from the menu: PedidoTransmitidoServidorTest.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoEnvioImpressaoTest {
 
@@ -85,58 +85,6 @@ public class PedidoEnvioImpressaoTest {
         assertEquals("T", recarrega(enviar).getStatus());
         // The order held back while the chosen one went is closed again, not parked.
         assertEquals("F", recarrega(outro).getStatus());
-    }
-
-    /** A sent order the ERP has released (position "L"), as the next status update brings it. */
-    private Pedido pedidoLiberado(PedidoActivity[] tela) throws Exception {
-        servidor = TestServer.inicia();
-        Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
-        tela[0] = abrePedidos();
-        long numero = enviaPeloMenu(tela[0], 0);
-        servidor.getBackEnd().alteraPosicaoPedido(numero, "L", "");
-        Pedido enviado = recarrega(pedido);
-        enviado.setPosicaoAtual("L");
-        new PedidoBO().atualizar(enviado);
-        tela[0].sendBroadcastPedidoActivity();
-        PedidoTestSupport.idle();
-        return enviado;
-    }
-
-    @Test
-    public void j91CancelATransmittedOrder() throws Exception {
-        Seed.parametro(Seed.UNIDADE, "PERMITE_CANCELAR_PEDIDO_OU_ITEM", "S");
-        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
-        PedidoActivity[] tela = new PedidoActivity[1];
-        Pedido pedido = pedidoLiberado(tela);
-
-        menuLinha(lista(tela[0]), 0, R.id.menu_context_pedido_cancelar);
-        botaoDialogo(tela[0], DialogInterface.BUTTON_POSITIVE);
-        DialogFragment motivo = PedidoTestSupport.fragment(tela[0], "pedidoEventoDialogFragment");
-        ((EditText) motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_ed_observacao)).setText("Cliente desistiu");
-        motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_btn_confirmar).performClick();
-        PedidoTestSupport.idle();
-
-        assertEquals("C", servidor.getBackEnd().getPedidos().get(0).posicao);
-        assertEquals("Cliente desistiu", recarrega(pedido).getMotivoCancelamento());
-    }
-
-    @Test
-    public void j92EditATransmittedOrder() throws Exception {
-        Seed.parametro(Seed.UNIDADE, "PERMITE_ALTERAR_PEDIDO_ENVIADO", "S");
-        Seed.parametro(Seed.UNIDADE, "POSICOES_LIBERADAS_EDITAR_PEDIDO_TRANSMITIDO", "L");
-        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
-        PedidoActivity[] tela = new PedidoActivity[1];
-        Pedido pedido = pedidoLiberado(tela);
-
-        menuLinha(lista(tela[0]), 0, R.id.menu_context_pedido_editar_transmitido);
-        botaoDialogo(tela[0], DialogInterface.BUTTON_POSITIVE);
-        PedidoTestSupport.idle();
-
-        Intent edicao = PedidoTestSupport.proxima(tela[0], PedidoDetalheActivity.class).intent;
-        assertEquals(2, edicao.getIntExtra("operacao", 0));
-        Pedido copia = new PedidoBO().procurarPorColunaEq(br.com.bridatra.sgmbusiness.dao.local.PedidoDao.Properties.Id, "" + edicao.getLongExtra("pedidoId", 0));
-        assertEquals("A", copia.getStatus());
-        assertEquals(recarrega(pedido).getRetornoNumeroPedidoERP(), copia.getNumeroPedidoERPOriginal());
     }
 
     /** A transmitted, invoiced order of condition 14 whose invoice header is already on the device. */
