@@ -116,7 +116,7 @@ public class EnvioPedidoManagerTest {
     }
 
     @Test
-    public void j90SendOrder() throws Exception {
+    public void uploadAppliesTheServerResultToOrderItemsAndBalance() throws Exception {
         stub = TestServer.inicia();
         pedidoFechado(9001L, true);
 

@@ -81,7 +81,7 @@ public class ImprimeNotaFiscalManagerTest {
     }
 
     @Test
-    public void j107InvoiceFetch() {
+    public void invoiceFetchStoresHeaderAndItems() {
         ImprimeNotaFiscalManager manager = new ImprimeNotaFiscalManager(app, 9101L, Long.parseLong(Seed.RCA));
         Retorno retorno = manager.retornaPedidoNotaFiscal();
         manager.finalizaAtualizacaoPedido(retorno);
@@ -96,7 +96,7 @@ public class ImprimeNotaFiscalManagerTest {
     }
 
     @Test
-    public void j108SlipFetch() {
+    public void slipFetchStoresItsTitleOnce() {
         ImprimeBoletoManager manager = new ImprimeBoletoManager(app, 9101L, Long.parseLong(Seed.RCA));
         manager.finalizaAtualizacaoPedido(manager.retornaPedidoNotaFiscal());
 

@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.EditText;
 
+import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.activities.ClienteCadastroActivity;
 import br.com.bridatra.sgmbusiness.classes.CEP;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
+import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 import br.com.bridatra.sgmbusiness.util.SimpleCallback;
 
@@ -19,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,15 +40,17 @@ public class CEPServiceTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        Seed.basico(app);
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
         stub = new StubServer(0);
         JsonObject cep = new JsonObject();
-        cep.addProperty("cep", "01001-000");
-        cep.addProperty("logradouro", "Praça da Sé");
-        cep.addProperty("complemento", "lado ímpar");
-        cep.addProperty("bairro", "Sé");
-        cep.addProperty("localidade", "São Paulo");
-        cep.addProperty("uf", "SP");
-        cep.addProperty("ibge", "3550308");
+        cep.addProperty("cep", "80010-000");
+        cep.addProperty("logradouro", "Rua XV de Novembro");
+        cep.addProperty("complemento", "até 699/700");
+        cep.addProperty("bairro", "Centro");
+        cep.addProperty("localidade", "Curitiba");
+        cep.addProperty("uf", "PR");
+        cep.addProperty("ibge", "4106902");
         stub.getBackEnd().adicionaCEP(cep);
         Preferencias.setPreferencia(app, CEPService.PREFERENCIA_URL_BASE, "http://127.0.0.1:" + stub.getPort() + "/ws/");
     }
@@ -76,14 +85,18 @@ public class CEPServiceTest {
 
     @Test
     public void j37PostcodeLookup() throws Exception {
-        CEP cep = (CEP) busca("01001-000")[0];
+        ClienteCadastroActivity cadastro = Robolectric.buildActivity(ClienteCadastroActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) cadastro.findViewById(R.id.cliente_cadastro_ed_cep)).setText("80010-000");
 
-        assertEquals("01001-000", cep.getCep());
-        assertEquals("Praça da Sé", cep.getLogradouro());
-        assertEquals("Sé", cep.getBairro());
-        assertEquals("São Paulo", cep.getLocalidade());
-        assertEquals("SP", cep.getUf());
-        assertEquals("3550308", cep.getIbge());
+        cadastro.findViewById(R.id.cliente_cadastro_btn_buscarcep).performClick();
+        EditText endereco = cadastro.findViewById(R.id.cliente_cadastro_ed_endereco);
+        TestServer.espera(() -> endereco.getText().length() > 0);
+
+        // the address fields keep capitals only
+        assertEquals("RUA XV DE NOVEMBRO", endereco.getText().toString());
+        assertEquals("CENTRO", ((EditText) cadastro.findViewById(R.id.cliente_cadastro_ed_bairro)).getText().toString());
+        assertEquals("4106902", ((EditText) cadastro.findViewById(R.id.cliente_cadastro_ed_codigo_cidade_ibge)).getText().toString());
     }
 
     @Test

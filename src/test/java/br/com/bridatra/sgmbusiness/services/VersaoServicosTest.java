@@ -51,7 +51,7 @@ public class VersaoServicosTest {
     }
 
     @Test
-    public void j07VersionCheck() throws Exception {
+    public void newerServerVersionEnablesTheUpdaterAndBlocksWithA() throws Exception {
         Seed.parametro("99", "BLOQUEIA_USUARIO_VERSAO_DIFERENTE", "A");
         br.com.bridatra.sgmbusiness.bo.ParametroBO.carregaParametros("99");
         PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).get();
@@ -72,7 +72,7 @@ public class VersaoServicosTest {
     }
 
     @Test
-    public void j08InstallerDownload() throws Exception {
+    public void installerZipIsUnpackedAndHandedToThePackageInstaller() throws Exception {
         byte[] apk = "APK de teste".getBytes("UTF-8");
         stub.getBackEnd().setInstalador(apk);
         PrincipalActivity activity = Robolectric.buildActivity(PrincipalActivity.class).setup().get();

@@ -50,7 +50,7 @@ public class WebServiceAccessTest {
     }
 
     @Test
-    public void j02InstallAnsweredWithTheLicenceRefusal() throws Exception {
+    public void licenceRefusalLeavesKeyAndDataUntouched() throws Exception {
         stub = new StubServer(0);
         String chaveAntes = Preferencias.getChave(app, "");
         Usuario antes = (Usuario) new UsuarioBO().procurarPrimeiro();
