@@ -10,8 +10,8 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class ProdutoMidiaDao extends br.com.bridatra.sgmbusiness.dao.dados.ProdutoMidiaDao {
 
     /**
-     * greenDAO's DaoConfig reads the declared fields of this class's own nested Properties: the
-     * dados DAO's properties, named here.
+     * greenDAO's DaoConfig reads the columns from this class's own nested Properties: the dados
+     * table's.
      */
     public static class Properties {
         public final static Property Codigo = br.com.bridatra.sgmbusiness.dao.dados.ProdutoMidiaDao.Properties.Codigo;
