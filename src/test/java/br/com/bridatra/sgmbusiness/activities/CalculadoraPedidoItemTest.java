@@ -14,14 +14,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Locale;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
@@ -47,17 +45,8 @@ public class CalculadoraPedidoItemTest {
     private PedidoItemActivity tela;
     private Pedido pedido;
 
-    private Locale localeAnterior;
-
-    @After
-    public void restauraLocale() {
-        Locale.setDefault(localeAnterior);
-    }
-
     @Before
     public void setUp() {
-        localeAnterior = Locale.getDefault();
-        Locale.setDefault(new Locale("pt", "BR"));
         app = RuntimeEnvironment.getApplication();
         PedidoTestSupport.prepara(app);
         pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Locale;
 import java.util.UUID;
 
 import br.com.bridatra.sgmbusiness.R;
@@ -61,17 +59,8 @@ public class VisualizarImpressaoTest {
     private Context context;
     private DaoSession dados;
 
-    private Locale localeAnterior;
-
-    @After
-    public void restauraLocale() {
-        Locale.setDefault(localeAnterior);
-    }
-
     @Before
     public void setUp() throws Exception {
-        localeAnterior = Locale.getDefault();
-        Locale.setDefault(new Locale("pt", "BR"));
         context = RuntimeEnvironment.getApplication();
         dados = Seed.basico(context);
         esqueceRaizesFileProvider();
