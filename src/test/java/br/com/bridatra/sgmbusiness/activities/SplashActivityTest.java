@@ -1,7 +1,11 @@
 package br.com.bridatra.sgmbusiness.activities;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
+
+import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +25,15 @@ import br.com.bridatra.sgmbusiness.classes.PosicaoRCA;
 import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.enums.StatusPedido;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
-import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
+import br.com.bridatra.sgmbusiness.workmanager.ClienteComplementoWorker;
+import br.com.bridatra.sgmbusiness.workmanager.PedidoAbertoWorker;
+import br.com.bridatra.sgmbusiness.workmanager.PedidoAtualizacaoWorker;
+import br.com.bridatra.sgmbusiness.workmanager.VisitasWorker;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +46,6 @@ public class SplashActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Seed.basico(app);
-        TestWork.init(app);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -46,6 +53,9 @@ public class SplashActivityTest {
     public void tearDown() {
         ConstantesParametros.TEMPO_MAXIMO_ARMAZENAR_PEDIDOS_ANTIGOS = 0L;
         ConstantesParametros.CON_NUMCASASDECVENDA = null;
+        ConstantesParametros.INTERVALO_NOTIFICACAO_PEDIDOS_ABERTOS = 0L;
+        ConstantesParametros.COLETA_POSICAO_RCA = "";
+        ConstantesParametros.TEMPO_COLETA_POSICAO = 0L;
     }
 
     private Pedido pedido(long codigoPedidoRCA, String status) {
@@ -64,7 +74,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void j01SplashHousekeeping() {
+    public void j01SplashHousekeeping() throws Exception {
+        Seed.parametro("99", "INTERVALO_NOTIFICACAO_PEDIDOS_ABERTOS", "2");
+        Seed.parametro("99", "COLETA_POSICAO_RCA", "S");
+        Seed.parametro("99", "TEMPO_COLETA_POSICAO", "5");
         Pedido aguardando = pedido(1L, StatusPedido.AGUARDANDO_ENVIO.getStatus());
         Pedido provisorio = pedido(2L, StatusPedido.FECHADO_PROVISORIO.getStatus());
         Pedido antigo = pedido(3L, "EA");
@@ -86,6 +99,12 @@ public class SplashActivityTest {
         assertEquals(StatusPedido.ABERTO.getStatus(), status(aberto));
         assertEquals(1, posicaoRCABO.procurarTodos().size());
         assertEquals("N", posicaoRCABO.procurarTodos().get(0).getEnviado());
+        // with the WorkManager the application provides (no test helper), the periodic work is
+        // enqueued and the position alarm set
+        for (Class<?> worker : new Class<?>[]{PedidoAtualizacaoWorker.class, ClienteComplementoWorker.class, VisitasWorker.class, PedidoAbertoWorker.class}) {
+            assertEquals(worker.getSimpleName(), 1, WorkManager.getInstance(app).getWorkInfosByTag(worker.getName()).get().size());
+        }
+        assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         assertTrue(splash.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
     }
