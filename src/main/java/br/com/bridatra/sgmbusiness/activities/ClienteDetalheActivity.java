@@ -23,6 +23,7 @@ import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheCadastralFragment;
 import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheComercialFragment;
 import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheContatoFragment;
 import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheEnderecoFragment;
+import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheFidelizacaoFragment;
 import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheFinanceiroFragment;
 import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheHistoricoCompraFragment;
 import br.com.bridatra.sgmbusiness.fragments.ClienteDetalheHistoricoPedidoFragment;
@@ -150,7 +151,7 @@ public class ClienteDetalheActivity extends GenericActivity {
 
 
         /**
-         * Positions 0 to 8 must stay in the same order as getPageTitle, or tabs show the wrong
+         * Positions 0 to 9 must stay in the same order as getPageTitle, or tabs show the wrong
          * title. The default branch is reached only if getCount grows past the listed cases.
          */
         @Override
@@ -174,6 +175,8 @@ public class ClienteDetalheActivity extends GenericActivity {
                     return ClienteDetalheHistoricoCompraFragment.newInstance(ClienteDetalheActivity.this, cliente, codigoRCA);
                 case 8:
                     return ClienteDetalheHistoricoPedidoFragment.newInstance(ClienteDetalheActivity.this, cliente, codigoRCA, null, null);
+                case 9:
+                    return ClienteDetalheFidelizacaoFragment.newInstance(cliente);
                 default:
                     return ClienteDetalheCadastralFragment.newInstance(cliente);
             }
@@ -183,7 +186,7 @@ public class ClienteDetalheActivity extends GenericActivity {
         public int getCount() {
             // Must equal the number of cases in getItem and getPageTitle. A higher value gives
             // extra Cadastral tabs with null titles.
-            return 9;
+            return 10;
         }
 
         @Override
@@ -207,6 +210,8 @@ public class ClienteDetalheActivity extends GenericActivity {
                     return "Histórico de Compras";
                 case 8:
                     return "Histórico de Pedidos";
+                case 9:
+                    return "Fidelização";
                 default:
                     return null;
             }

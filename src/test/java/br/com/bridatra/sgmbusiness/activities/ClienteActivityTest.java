@@ -265,8 +265,8 @@ public class ClienteActivityTest {
         ClienteDetalheActivity tela = Robolectric.buildActivity(ClienteDetalheActivity.class, detalhe).setup().get();
         idle();
         ViewPager pager = tela.findViewById(R.id.container);
-        assertEquals(9, pager.getAdapter().getCount());
-        for (int i = 0; i < 9; i++) {
+        assertEquals(10, pager.getAdapter().getCount());
+        for (int i = 0; i < 10; i++) {
             pager.setCurrentItem(i, false);
             idle();
         }
@@ -379,6 +379,21 @@ public class ClienteActivityTest {
         Intent aberto = shadowOf(tela).getNextStartedActivityForResult().intent;
         assertEquals(HistoricoPedidoDetalheActivity.class.getName(), aberto.getComponent().getClassName());
         assertEquals(555L, aberto.getLongExtra("numeroPedido", 0));
+    }
+
+    @Test
+    public void j30CustomerLoyaltyTab() {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + Seed.CLIENTE);
+        cliente.setCategoriaConexaoCliente("OURO");
+        cliente.setCategoriaFidelidade("PREMIUM");
+        cliente.setQtdPassageiroConexao("2");
+        new ClienteBO().salvarAtualizar(cliente);
+        ClienteDetalheActivity tela = detalhe(Seed.CLIENTE, 9);
+
+        assertEquals("Fidelização", ((ViewPager) tela.findViewById(R.id.container)).getAdapter().getPageTitle(9));
+        assertEquals("OURO", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_categoria_conexao)).getText().toString());
+        assertEquals("PREMIUM", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_categoria_fidelidade)).getText().toString());
+        assertEquals("2", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_quantidade_acompanhante)).getText().toString());
     }
 
     @Test
