@@ -210,12 +210,12 @@ public class PrincipalActivityTest {
         assertTrue(gaveta(principal).getMenu().findItem(R.id.menu_drawer_principal_atualizador).isVisible());
         assertTrue(((TextView) principal.findViewById(R.id.nav_header_principal_tv_versao)).getText().toString().contains("99.0.0.1"));
 
-        // blocked until updated: other items refuse at once, communication still checks again
+        // blocked until updated: other items refuse at once, communication still opens
         Launcher.toca(principal, "PRD");
         assertNull(shadowOf(principal).getNextStartedActivityForResult());
         assertEquals(1, servidor.getBackEnd().getChamadas("VerificarVersaoSGMBusiness"));
         Launcher.toca(principal, "COM");
-        assertEquals(2, servidor.getBackEnd().getChamadas("VerificarVersaoSGMBusiness"));
+        assertEquals(MenuItemEnum.COM.getRequestCode(), Launcher.proxima(principal, ComunicacaoActivity.class).requestCode);
     }
 
     @Test
