@@ -152,7 +152,7 @@ public class StubBackEnd {
         instaladorZip = out.toByteArray();
     }
 
-    /** Back-office change of an order's position (e.g. "M" montado, "B" bloqueado). */
+    /** Back-office change of an order's position (e.g. "M" assembled, "B" blocked). */
     public synchronized void alteraPosicaoPedido(long numeroPedidoERP, String posicao, String observacao) {
         Pedido p = pedidoPorERP(numeroPedidoERP);
         p.posicao = posicao;

@@ -21,9 +21,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.util.List;
 
 /**
- * Leitor de código de barras em tela cheia. Iniciado por GenericActivity.abreLeitorCodigoBarras
- * (request 1001); devolve RESULT_OK com o texto lido em "codigoBarras". Voltar devolve
- * RESULT_CANCELED.
+ * Full-screen barcode reader. Started by GenericActivity.abreLeitorCodigoBarras (request 1001);
+ * returns RESULT_OK with the text read in "codigoBarras". Going back returns RESULT_CANCELED.
  */
 public class FullScannerActivity extends GenericActivity implements BarcodeCallback {
 
@@ -54,8 +53,8 @@ public class FullScannerActivity extends GenericActivity implements BarcodeCallb
     protected void onResume() {
         super.onResume();
 
-        // A câmera só é aberta com a permissão concedida; sem ela, a permissão é pedida uma vez e,
-        // concedida, a leitura começa no onResume que segue a resposta.
+        // The camera opens only with the permission granted; without it, the permission is asked for
+        // once and, when granted, reading starts in the onResume that follows the answer.
         if (temPermissaoCamera()) {
             barcodeView.resume();
         } else if (!permissaoPedida) {
@@ -95,7 +94,7 @@ public class FullScannerActivity extends GenericActivity implements BarcodeCallb
 
     @Override
     public void possibleResultPoints(List<ResultPoint> resultPoints) {
-        // DecoratedBarcodeView já desenha os pontos no visor antes de repassá-los aqui.
+        // DecoratedBarcodeView already draws the points on the viewfinder before passing them here.
     }
 
     @Override

@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Consulta de produtos do menu (PRD). Lista os produtos da unidade selecionada com busca e filtro;
- * o toque abre o detalhe e o menu de contexto de cada linha oferece as demais consultas.
+ * Product look-up of the menu (PRD). Lists the products of the selected unit with search and filter;
+ * a tap opens the detail and each row's context menu offers the other look-ups.
  */
 public class ProdutoActivity extends GenericActivity implements GenericRecyclerViewAdapter.AoClicarListener<ProdutoBean> {
 
@@ -64,10 +64,10 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
         super.onCreate(savedInstanceState);
 
         usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
-        // O cache compartilhado pode vir de outra tela, com outro filtro (por exemplo, o de um
-        // pedido); a consulta carrega com o seu.
+        // The shared cache may come from another screen, with another filter (for example, an
+        // order's); the look-up loads with its own.
         Global.produtos = null;
-        // Na consulta, o preço segue o plano e a região padrão configurados para ela.
+        // In the look-up, the price follows the default plan and region configured for it.
         if (ConstantesParametros.PLANO_PAGAMENTO_PADRAO_CONSULTA_PRODUTO != null) {
             filtroProduto.setCodigoPlanoPagamento(ConstantesParametros.PLANO_PAGAMENTO_PADRAO_CONSULTA_PRODUTO.trim());
         }
@@ -110,7 +110,7 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
         filtroDialog.setAoClicarFiltrarListener(new ProdutoFiltroDialogFragment.AoClicarFiltrarListener() {
             @Override
             public void aoClicar(FiltroProduto filtro) {
-                // O cache é limpo para que a consulta rode de novo com o filtro escolhido.
+                // The cache is cleared so that the query runs again with the chosen filter.
                 filtroProduto = filtro;
                 filtroDialog.dismissAllowingStateLoss();
                 Global.produtos = null;
@@ -121,7 +121,7 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
     }
 
     /**
-     * Código exato ou parte da descrição, sem diferenciar maiúsculas.
+     * Exact code or part of the description, ignoring case.
      */
     private List<ProdutoBean> filtrarLista(List<ProdutoBean> listaOriginal, String texto) {
         filteredList = new ArrayList<>();
@@ -190,7 +190,7 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
 
     @Override
     public void sairBackActivity() {
-        // Ao sair, o cache com o filtro desta consulta não deve servir à próxima tela.
+        // On leaving, the cache with this look-up's filter must not serve the next screen.
         Global.produtos = null;
         finish();
     }
@@ -273,8 +273,8 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
     }
 
     /**
-     * Carrega os produtos fora da thread principal; Global.produtos serve de cache e só é
-     * consultado de novo quando nulo.
+     * Loads the products off the main thread; Global.produtos serves as the cache and is queried
+     * again only when null.
      */
     public class ASyncTaskProduto extends AsyncTask<String, Object, String> {
 
