@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -2105,7 +2106,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         // clear the order's numeroPedidoVenda.
         if (pedido.getCondicaoVenda() != null && pedido.getCondicaoVenda().equals("5")) {
             llNumeroPedidoVenda.setVisibility(View.VISIBLE);
-            edNumeroPedidoVenda.setText(pedido.getNumeroPedidoVenda());
+            mostraTexto(edNumeroPedidoVenda, pedido.getNumeroPedidoVenda());
             // For "5" the number can be edited only when EXIGE_NUMERO_PEDIDO_TV1_PARA_BNF is "S".
             // The "88" branch leaves the field's enabled state as it was.
             if (ConstantesParametros.EXIGE_NUMERO_PEDIDO_TV1_PARA_BNF.equals("S")) {
@@ -2127,7 +2128,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             spPlanoPagamento.setEnabled(false);
         } else if (pedido.getCondicaoVenda() != null && pedido.getCondicaoVenda().equals("88")) {
             llNumeroPedidoVenda.setVisibility(View.VISIBLE);
-            edNumeroPedidoVenda.setText(pedido.getNumeroPedidoVenda());
+            mostraTexto(edNumeroPedidoVenda, pedido.getNumeroPedidoVenda());
             spCobranca.setEnabled(false);
             spPlanoPagamento.setEnabled(false);
         } else {
@@ -2140,7 +2141,17 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
 
         // This also goes through the watcher, so a null number comes back into the order as an
         // empty string, since a TextView shows null as empty text.
-        edNumeroPedidoCliente.setText(pedido.getNumeroPedidoCliente());
+        mostraTexto(edNumeroPedidoCliente, pedido.getNumeroPedidoCliente());
+    }
+
+    /**
+     * A field that already shows the text is left alone: setText would move the cursor of what
+     * the user is typing to the start.
+     */
+    private void mostraTexto(EditText editText, String texto) {
+        if (!TextUtils.equals(editText.getText(), texto)) {
+            editText.setText(texto);
+        }
     }
 
     /**

@@ -81,6 +81,28 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
+    public void j76TheHeaderShowsItsOwnDiscount() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
+        EditText numero = tela.findViewById(R.id.pedido_detalhe_ed_numero_pedido_cliente);
+        numero.requestFocus();
+        numero.append("PC-7");
+
+        tela.findViewById(R.id.pedido_detalhe_btn_desconto).performClick();
+        DialogFragment calculadora = fragment(tela, "calculadoraDialogFragment");
+        for (int tecla : new int[]{R.id.dialog_calculadora_btn_limpar, R.id.dialog_calculadora_btn_2, R.id.dialog_calculadora_btn_igual}) {
+            calculadora.getDialog().findViewById(tecla).performClick();
+        }
+        idle();
+        numero.getText().insert(numero.getSelectionStart(), "7");
+
+        assertEquals(50.76, recarrega(pedido).getTotal(), 0.001);
+        assertEquals("2,00", ((TextView) tela.findViewById(R.id.pedido_detalhe_btn_desconto)).getText().toString());
+        assertEquals(Util.currToString(50.76), ((TextView) tela.findViewById(R.id.pedido_detalhe_tv_totalcomdesconto)).getText().toString());
+        assertEquals("PC-77", numero.getText().toString());
+    }
+
+    @Test
     public void j77ChangeTheOrdersCustomer() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
