@@ -23,7 +23,6 @@ import br.com.bridatra.sgmbusiness.adapters.ResumoCortePedidoAdapter;
 import br.com.bridatra.sgmbusiness.bean.ResumoCortePedidoBean;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.classes.FiltroPedido;
-import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 
 import com.bignerdranch.android.multiselector.SelectableHolder;
@@ -34,7 +33,7 @@ import java.util.List;
  * Full-screen dialog listing the cut summary for a FiltroPedido. Rows load in a background task,
  * and row clicks are forwarded to AoClicarItemListener.
  */
-public class ResumoCortePedidoDialogFragment extends DialogFragment implements GenericRecyclerViewAdapter.AoClicarListener<PedidoItem> {
+public class ResumoCortePedidoDialogFragment extends DialogFragment implements GenericRecyclerViewAdapter.AoClicarListener<ResumoCortePedidoBean> {
     public static final String TAG = "resumoCortePedidoDialogFragment";
     private static ResumoCortePedidoDialogFragment instance;
     private final Handler handler = new Handler();
@@ -133,7 +132,7 @@ public class ResumoCortePedidoDialogFragment extends DialogFragment implements G
     }
 
     @Override
-    public void aoClicar(View view, int position, PedidoItem conteudo, SelectableHolder holder) {
+    public void aoClicar(View view, int position, ResumoCortePedidoBean conteudo, SelectableHolder holder) {
 
     }
 
@@ -141,7 +140,7 @@ public class ResumoCortePedidoDialogFragment extends DialogFragment implements G
      * Precondition: setAoClicarItemListener must have been called before a row can be clicked.
      */
     @Override
-    public void aoClicar(View view, int position, PedidoItem conteudo) {
+    public void aoClicar(View view, int position, ResumoCortePedidoBean conteudo) {
         mAoClicarItemListener.aoClicarItem(conteudo);
     }
 
@@ -154,7 +153,7 @@ public class ResumoCortePedidoDialogFragment extends DialogFragment implements G
 
     }
 
-    public interface AoClicarItemListener<L extends PedidoItem> {
+    public interface AoClicarItemListener<L extends ResumoCortePedidoBean> {
         void aoClicarItem(L item);
     }
 

@@ -135,6 +135,13 @@ public class PedidoActivityTest {
 
         RecyclerView linhas = resumo.getDialog().findViewById(R.id.dialog_resumo_corte_pedido_recycler_lista);
         assertEquals(1, linhas.getAdapter().getItemCount());
+
+        // Tapping the row opens that order for look-up.
+        linha(linhas, 0).performClick();
+        idle();
+        Intent intent = PedidoTestSupport.proxima(tela, PedidoDetalheActivity.class).intent;
+        assertEquals(1, intent.getIntExtra("operacao", 0));
+        assertEquals((long) pedido.getId(), intent.getLongExtra("pedidoId", 0));
     }
 
     @Test
