@@ -76,7 +76,7 @@ public class ClienteEnderecoBO extends GenericBO<ClienteEndereco, ClienteEnderec
                             "",
                             c.isNull(2) ? null : c.getString(2),
                             c.isNull(8) ? null : c.getString(8),
-                            c.isNull(9) ? null : c.getString(9)
+                            c.isNull(7) ? null : c.getString(7)
                     );
 
                     clienteEnderecos.add(clienteEndereco);

@@ -24,6 +24,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.speech.RecognizerIntent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -319,11 +320,14 @@ public class ClienteActivityTest {
         endereco.setNumero("100");
         endereco.setCidade("CAMPINAS");
         endereco.setUF("SP");
+        endereco.setTelefone("4133001122");
         new ClienteEnderecoBO().salvar(endereco);
         ClienteDetalheActivity tela = detalhe(codigo, 4);
 
         RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_endereco_recycler_lista));
         // row 0 is the client's own delivery address, then its other addresses
+        assertEquals("4133001122", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.item_cliente_detalhe_endereco_list_tv_telefone)).getText().toString());
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_cliente_detalhe_endereco_list_btn_vermapa).performClick();
         idle();
 
