@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -167,6 +168,13 @@ public class AtendimentoActivity extends GenericActivity implements OnVisitaAlte
                     fragments[0] = ResumoAtendimentoFragment.newInstance(visita, cliente);
                     return fragments[0];
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof GenericVisitaFragment) fragments[position] = (GenericVisitaFragment) item;
+            return item;
         }
 
         @Override
