@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -277,6 +278,13 @@ public class ClienteCadastroActivity extends GenericActivity implements OnClient
                     fragments[0] = ClienteCadastroCadastralFragment.newInstance(clienteLocal);
                     return fragments[0];
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof GenericClienteLocalFragment) fragments[position] = (GenericClienteLocalFragment) item;
+            return item;
         }
 
         @Override
