@@ -255,6 +255,7 @@ public class ClienteOldActivity
                     public boolean onClose() {
                         // Closing the search shows the full list again and rebuilds the menu.
                         invalidateOptionsMenu();
+                        filteredList = null;
                         adapter.animateTo(clientes);
                         recyclerLista.scrollToPosition(0);
                         return false;
@@ -338,6 +339,7 @@ public class ClienteOldActivity
             extends AsyncTask<String, Object, String> {
 
         LoadingDialogFragment progress;
+        List<ClienteBean> resultado;
 
         @Override
         protected void onPreExecute() {
@@ -349,15 +351,16 @@ public class ClienteOldActivity
         protected String doInBackground(String... msg) {
             ClienteBO clienteBO = new ClienteBO();
             // The query uses the filter and nickname preferences current when the task runs.
-            clientes = clienteBO.procurarTodosClienteBeanPorFiltro(filtroCliente, Preferencias.getApelidosClientes(ClienteOldActivity.this));
-            adapter = new ClienteAdapter(ClienteOldActivity.this, clientes);
+            resultado = clienteBO.procurarTodosClienteBeanPorFiltro(filtroCliente, Preferencias.getApelidosClientes(ClienteOldActivity.this));
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
-            // The adapter is built in the background and attached here, which replaces any
-            // previous one.
+            // The adapter is built and attached here, which replaces any previous one.
+            clientes = resultado;
+            filteredList = null;
+            adapter = new ClienteAdapter(ClienteOldActivity.this, clientes);
             recyclerLista.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.setAoClicarListener(ClienteOldActivity.this);
