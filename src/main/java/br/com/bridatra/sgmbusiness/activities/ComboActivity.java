@@ -197,6 +197,14 @@ public class ComboActivity extends GenericActivity
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (aSyncTaskCombo != null) {
+            aSyncTaskCombo.cancel(false);
+        }
+        super.onDestroy();
+    }
+
     public class ASyncTaskCombo
             extends AsyncTask<String, Object, String> {
 
