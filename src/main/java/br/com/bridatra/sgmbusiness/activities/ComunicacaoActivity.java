@@ -71,10 +71,10 @@ public class ComunicacaoActivity extends GenericActivity {
             rgOpcoes.check(R.id.comunicacao_rg_enviar);
         }
 
-        // When this parameter is "S", the send option is hidden. It may still be the checked
-        // button, so starting then sends unless the user picks receive.
+        // When this parameter is "S", the send option is hidden and receive is checked instead.
         if (ConstantesParametros.ENVIA_PEDIDO_FECHADO_AUTOMATICAMENTE.equals("S")) {
             rbEnviar.setVisibility(View.GONE);
+            rgOpcoes.check(R.id.comunicacao_rg_receber);
         } else {
             rbEnviar.setVisibility(View.VISIBLE);
         }
