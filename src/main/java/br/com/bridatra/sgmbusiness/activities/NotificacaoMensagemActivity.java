@@ -52,6 +52,14 @@ public class NotificacaoMensagemActivity extends GenericActivity implements Gene
         onCreateView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (aSyncTaskNotificacaoMensagem != null) {
+            aSyncTaskNotificacaoMensagem.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     private void onCreateView(){
         setContentView(R.layout.activity_notificacao_mensagem);
         coordinatorLayout = (CoordinatorLayout) getViewById(R.id.notificacao_mensagem_coordinatorlayout);
