@@ -364,13 +364,14 @@ public class PreferenciaActivity extends GenericActivity {
 
             @Override
             protected String doInBackground(String... params) {
-                // Failures are only printed. onPostExecute, and with it the success toast, runs
-                // either way.
+                // Failures are printed and returned, so onPostExecute shows the error instead of
+                // the success toast.
                 try{
                     NotificacaoMensagemLocalBO notificacaoMensagemLocalBO = new NotificacaoMensagemLocalBO();
                     notificacaoMensagemLocalBO.apagarMensagensLida();
                 }  catch (Exception ex){
                     ex.printStackTrace();
+                    return ex.toString();
                 }
                 return null;
             }
@@ -378,8 +379,9 @@ public class PreferenciaActivity extends GenericActivity {
             @Override
             protected void onPostExecute(String retorno) {
                 progress.dismiss();
+                if (getActivity() == null) return;
 
-                ((GenericActivity)getActivity()).showToastInfo(getString(R.string.mensagens_apagadas_com_sucesso), Toast.LENGTH_LONG);
+                ((GenericActivity)getActivity()).showToastInfo(retorno == null ? getString(R.string.mensagens_apagadas_com_sucesso) : retorno, Toast.LENGTH_LONG);
             }
         } //async task
         public class ASyncTaskCompartilharBaseLocal extends AsyncTask<String, Object, String> {
@@ -470,6 +472,7 @@ public class PreferenciaActivity extends GenericActivity {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    return ex.toString();
                 }
                 return null;
             }
@@ -477,6 +480,9 @@ public class PreferenciaActivity extends GenericActivity {
             @Override
             protected void onPostExecute(String retorno) {
                 progress.dismiss();
+                if (retorno != null && getActivity() != null) {
+                    ((GenericActivity)getActivity()).showToastInfo(retorno, Toast.LENGTH_LONG);
+                }
             }
         } //async task
 
