@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.MenuItemCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,6 +185,11 @@ public class PrevisaoChegadaActivity extends GenericActivity {
 
         @Override
         protected void onPreExecute() {
+            Fragment restaurado = getSupportFragmentManager().findFragmentByTag("progressDialogFragment");
+            if (restaurado instanceof LoadingDialogFragment) {
+                progress = (LoadingDialogFragment) restaurado;
+                return;
+            }
             progress = LoadingDialogFragment.novaInstancia(getString(R.string.andamento), getString(R.string.aguarde));
             progress.show(getSupportFragmentManager(), "progressDialogFragment");
         }
