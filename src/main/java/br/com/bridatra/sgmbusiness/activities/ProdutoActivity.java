@@ -129,7 +129,7 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
             texto = texto.toLowerCase();
             for (ProdutoBean produto : listaOriginal) {
                 String descricao = produto.getDescricao() != null ? produto.getDescricao().toLowerCase() : "";
-                if (descricao.contains(texto) || texto.equals(produto.getCodigo())) {
+                if (descricao.contains(texto) || texto.equalsIgnoreCase(produto.getCodigo())) {
                     filteredList.add(produto);
                 }
             }
