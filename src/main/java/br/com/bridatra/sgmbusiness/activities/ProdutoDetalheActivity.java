@@ -54,14 +54,18 @@ public class ProdutoDetalheActivity extends GenericActivity {
 
             // The product must exist locally, and it must also have a record for the selected
             // unit.
-            if (!produtoBO.hasValue(produto))
+            if (!produtoBO.hasValue(produto)) {
                 finish();
+                return;
+            }
 
             ProdutoUnidadeBO produtoUnidadeBO = new ProdutoUnidadeBO();
             produtoUnidade = produtoUnidadeBO.procurarProdutoUnidadePorCodigoProdutoPorCodigoUnidade(produtoBean.getCodigo(), Global.UNIDADE_SELECIONADA);
 
-            if (!produtoUnidadeBO.hasValue(produtoUnidade))
+            if (!produtoUnidadeBO.hasValue(produtoUnidade)) {
                 finish();
+                return;
+            }
 
             PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
             // The user profile decides whether the stock tab is shown (see getCount).
@@ -70,6 +74,7 @@ public class ProdutoDetalheActivity extends GenericActivity {
         } else {
             showSimpleDialog(getString(R.string.erro), getString(R.string.falha_abrir_registro_selecionado));
             finish();
+            return;
         }
 
         onCreateView();
