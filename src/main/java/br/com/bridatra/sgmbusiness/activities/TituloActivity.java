@@ -293,6 +293,7 @@ public class TituloActivity extends GenericActivity implements GenericRecyclerVi
     public class ASyncTaskTitulo extends AsyncTask<String, Object, String> {
 
         LoadingDialogFragment progress;
+        private List<ClienteTituloBean> resultado;
 
         @Override
         protected void onPreExecute() {
@@ -304,15 +305,16 @@ public class TituloActivity extends GenericActivity implements GenericRecyclerVi
         @Override
         protected String doInBackground(String... params) {
             ClienteBO clienteBO = new ClienteBO();
-            // The list and adapter are built off the UI thread. The adapter is attached to the
+            // The list is loaded off the UI thread. The adapter is built and attached to the
             // RecyclerView only in onPostExecute.
-            clienteTitulos = clienteBO.procurarTodosClientesComTituloPorFiltro(filtroTitulo);
-            adapter = new ClienteTituloAdapter(TituloActivity.this, clienteTitulos);
+            resultado = clienteBO.procurarTodosClientesComTituloPorFiltro(filtroTitulo);
             return null;
         }
 
         @Override
         protected void onPostExecute(String msg) {
+            clienteTitulos = resultado;
+            adapter = new ClienteTituloAdapter(TituloActivity.this, clienteTitulos);
             recyclerLista.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.setAoClicarListener(TituloActivity.this);
