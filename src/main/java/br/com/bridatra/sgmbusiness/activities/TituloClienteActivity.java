@@ -244,6 +244,7 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
             @Override
             public boolean onClose() {
                 invalidateOptionsMenu();
+                filteredList = null;
                 adapter.animateTo(titulos);
                 recyclerLista.scrollToPosition(0);
                 return false;
@@ -284,7 +285,11 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
         filtroDialog.setAoClicarFiltrarListener(new TituloFiltroDialogFragment.AoClicarFiltrarListener() {
             @Override
             public void aoClicar(FiltroTitulo filtro) {
-                // The dialog's filter object replaces the current one wholesale before the reload.
+                // The dialog's filter object replaces the current one before the reload, keeping the
+                // representative code while the checkbox is checked.
+                if (chkApenasMeusTitulos.isChecked()) {
+                    filtro.setCodigoRepresentante(filtroTitulo.getCodigoRepresentante());
+                }
                 filtroTitulo = filtro;
                 filtroDialog.dismiss();
                 atualizaLista();
@@ -305,9 +310,19 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.aSyncTaskTitulo != null) {
+            this.aSyncTaskTitulo.cancel(false);
+        }
+        super.onDestroy();
+    }
+
     public void removerFiltro(View view) {
-        // A fresh FiltroTitulo has no criteria, so the reload hides the filter card.
+        // A fresh FiltroTitulo keeps only the representative code selected by the checkbox.
+        String codigoRepresentante = this.filtroTitulo.getCodigoRepresentante();
         this.filtroTitulo = new FiltroTitulo();
+        this.filtroTitulo.setCodigoRepresentante(codigoRepresentante);
         atualizaLista();
     }
 
@@ -353,6 +368,7 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
         protected void onPostExecute(String s) {
             // The adapter is attached here on the main thread, and the click listener is set again
             // because each load builds a new adapter.
+            filteredList = null;
             recyclerLista.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.setAoClicarListener(TituloClienteActivity.this);
