@@ -37,9 +37,14 @@ public class TituloDetalheActivity extends GenericActivity {
             TituloBO bo = new TituloBO();
             if (!bo.hasValue(this.titulo)) {
                 finish();
+                return;
             }
         }
 
+        if (this.titulo == null) {
+            finish();
+            return;
+        }
         onCreateView();
     }
 
