@@ -268,11 +268,14 @@ public class UltimasEntradasActivity extends GenericActivity implements FastScro
             recyclerLista.setHasFixedSize(true);
             recyclerLista.setAdapter(mAdapter);
             recyclerLista.setItemAnimator(new DefaultItemAnimator());
-            recyclerLista.addItemDecoration(
-                    new FlexibleItemDecoration(UltimasEntradasActivity.this).addItemViewType(R.layout.item_ultimas_entradas_cabecalho_list).withOffset(4));
+            boolean primeiraCarga = recyclerLista.getItemDecorationCount() == 0;
+            if (primeiraCarga)
+                recyclerLista.addItemDecoration(
+                        new FlexibleItemDecoration(UltimasEntradasActivity.this).addItemViewType(R.layout.item_ultimas_entradas_cabecalho_list).withOffset(4));
 
             FastScroller fastScroller = (FastScroller) getViewById(R.id.fast_scroller);
-            fastScroller.addOnScrollStateChangeListener(UltimasEntradasActivity.this);
+            if (primeiraCarga)
+                fastScroller.addOnScrollStateChangeListener(UltimasEntradasActivity.this);
             fastScroller.setRecyclerView(recyclerLista);
             // If attaching the fast scroller fails, the error is logged and ignored, so the list
             // and subtitle are still shown.
