@@ -167,6 +167,15 @@ public class UltimasEntradasOldActivity extends GenericActivity
     }
   }
 
+  @Override protected void onDestroy()
+  {
+    if (aSyncTaskUltimasEntradas != null)
+    {
+      aSyncTaskUltimasEntradas.cancel(false);
+    }
+    super.onDestroy();
+  }
+
   public class ASyncTaskUltimasEntradas extends AsyncTask<String, Object, String>
   {
     LoadingDialogFragment progress;
