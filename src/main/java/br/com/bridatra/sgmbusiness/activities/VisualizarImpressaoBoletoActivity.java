@@ -171,8 +171,12 @@ public class VisualizarImpressaoBoletoActivity extends GenericActivity {
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
 				Document documento = new Document();
+				boolean erroPdf = false;
+				FileOutputStream saidaPdf = null;
 				try {
-					PdfWriter.getInstance(documento, new FileOutputStream(imagemFile2));
+					fileOutputStream.close();
+					saidaPdf = new FileOutputStream(imagemFile2);
+					PdfWriter.getInstance(documento, saidaPdf);
 					documento.open();
 					// The page is 50 points wider and 10 taller than the bitmap; a 576x800 bitmap
 					// gives a 626x810 page.
@@ -186,7 +190,16 @@ public class VisualizarImpressaoBoletoActivity extends GenericActivity {
 					Image img = Image.getInstance(imagem);
 					img.setAlignment(3);
 					documento.add(img);
-				} catch (DocumentException e) {e.printStackTrace();} catch (MalformedURLException e) {e.printStackTrace();} catch (IOException e) {e.printStackTrace();}
+				} catch (DocumentException e) {e.printStackTrace(); erroPdf = true;} catch (MalformedURLException e) {e.printStackTrace(); erroPdf = true;} catch (IOException e) {e.printStackTrace(); erroPdf = true;}
+				if (erroPdf) {
+					// Nothing is shared. Without its image the document has no page and closing it
+					// would throw, so only its file is closed.
+					if (saidaPdf != null) {
+						try {saidaPdf.close();} catch (IOException e) {e.printStackTrace();}
+					}
+					showSimpleDialog(getString(R.string.aviso), "Não foi possível gerar o PDF do boleto.");
+					return;
+				}
 				documento.close();
 				Uri uri = null;
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -269,7 +282,7 @@ public class VisualizarImpressaoBoletoActivity extends GenericActivity {
 
 			// If several bonded devices match these names, the last one listed is used.
 			for (BluetoothDevice device : mBluetooth.getBondedDevices()) {
-				if ("MPT-III".equals(device.getName()) || "BlueTooth Printer".equalsIgnoreCase(device.getName().trim()) || "InnerPrinter".equalsIgnoreCase(device.getName().trim())) {
+				if (device.getName() != null && ("MPT-III".equals(device.getName()) || "BlueTooth Printer".equalsIgnoreCase(device.getName().trim()) || "InnerPrinter".equalsIgnoreCase(device.getName().trim()))) {
 					deviceAddress = device.getAddress();
 				}
 			}
