@@ -159,14 +159,20 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
             // The default page size is only a placeholder; the real size is known after measuring
             // all bitmaps below.
             Document document = new Document();
+            FileOutputStream saidaPDF = null;
 
             try {
-                PdfWriter.getInstance(document, new FileOutputStream(file));
+                saidaPDF = new FileOutputStream(file);
+                PdfWriter.getInstance(document, saidaPDF);
                 document.open();
             } catch (DocumentException e) {
                 e.printStackTrace();
+                this.showSimpleDialog("Erro", "Não foi possível gerar o PDF do DAV.");
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                this.showSimpleDialog("Erro", "Não foi possível gerar o PDF do DAV.");
+                return;
             }
 
             // Largura vem da primeira imagem; altura é a soma de todas
@@ -189,6 +195,7 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
             document.addCreator("SGM-Business");
 
             long i2 = 1;
+            boolean falhou = false;
             for (Bitmap mBitmap : this.mBitmaps) {
                 // Each bitmap gets its own numbered PNG, starting at 1, because iText loads the
                 // image from this path before the next one is written.
@@ -202,7 +209,16 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
                 // PNG is lossless, so the quality value of 100 has no effect. A
                 // FileNotFoundException here leaves the method and is only logged by the dialog
                 // handler.
-                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file_png));
+                FileOutputStream fosPNG = new FileOutputStream(file_png);
+                try {
+                    mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fosPNG);
+                } finally {
+                    try {
+                        fosPNG.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 try {
                     final Image image = Image.getInstance(caminhoPNG);
@@ -212,12 +228,26 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
                     document.add(image);
                 } catch (DocumentException e) {
                     e.printStackTrace();
+                    falhou = true;
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    falhou = true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    falhou = true;
+                }
+                i2++;
+            }
+            if (falhou) {
+                // Nothing is shared. With no image added the document has no page and closing it
+                // would throw, so only its file is closed.
+                try {
+                    saidaPDF.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                i2++;
+                this.showSimpleDialog("Erro", "Não foi possível gerar o PDF do DAV.");
+                return;
             }
             // The PDF must be closed before it is shared, so the receiving app reads a complete
             // file.
