@@ -172,11 +172,23 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
 
                 // The PNG must be on disk before the PDF step, because Image.getInstance reads it
                 // back from caminhoPNG.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imagem));
+                FileOutputStream saidaPNG = new FileOutputStream(imagem);
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, saidaPNG);
+                } finally {
+                    try {
+                        saidaPNG.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
 
                 Document document = new Document();
+                boolean pdfGerado = false;
+                FileOutputStream saidaPDF = null;
                 try {
-                    PdfWriter.getInstance(document, new FileOutputStream(pdf));
+                    saidaPDF = new FileOutputStream(pdf);
+                    PdfWriter.getInstance(document, saidaPDF);
                     document.open();
                     // The page is 50 points wider and 10 taller than the image. A 576 x 1200
                     // bitmap gives a 626 x 1210 page.
@@ -189,6 +201,7 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
                     Image image = Image.getInstance(caminhoPNG);
                     image.setAlignment(Element.ALIGN_JUSTIFIED);
                     document.add(image);
+                    pdfGerado = true;
 
                 } catch (DocumentException e) {
                     e.printStackTrace();
@@ -197,8 +210,19 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // Called outside the try so the document is also closed after any of the caught
-                // failures.
+                if (!pdfGerado) {
+                    // Nothing is shared. Without its image the document has no page and closing it
+                    // would throw, so only its file is closed.
+                    if (saidaPDF != null) {
+                        try {
+                            saidaPDF.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    showSimpleDialog(getString(R.string.aviso), "Não foi possível gerar o PDF da Nota Fiscal.");
+                    return;
+                }
                 document.close();
 
                 Uri uri = null;
@@ -413,6 +437,9 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
                 return false;
             } else {
                 for (BluetoothDevice dev : mBluetooth.getBondedDevices()) {
+                    if (dev.getName() == null) {
+                        continue;
+                    }
                     // "MPT-III" must match exactly, while the other two names ignore case and
                     // surrounding spaces. If several paired devices match, the last one found is
                     // used.
