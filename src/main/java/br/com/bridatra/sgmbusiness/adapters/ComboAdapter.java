@@ -67,7 +67,10 @@ public class ComboAdapter extends GenericRecyclerViewAdapter<Desconto3306, Combo
             public void onClick(View view) {
 
                 if (mAoClicarListener != null) {
-                    int i = ((ComboViewHolder)view.getTag()).getPosition();
+                    int i = ((ComboViewHolder)view.getTag()).getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     mAoClicarListener.aoClicar(view, i, mItens.get(i));
                 }
@@ -101,11 +104,10 @@ public class ComboAdapter extends GenericRecyclerViewAdapter<Desconto3306, Combo
         // Se estava em algum combo
         if (itensPedidoCombo != null && itensPedidoCombo.size() > 0) {
             // Order items are matched on their trimmed combo code, but the combo's own code is not
-            // trimmed. A null code on an order item throws here; the exception is printed and the
-            // row stays unmarked.
+            // trimmed. An order item with a null code is skipped.
             try {
                 Long quantidadeEncontrado = Stream.of(itensPedidoCombo)
-                        .filter(x -> x.getCodigoDesconto3306().trim().equals(desconto3306.getCodigo()))
+                        .filter(x -> x.getCodigoDesconto3306() != null && x.getCodigoDesconto3306().trim().equals(desconto3306.getCodigo()))
                         .count();
 
                 if (quantidadeEncontrado != null && quantidadeEncontrado > 0) {
