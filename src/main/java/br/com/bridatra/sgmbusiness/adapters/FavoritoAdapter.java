@@ -59,8 +59,10 @@ public class FavoritoAdapter extends GenericRecyclerViewAdapter<FavoritoBean, Fa
 
                     FavoritoViewHolder holder = (FavoritoViewHolder) view.getTag();
 
-                    int posicao = holder.getPosition();
-                    mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao));
+                    int posicao = holder.getAdapterPosition();
+                    if (posicao != RecyclerView.NO_POSITION) {
+                        mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao));
+                    }
                 }
             }
         });
