@@ -78,7 +78,7 @@ public class HistoricoPedidoAdapter extends GenericRecyclerViewAdapter<Historico
         holder.tvData.setText(Util.dateFormat("dd/MM/yyyy", itemAtendimento.getDataHoraPedido()));
         holder.tvValor.setText(Util.currToString(itemAtendimento.getValorAtendido()));
         // Only the codes F, P, C, L and B set the status text and colour. Any other value,
-        // including null, leaves tvPosicao untouched.
+        // including null, clears the text of tvPosicao.
         if (Util.getString(itemAtendimento.getPosicaoPedido(), "").equals("F")) {
             holder.tvPosicao.setTextColor(context.getResources().getColor(R.color.md_green_A700));
             holder.tvPosicao.setText(context.getString(R.string.faturado).toUpperCase());
@@ -98,6 +98,9 @@ public class HistoricoPedidoAdapter extends GenericRecyclerViewAdapter<Historico
         else if (Util.getString(itemAtendimento.getPosicaoPedido(), "").equals("B")) {
             holder.tvPosicao.setTextColor(context.getResources().getColor(R.color.md_orange_A700));
             holder.tvPosicao.setText(context.getString(R.string.bloqueado).toUpperCase());
+        }
+        else {
+            holder.tvPosicao.setText("");
         }
 
         // The context menu is offered only while the order this screen belongs to is ABERTO.
