@@ -1,6 +1,7 @@
 package br.com.bridatra.sgmbusiness.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,11 @@ public class HistoricoQuantidadePedidaAdapter extends GenericRecyclerViewAdapter
         holder.tvQuantidade.setText("" + item.getQuantidade());
 
         // The flags are applied in order, so a row that is both lowest and highest ends up green,
-        // and an average row ends up blue whatever else it is. Rows with no flag receive no colour
-        // call at all.
+        // and an average row ends up blue whatever else it is. Rows with no flag show the layout's
+        // original colour.
+        holder.tvMesAno.setTextColor(holder.corPadraoMesAno);
+        holder.tvQuantidade.setTextColor(holder.corPadraoQuantidade);
+
         if (item.isMenor()) {
             holder.tvMesAno.setTextColor(context.getResources().getColor(R.color.vermelho));
             holder.tvQuantidade.setTextColor(context.getResources().getColor(R.color.vermelho));
@@ -79,12 +83,17 @@ public class HistoricoQuantidadePedidaAdapter extends GenericRecyclerViewAdapter
     public class HistoricoQuantidadePedidaViewHolder extends RecyclerView.ViewHolder {
         public AppCompatTextView tvMesAno;
         public AppCompatTextView tvQuantidade;
+        private ColorStateList corPadraoMesAno;
+        private ColorStateList corPadraoQuantidade;
 
         public HistoricoQuantidadePedidaViewHolder(View itemView) {
             super(itemView);
 
             tvMesAno = itemView.findViewById(R.id.item_historico_quantidade_pedida_tv_mes_ano);
             tvQuantidade = itemView.findViewById(R.id.item_historico_quantidade_pedida_tv_quantidade);
+
+            corPadraoMesAno = tvMesAno.getTextColors();
+            corPadraoQuantidade = tvQuantidade.getTextColors();
         }
     }
 }
