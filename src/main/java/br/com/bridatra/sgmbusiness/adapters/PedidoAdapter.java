@@ -1,6 +1,7 @@
 package br.com.bridatra.sgmbusiness.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -70,7 +71,10 @@ public class PedidoAdapter extends GenericRecyclerViewAdapter<PedidoListaBean, P
                 if (mAoClicarListener != null) {
                     // The position is taken at click time from the holder, so it matches the item
                     // now bound to the view.
-                    int posicao = ((PedidoViewHolder) view.getTag()).getPosition();
+                    int posicao = ((PedidoViewHolder) view.getTag()).getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao));
                 }
             }
@@ -98,6 +102,8 @@ public class PedidoAdapter extends GenericRecyclerViewAdapter<PedidoListaBean, P
         // The raw posicaoAtual stays as the text whenever none of the situacao branches below
         // matches a value.
         holder.tvSituacao.setText(item.getPosicaoAtual());
+        holder.tvSituacao.setTypeface(Typeface.create(holder.tvSituacao.getTypeface(), Typeface.NORMAL));
+        holder.tvSituacao.setPaintFlags(holder.tvSituacao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
 
         // A null condition is shown as a normal sale, the same as "1". Any code not listed falls
         // through to venda_assistida.
@@ -165,6 +171,7 @@ public class PedidoAdapter extends GenericRecyclerViewAdapter<PedidoListaBean, P
             holder.tvSituacao.setPaintFlags(holder.tvSituacao.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else if (item.getPosicaoAtual().equals(SituacaoPedido.NAOENVIADO.getSituacao())) {
             holder.tvSituacao.setText(SituacaoPedido.NAOENVIADO.getDescricao());
+            holder.tvSituacao.setTextColor(holder.corSituacaoPadrao);
         } else if (item.getPosicaoAtual().equals(SituacaoPedido.LIBERADO.getSituacao())) {
             holder.tvSituacao.setText(SituacaoPedido.LIBERADO.getDescricao());
             holder.tvSituacao.setTextColor(context.getResources().getColor(R.color.verde));
@@ -288,6 +295,7 @@ public class PedidoAdapter extends GenericRecyclerViewAdapter<PedidoListaBean, P
         public AppCompatTextView tvValor;
         public AppCompatTextView tvStatus;
         public AppCompatTextView tvSituacao;
+        private ColorStateList corSituacaoPadrao;
         public AppCompatImageView ivItemCortado;
         public AppCompatImageView ivItemObservacao;
         public LinearLayout llPedidoEditado;
@@ -308,6 +316,7 @@ public class PedidoAdapter extends GenericRecyclerViewAdapter<PedidoListaBean, P
             tvValor = (AppCompatTextView) v.findViewById(R.id.item_pedido_list_tv_valor);
             tvStatus = (AppCompatTextView) v.findViewById(R.id.item_pedido_list_tv_status);
             tvSituacao = (AppCompatTextView) v.findViewById(R.id.item_pedido_list_tv_situacao);
+            corSituacaoPadrao = tvSituacao.getTextColors();
             ivItemCortado = (AppCompatImageView) v.findViewById(R.id.item_pedido_list_iv_corte);
             ivItemObservacao = (AppCompatImageView) v.findViewById(R.id.item_pedido_list_iv_itemobservacao);
             llPedidoEditado = (LinearLayout) v.findViewById(R.id.item_pedido_list_ll_pedido_editado);
