@@ -1,6 +1,7 @@
 package br.com.bridatra.sgmbusiness.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -64,7 +65,10 @@ public class PedidoClienteAdapter extends GenericRecyclerViewAdapter<PedidoLista
                 if (mAoClicarListener != null) {
                     // The position is read when the click happens, not when the holder is created,
                     // because one holder is reused for many rows over its life.
-                    int posicao = ((PedidoClienteAdapter.PedidoViewHolder) v.getTag()).getPosition();
+                    int posicao = ((PedidoClienteAdapter.PedidoViewHolder) v.getTag()).getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(v, posicao, mItens.get(posicao));
                 }
             }
@@ -153,6 +157,9 @@ public class PedidoClienteAdapter extends GenericRecyclerViewAdapter<PedidoLista
             holder.tvStatus.setPaintFlags(holder.tvStatus.getPaintFlags() | Paint.LINEAR_TEXT_FLAG);
         }
 
+        holder.tvSituacao.setTypeface(Typeface.create(holder.tvSituacao.getTypeface(), Typeface.NORMAL));
+        holder.tvSituacao.setPaintFlags(holder.tvSituacao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+
         // A null, empty or INTEGRADO position all fall through to the else branch, which shows the
         // INTEGRADO description in green.
         if(pedido.getPosicaoAtual() != null && !pedido.getPosicaoAtual().equals("")  && !pedido.getPosicaoAtual().equals(SituacaoPedido.INTEGRADO.getSituacao())) {
@@ -162,8 +169,10 @@ public class PedidoClienteAdapter extends GenericRecyclerViewAdapter<PedidoLista
                 holder.tvSituacao.setTypeface(holder.tvSituacao.getTypeface(), Typeface.BOLD);
                 holder.tvSituacao.setPaintFlags(holder.tvSituacao.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
-            else if(pedido.getPosicaoAtual().equals(SituacaoPedido.NAOENVIADO.getSituacao()))
+            else if(pedido.getPosicaoAtual().equals(SituacaoPedido.NAOENVIADO.getSituacao())) {
                 holder.tvSituacao.setText(SituacaoPedido.NAOENVIADO.getDescricao());
+                holder.tvSituacao.setTextColor(holder.corSituacaoPadrao);
+            }
             else if(pedido.getPosicaoAtual().equals(SituacaoPedido.LIBERADO.getSituacao())) {
                 holder.tvSituacao.setText(SituacaoPedido.LIBERADO.getDescricao());
                 holder.tvSituacao.setTextColor(context.getResources().getColor(R.color.verde));
@@ -270,6 +279,7 @@ public class PedidoClienteAdapter extends GenericRecyclerViewAdapter<PedidoLista
         public AppCompatTextView tvValor;
         public AppCompatTextView tvStatus;
         public AppCompatTextView tvSituacao;
+        private ColorStateList corSituacaoPadrao;
         public AppCompatImageView ivItemObservacao;
         public LinearLayout llPedidoEditado;
         public AppCompatTextView tvPedidoEditado;
@@ -288,6 +298,7 @@ public class PedidoClienteAdapter extends GenericRecyclerViewAdapter<PedidoLista
             // type.
             tvStatus = itemView.findViewById(R.id.item_pedido_list_tv_status);
             tvSituacao = (AppCompatTextView) itemView.findViewById(R.id.item_pedido_list_tv_situacao);
+            corSituacaoPadrao = tvSituacao.getTextColors();
             ivItemObservacao = itemView.findViewById(R.id.item_pedido_list_iv_itemobservacao);
             llPedidoEditado = (LinearLayout) itemView.findViewById(R.id.item_pedido_list_ll_pedido_editado);
             tvPedidoEditado = (AppCompatTextView) itemView.findViewById(R.id.item_pedido_list_tv_pedido_editado);
