@@ -167,7 +167,7 @@ public class PedidoItemAdapter extends GenericRecyclerViewAdapter<PedidoItem, Pe
                     holder.tvVariacaoPrecoPercentual.setText("+" + Util.doubleToString(diferencaPercentual) + "%");
                     holder.tvVariacaoPrecoPercentual.setTextColor(context.getResources().getColor(R.color.verde));
                 } else {
-                    holder.tvVariacaoPreco.setText("-" + Util.doubleToString(diferenca));
+                    holder.tvVariacaoPreco.setText("-" + Util.doubleToString(Math.abs(diferenca)));
                     holder.tvVariacaoPreco.setTextColor(context.getResources().getColor(R.color.vermelho));
                     holder.tvVariacaoPrecoPercentual.setText("-" + Util.doubleToString(diferencaPercentual) + "%");
                     holder.tvVariacaoPrecoPercentual.setTextColor(context.getResources().getColor(R.color.vermelho));
