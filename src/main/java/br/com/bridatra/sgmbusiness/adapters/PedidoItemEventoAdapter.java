@@ -50,7 +50,10 @@ public class PedidoItemEventoAdapter extends GenericRecyclerViewAdapter<PedidoIt
                     PedidoItemEventoAdapter.PedidoItemViewHolder avh = (PedidoItemEventoAdapter.PedidoItemViewHolder) v.getTag();
                     // The position is read at click time, because holders are recycled across
                     // rows.
-                    int position = avh.getPosition();
+                    int position = avh.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(v, position, mItens.get(position));
                 }
             }
