@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
@@ -77,7 +78,10 @@ public class ProdutoAdapter extends GenericRecyclerViewAdapter<ProdutoBean, Prod
                 if (mAoClicarListener != null) {
                     ProdutoViewHolder viewHolder = (ProdutoViewHolder)view.getTag();
 
-                    int posicao = viewHolder.getPosition();
+                    int posicao = viewHolder.getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The holder is passed along as well, so the listener can act on the row
                     // itself.
                     mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao), viewHolder);
@@ -145,7 +149,7 @@ public class ProdutoAdapter extends GenericRecyclerViewAdapter<ProdutoBean, Prod
 
         calendarioCadastro.setTime(dataCadastro);
 
-        if (dataCadastro != new Date(0) && Util.diferencaMenorEntreDias(calendarioCadastro, calendarioAtual, 20)) {
+        if (!new Date(0).equals(dataCadastro) && Util.diferencaMenorEntreDias(calendarioCadastro, calendarioAtual, 20)) {
             viewHolder.ivNovo.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivNovo.setVisibility(View.GONE);
