@@ -138,6 +138,9 @@ public class RoteiroClienteBeanAdapter extends GenericRecyclerViewAdapter<Roteir
 
         String situacao = item.getSituacaoVisita();
 
+        holder.tvSituacao.setTypeface(Typeface.create(holder.tvSituacao.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
+        holder.tvSituacao.setPaintFlags(holder.tvSituacao.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+
         // Null, empty and "P" are all treated as not yet visited: grey text and a grey calendar
         // icon.
         if(situacao == null || situacao.equals("") || situacao.equals("P")){
@@ -183,12 +186,14 @@ public class RoteiroClienteBeanAdapter extends GenericRecyclerViewAdapter<Roteir
             situacao = item.getSituacaoVendaVisita();
 
             // Null, empty or "SV" means no sale and shows the grey money-off icon. The green money
-            // icon is shown only when the visit situation is "R". In any other case the previous
-            // image stays.
+            // icon is shown only when the visit situation is "R". In any other case no image is
+            // shown.
             if (situacao == null || situacao.equals("") || situacao.equals("SV"))
                 holder.ivSituacaoVenda.setImageResource(R.drawable.ic_money_off_cinza);
             else if (item.getSituacaoVisita().equals("R"))
                 holder.ivSituacaoVenda.setImageResource(R.drawable.ic_money_verde);
+            else
+                holder.ivSituacaoVenda.setImageDrawable(null);
         }
         else // Caso não visitado Esconde a imagem
             holder.ivSituacaoVenda.setVisibility(View.INVISIBLE);
