@@ -181,9 +181,11 @@ public class ClienteFlexibleItem extends AbstractFlexibleItem<ClienteFlexibleIte
         else
             holder.ivRoteiroDia.setVisibility(View.GONE);
 
-        // The divider is only ever hidden here; "L" leaves it as the layout set it.
+        // The divider is hidden for any type other than "L" and shown for "L".
         if (!tipoLista.equals("L")){
             holder.vwDivider.setVisibility(View.GONE);
+        } else {
+            holder.vwDivider.setVisibility(View.VISIBLE);
         }
     }
 
