@@ -121,6 +121,8 @@ public class ClienteLocalFlexibleItem extends AbstractFlexibleItem<ClienteLocalF
         // Only the "L" style shows the divider. Any other stored value hides it.
         if (!tipoLista.equals("L")) {
             holder.vwDivider.setVisibility(View.GONE);
+        } else {
+            holder.vwDivider.setVisibility(View.VISIBLE);
         }
     }
 
