@@ -195,10 +195,10 @@ public class PedidoItemFlexibleItem extends AbstractFlexibleItem<PedidoItemFlexi
                 holder.tvVariacaoPrecoPercentual.setTextColor(context.getResources().getColor(R.color.md_black_1000));
             }
             else if (saldoNominal < 0) {
-                holder.tvVariacaoPreco.setText("+" + Util.doubleToString(saldoNominal));
+                holder.tvVariacaoPreco.setText("+" + Util.doubleToString(saldoNominal * -1));
                 holder.tvVariacaoPreco.setTextColor(context.getResources().getColor(R.color.verde));
 
-                holder.tvVariacaoPrecoPercentual.setText("+" + Util.doubleToString(saldoNominalPercentual) + "%");
+                holder.tvVariacaoPrecoPercentual.setText("+" + Util.doubleToString(Math.abs(saldoNominalPercentual)) + "%");
                 holder.tvVariacaoPrecoPercentual.setTextColor(context.getResources().getColor(R.color.verde));
             }
             else {
