@@ -105,6 +105,7 @@ public class ProdutoFlexibleItem extends AbstractFlexibleItem<ProdutoFlexibleIte
         } else {
             setSelectable(false);
         }
+        setSwipeable(true);
         this.mixCliente = mixCliente;
     }
 
@@ -278,7 +279,7 @@ public class ProdutoFlexibleItem extends AbstractFlexibleItem<ProdutoFlexibleIte
                         holder.tvVariacaoPercentual.setText("+" + Util.doubleToString(variacaoPercentual) + "%");
                         holder.tvVariacaoPercentual.setTextColor(context.getResources().getColor(R.color.verde));
                     } else {
-                        holder.tvVariacaoPreco.setText("-" + Util.doubleToString(variacaoPreco));
+                        holder.tvVariacaoPreco.setText(Util.doubleToString(variacaoPreco));
                         holder.tvVariacaoPreco.setTextColor(context.getResources().getColor(R.color.vermelho));
                         holder.tvVariacaoPercentual.setText("-" + Util.doubleToString(variacaoPercentual) + "%");
                         holder.tvVariacaoPercentual.setTextColor(context.getResources().getColor(R.color.vermelho));
@@ -309,6 +310,8 @@ public class ProdutoFlexibleItem extends AbstractFlexibleItem<ProdutoFlexibleIte
         }
         if (!tipoLista.equals("L")) {
             holder.vwDivider.setVisibility(View.GONE);
+        } else {
+            holder.vwDivider.setVisibility(View.VISIBLE);
         }
         // This decides ivEmOferta's final visibility. It overrides whatever the "OF" promotion
         // check set above.
@@ -653,7 +656,7 @@ public class ProdutoFlexibleItem extends AbstractFlexibleItem<ProdutoFlexibleIte
                                     ((ProdutoFlexibleItem) adapter.getItem(getAdapterPosition())).getProdutoBean());
                             fragment.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
                             fragment.show(produtoActivity.getSupportFragmentManager(), "imagemDialogFragment");
-                            return false;
+                            return true;
                         }
                     });
                 }
