@@ -57,9 +57,8 @@ public class UltimasEntradasCabecalhoFlexibleItem extends AbstractExpandableItem
     }
 
     /**
-     * Joined without separators, so two headers are equal when the combined strings are equal. For
-     * example, unit "1" with invoice "23" gives the same start as unit "12" with invoice "3". Null
-     * parts are added as "null".
+     * Each part is prefixed with its length, so two headers are equal only when every part is
+     * equal. Null parts are added as "-".
      */
     private String getId() {
 
@@ -70,10 +69,14 @@ public class UltimasEntradasCabecalhoFlexibleItem extends AbstractExpandableItem
         // A fixed item number stands in for the header's item part of the key.
         String numeroItem = "999999";
 
-        String id = codigoUnidade + numeroNota + codigoFornecedor + codigoProduto + numeroItem;
+        String id = parte(codigoUnidade) + parte(numeroNota) + parte(codigoFornecedor) + parte(codigoProduto) + numeroItem;
 
         return id;
 
+    }
+
+    private static String parte(String valor) {
+        return valor == null ? "-" : valor.length() + ":" + valor;
     }
 
     @Override
