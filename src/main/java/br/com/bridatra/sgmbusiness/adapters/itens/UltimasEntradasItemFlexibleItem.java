@@ -20,6 +20,7 @@ import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * List row for one UltimasEntradas entry. The item can sit under a section header, and it can be
@@ -101,8 +102,12 @@ public class UltimasEntradasItemFlexibleItem extends AbstractFlexibleItem<Ultima
     public boolean shouldNotifyChange(IFlexible newItem) {
         // The cast assumes the adapter only compares this item with items of the same class.
         UltimasEntradasItemFlexibleItem newPesquisaItemFlexibleItem = (UltimasEntradasItemFlexibleItem) newItem;
-        // This returns true only when the two compose ids differ.
-        return !this.ultimasEntradas.getComposeId().equals(newPesquisaItemFlexibleItem.ultimasEntradas.getComposeId());
+        // This returns true when any of the shown values differ.
+        UltimasEntradas novo = newPesquisaItemFlexibleItem.ultimasEntradas;
+        return !Objects.equals(this.ultimasEntradas.getCodigoProduto(), novo.getCodigoProduto())
+                || !Objects.equals(this.ultimasEntradas.getDescricaoProduto(), novo.getDescricaoProduto())
+                || !Objects.equals(this.ultimasEntradas.getUnidadeEntrada(), novo.getUnidadeEntrada())
+                || !Objects.equals(this.ultimasEntradas.getQuantidade(), novo.getQuantidade());
     }
 
     @Override
