@@ -65,6 +65,10 @@ public class AutorizacaoPrecoBO extends GenericBO<AutorizacaoPreco, AutorizacaoP
 			);
 		}
 		
+		if (cursor != null) {
+			cursor.close();
+		}
+		
 		if ((autorizacao != null) && (autorizacao.getNumeroAutorizacao() != null) && (autorizacao.getNumeroAutorizacao() > 0)) {
 			Double percentualAutorizado = (autorizacao.getPercentualDescontoAutorizado() != null) ? autorizacao.getPercentualDescontoAutorizado() : 0.0;
 			if (percentualDesconto <= percentualAutorizado) {
