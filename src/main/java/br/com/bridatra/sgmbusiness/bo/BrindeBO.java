@@ -176,11 +176,12 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
 
         List<Brinde> brindes = new ArrayList();
 
+        Cursor c = null;
         try{
             // Args are appended while the SQL string is built, left to right, so their order
             // matches the ? marks. Moving an append or reordering conditions inside one append
             // shifts every later binding.
-            final Cursor c = getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
+            c = getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
 
             if(c != null){
                 while(c.moveToNext()){
@@ -195,6 +196,10 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
             // Any failure returns null, while no rows returns an empty list, so callers have to
             // handle both.
             return null;
+        }finally{
+            if(c != null){
+                c.close();
+            }
         }
 
         return brindes;
@@ -214,7 +219,7 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
         List<BrindeProdutoPedidoBean> brindesComOutrasRegras = new ArrayList<>();
         List<BrindeProdutoPedidoBean> brindesValidosSemMinimo = new ArrayList<>();
         List<BrindePremioBean> brindesPremio = new ArrayList<>();
-        Map<Long, BrindeProdutoPedidoBean> brindePresenteGrupoRegra = new HashMap<>();
+        Map<String, BrindeProdutoPedidoBean> brindePresenteGrupoRegra = new HashMap<>();
 
         // The client is dereferenced below without a check, so the order's client must exist
         // locally.
@@ -291,6 +296,9 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
                     // o quarto o grupo regra
                     // quinto minimo a ser atingido
 
+                    if(bean.getDescricaoOutrasRegrasAtender() == null){
+                        continue;
+                    }
                     String[] descricaoOutrasRegrasAtenderTemp = bean.getDescricaoOutrasRegrasAtender().split("#");
 
                     // This format is produced by the faltantes GROUP_CONCAT: entries are separated
@@ -311,7 +319,13 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
                                 // item adds its own row to brindesValidos.
                                 for(PedidoItem item : itensPedido){
                                     // fazer o sql para procurar as regras que validam
-                                    List<BrindeProdutoPedidoBean> brindeProdutoPedidoBeans = procurarBrindesPorCodigoClientePorRamoAtividadePorRegiaoPorCodigoProdutoPorQuantidade_PorCodBrexTipoCodigoGrupoRegra(pedido.getCodigoCliente(), cliente.getCodigoAtividade(), codigoRegiaoCliente, item.getCodigoProduto(), item.getQuantidade(), codBrex, tipo, codigo, grupoRegra, cliente.getCodigoPraca(), pedido.getCodigoRCA());
+                                    Double qtItem = item.getQuantidade();
+                                    if("PP".equals(tipo)){
+                                        qtItem = Stream.of(itensPedido).filter(item1 -> {
+                                            return item1.getCodigoProdutoPrincipal() != null && item1.getCodigoProdutoPrincipal().equals(item.getCodigoProdutoPrincipal());
+                                        }).mapToDouble(PedidoItem::getQuantidade).sum();
+                                    }
+                                    List<BrindeProdutoPedidoBean> brindeProdutoPedidoBeans = procurarBrindesPorCodigoClientePorRamoAtividadePorRegiaoPorCodigoProdutoPorQuantidade_PorCodBrexTipoCodigoGrupoRegra(pedido.getCodigoCliente(), cliente.getCodigoAtividade(), codigoRegiaoCliente, item.getCodigoProduto(), qtItem, codBrex, tipo, codigo, grupoRegra, cliente.getCodigoPraca(), pedido.getCodigoRCA());
 
                                     if(brindeProdutoPedidoBeans != null && !brindeProdutoPedidoBeans.isEmpty()){
                                         for(BrindeProdutoPedidoBean bProdutoPedidoBean : brindeProdutoPedidoBeans){
@@ -327,10 +341,10 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
 
             if(!brindesValidos.isEmpty()){
 
-                // Both maps are keyed by grupoRegra. The first holds the minimum number of rules
-                // to meet and the second the number of beans found.
-                Map<Long, Double> sequenciaMinimoBrinde = new HashMap<>();
-                Map<Long, Long> sequenciaQuantidadeBrinde = new HashMap<>();
+                // Both maps are keyed by codBrex and grupoRegra. The first holds the minimum number
+                // of rules to meet and the second the number of beans found.
+                Map<String, Double> sequenciaMinimoBrinde = new HashMap<>();
+                Map<String, Long> sequenciaQuantidadeBrinde = new HashMap<>();
 
                 // regras que nao tenha minimo
                 // obtem o minimo de determinados grupos regras
@@ -342,25 +356,25 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
                         brindesValidosSemMinimo.add(bean);
                     }else{
                         // If several beans of a group carry a minimum, the last one seen wins.
-                        sequenciaMinimoBrinde.put(bean.getGrupoRegra(), bean.getQtMinRegrasAtender());
+                        sequenciaMinimoBrinde.put(chaveGrupoRegra(bean), bean.getQtMinRegrasAtender());
                     }
 
                     // pegar a quantidade de cada grupo regra
-                    sequenciaQuantidadeBrinde.put(bean.getGrupoRegra(),
-                            Util.coalesce(sequenciaQuantidadeBrinde.get(bean.getGrupoRegra()), 0l) + 1
+                    sequenciaQuantidadeBrinde.put(chaveGrupoRegra(bean),
+                            Util.coalesce(sequenciaQuantidadeBrinde.get(chaveGrupoRegra(bean)), 0l) + 1
                     );
                 }
 
                 // grupos regra que atingiram o minimo
                 if(!sequenciaMinimoBrinde.isEmpty()){
-                    for(Map.Entry<Long, Double> entry : sequenciaMinimoBrinde.entrySet()){
+                    for(Map.Entry<String, Double> entry : sequenciaMinimoBrinde.entrySet()){
                         if(sequenciaQuantidadeBrinde.get(entry.getKey()) != null){
                             // The count includes every bean of the group, including those without
                             // a minimum. With a minimum of 2 and three beans in the group, 3 >= 2
                             // qualifies and all its beans are added.
                             if(sequenciaQuantidadeBrinde.get(entry.getKey()) >= entry.getValue()){
                                 for(BrindeProdutoPedidoBean bean : brindesValidos){
-                                    if(bean.getGrupoRegra().equals(entry.getKey())){
+                                    if(chaveGrupoRegra(bean).equals(entry.getKey())){
                                         brindesValidosSemMinimo.add(bean);
                                     }
                                 }
@@ -371,21 +385,20 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
             }
 
             if(!brindesValidosSemMinimo.isEmpty()){
-                for(BrindeProdutoPedidoBean bean : brindesValidos){
+                for(BrindeProdutoPedidoBean bean : brindesValidosSemMinimo){
                     // This test only decides whether prizes are looked up at all. The map is then
-                    // filled from every bean in brindesValidos, keyed by grupoRegra alone, so one
-                    // bean per group survives: the last in list order. The same grupoRegra under
-                    // different codBrex shares one key.
-                    brindePresenteGrupoRegra.put(bean.getGrupoRegra(), bean);
+                    // filled from the beans in brindesValidosSemMinimo, keyed by codBrex and
+                    // grupoRegra, so one bean per group survives: the last in list order.
+                    brindePresenteGrupoRegra.put(chaveGrupoRegra(bean), bean);
                 }
             }
 
             if(!brindePresenteGrupoRegra.isEmpty()){
                 // passar cada brinde e pegar os premios
                 BrindePremioBO brindePremioBO = new BrindePremioBO();
-                for(Map.Entry<Long, BrindeProdutoPedidoBean> entry : brindePresenteGrupoRegra.entrySet()){
+                for(Map.Entry<String, BrindeProdutoPedidoBean> entry : brindePresenteGrupoRegra.entrySet()){
                     // Prizes come from the codBrex of the bean that survived for the group.
-                    List<BrindePremioBean> beans = brindePremioBO.procurarPorCodigoBrindePorGrupoRegra(entry.getValue().getCodBrex(), entry.getKey());
+                    List<BrindePremioBean> beans = brindePremioBO.procurarPorCodigoBrindePorGrupoRegra(entry.getValue().getCodBrex(), entry.getValue().getGrupoRegra());
 
                     if(beans != null && !beans.isEmpty()){
                         // calculo proporcional da quantidade
@@ -563,8 +576,9 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
 
         List<BrindeProdutoPedidoBean> brindes = new ArrayList();
 
+        Cursor c = null;
         try{
-            final Cursor c = getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
+            c = getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
 
             if(c != null){
                 while(c.moveToNext()){
@@ -587,6 +601,10 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
         }catch (Exception e){
             // Any failure returns null. No rows returns an empty list.
             return null;
+        }finally{
+            if(c != null){
+                c.close();
+            }
         }
 
         return brindes;
@@ -707,7 +725,7 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
         sql.append("        -- filtro por tipo produto principal \n");
         sql.append("       (brr.tipo like 'PP' \n");
         // Here the principal product is looked up from codigoProduto, and the window is tested
-        // against this item's own qt rather than a summed quantity.
+        // against qt, which the caller sums over the principal product for a PP rule.
         sql.append("         and brr.codigo = (select pro.codigoProdutoPrincipal from tabproduto pro where pro.codigoProduto = "+parametro(args, codigoProduto)+") \n");
         sql.append("         and brr.tipoValor like 'QT' \n");
         sql.append("         and (coalesce(brr.vlMin, "+parametroReal(args, qt)+") <= "+parametroReal(args, qt)+" and (coalesce(brr.vlMax, "+parametroReal(args, qt)+") = 0 or coalesce(brr.vlMax, "+parametroReal(args, qt)+") >= "+parametroReal(args, qt)+"))) \n");
@@ -725,8 +743,9 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
 
         List<BrindeProdutoPedidoBean> brindes = new ArrayList();
 
+        Cursor c = null;
         try{
-            final Cursor c = getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
+            c = getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
 
             if(c != null){
                 while(c.moveToNext()){
@@ -748,6 +767,10 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
             }
         }catch (Exception e){
             return null;
+        }finally{
+            if(c != null){
+                c.close();
+            }
         }
 
         return brindes;
@@ -786,6 +809,10 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
         }
         args.add(String.valueOf(valor));
         return "cast(? as real)";
+    }
+
+    private static String chaveGrupoRegra(BrindeProdutoPedidoBean bean) {
+        return bean.getCodBrex() + "|" + bean.getGrupoRegra();
     }
 
 
