@@ -32,8 +32,9 @@ public class BrindePremioBO extends GenericBO<BrindePremio, BrindePremioDao, Dao
 
 		List<BrindePremioBean> brindePremios = new ArrayList<BrindePremioBean>();
 
+		Cursor cursor = null;
 		try {
-			Cursor cursor = ((BrindePremioDao)getDao()).getDatabase().rawQuery(consulta.toString(), null);
+			cursor = ((BrindePremioDao)getDao()).getDatabase().rawQuery(consulta.toString(), null);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					// readEntity starts at column 0 because brp.* comes first in the select list.
@@ -47,6 +48,10 @@ public class BrindePremioBO extends GenericBO<BrindePremio, BrindePremioDao, Dao
 			}
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 		return brindePremios;
@@ -74,8 +79,9 @@ public class BrindePremioBO extends GenericBO<BrindePremio, BrindePremioDao, Dao
 
 		List<BrindePremioBean> brindePremios = new ArrayList<BrindePremioBean>();
 
+		Cursor cursor = null;
 		try {
-			Cursor cursor = ((BrindePremioDao)getDao()).getDatabase().rawQuery(consulta.toString(), null);
+			cursor = ((BrindePremioDao)getDao()).getDatabase().rawQuery(consulta.toString(), null);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					BrindePremio brindePremio = DadosHelper.getInstance().getDaoSession().getBrindePremioDao().readEntity(cursor, 0);
@@ -86,6 +92,10 @@ public class BrindePremioBO extends GenericBO<BrindePremio, BrindePremioDao, Dao
 			}
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 		return brindePremios;
