@@ -41,9 +41,9 @@ public class BrindeRegraBO extends GenericBO<BrindeRegra, BrindeRegraDao, DaoSes
 		consulta.append(" select brr.*, pro.codigoProduto, pro.descricaoProduto, \n");
 		consulta.append(" coalesce(proUnd." + ProdutoUnidadeDao.Properties.EstoqueGerencial.columnName + ", 0), ");
 		// The price expression uses the prc alias, which is joined only when codigoRegiao is
-		// non-empty. Without a price code the constant 0 keeps the column count fixed for the
-		// reads by index below.
-		if ((codigoPreco != null) && !codigoPreco.equals("")) {
+		// non-empty. Without a price code or region the constant 0 keeps the column count fixed
+		// for the reads by index below.
+		if ((codigoPreco != null) && !codigoPreco.equals("") && (codigoRegiao != null) && !codigoRegiao.equals("")) {
 			consulta.append(" " + ProdutoBO.retornaColunaPreco(codigoPreco, "prc.", false, "", null, null, false) + " ");
 		} else {
 			consulta.append(" 0 ");
@@ -66,7 +66,7 @@ public class BrindeRegraBO extends GenericBO<BrindeRegra, BrindeRegraDao, DaoSes
 		}
 		
 		consulta.append(" from tabbrinderegra brr \n");
-		consulta.append(" inner join tabproduto pro on pro.codigoProduto = brr.codigo ");
+		consulta.append(" inner join tabproduto pro on (pro.codigoProduto = brr.codigo or pro.codigoprodutoprincipal = brr.codigo) ");
 		// Placeholders bind in the order they are added to parametros, so each add must stay next
 		// to its append. The left join keeps products with no row for this unit.
 		consulta.append(" left join tabprodutounidade proUnd on proUnd.codigoProduto = pro.codigoProduto and proUnd." + ProdutoUnidadeDao.Properties.CodigoUnidade.columnName + " = ? ");
@@ -129,8 +129,9 @@ public class BrindeRegraBO extends GenericBO<BrindeRegra, BrindeRegraDao, DaoSes
 
 		List<BrindeRegraBean> brindeRegras = new ArrayList<BrindeRegraBean>();
 
+		Cursor cursor = null;
 		try {
-			Cursor cursor = ((BrindeRegraDao)getDao()).getDatabase().rawQuery(consulta.toString(), parametros.toArray(new String[parametros.size()]));
+			cursor = ((BrindeRegraDao)getDao()).getDatabase().rawQuery(consulta.toString(), parametros.toArray(new String[parametros.size()]));
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					// readEntity reads brr.* starting at column 0.
@@ -151,6 +152,10 @@ public class BrindeRegraBO extends GenericBO<BrindeRegra, BrindeRegraDao, DaoSes
 			}
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 		return brindeRegras;
