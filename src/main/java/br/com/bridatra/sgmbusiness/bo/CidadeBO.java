@@ -28,8 +28,9 @@ public class CidadeBO extends GenericBO<Cidade, CidadeDao, DaoSession, DadosHelp
 		sql.append("   from tabcidade cid ");
 		sql.append("  inner join tabcliente cli on cli." + ClienteDao.Properties.CodigoCidade.columnName + " = cid." + CidadeDao.Properties.Codigo.columnName + " ");
 		sql.append("  order by cid." + CidadeDao.Properties.Nome.columnName + " asc ");
+		Cursor cursor = null;
 		try {
-			Cursor cursor = ((CidadeDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
+			cursor = ((CidadeDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					// The first four columns of cid.* are read by position, so their order must
@@ -46,6 +47,10 @@ public class CidadeBO extends GenericBO<Cidade, CidadeDao, DaoSession, DadosHelp
 			}
 		} catch (Exception e) {
 
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 
 		return cidades;
