@@ -2,6 +2,7 @@ package br.com.bridatra.sgmbusiness.bo;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.util.Log;
 
 import br.com.bridatra.sgmbusiness.bean.ClienteBean;
 import br.com.bridatra.sgmbusiness.bean.ClienteCobrancaModelResultBean;
@@ -178,8 +179,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 			}
 		}
 		sql.append(" order by cli." + ClienteDao.Properties.RazaoSocial.columnName + " asc ");
+		Cursor res = null;
 		try {
-			Cursor res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
+			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
 			if (res != null) {
 				while (res.moveToNext()) {
 					String observacao = "";
@@ -200,7 +202,10 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 				}
 			}
 		} catch (Exception ex) {
-
+			Log.e("ClienteBO", "Erro ao procurar clientes", ex);
+		} finally {
+			if (res != null)
+				res.close();
 		}
 		return retorno;
 	}
@@ -216,14 +221,18 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append(" where strftime('%Y', julianday('now', 'localtime')) = strftime('%Y', (select hip.dataHoraPedido from tabhistoricopedido hip where hip.codigoCliente = cli.codigoCliente and hip.codigoRCA = " + usuario.getCodigoRCA() + " order by 1 desc limit 1)) ");
 		sql.append(" and  strftime('%m', julianday('now', 'localtime')) = strftime('%m', (select hip.dataHoraPedido from tabhistoricopedido hip where hip.codigoCliente = cli.codigoCliente and hip.codigoRCA = " + usuario.getCodigoRCA() + " order by 1 desc limit 1)) ");
 
+		Cursor res = null;
 		try {
-			Cursor res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
+			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
 
 			if (res != null && res.moveToFirst()) {
 				retorno = res.getLong(0);
 			}
 		} catch (Exception ex) {
-
+			Log.e("ClienteBO", "Erro ao contar clientes positivados", ex);
+		} finally {
+			if (res != null)
+				res.close();
 		}
 		return retorno;
 	}
@@ -236,8 +245,8 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append("        cli.razaoSocialCliente, ");
 		sql.append("        cli.fantasiaCliente, ");
 		sql.append("        cli.CNPJCliente, ");
-		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0), 0) as totalAVencer, ");
-		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0), 0) as quantidadeAVencer, ");
+		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1), 0) as totalAVencer, ");
+		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1), 0) as quantidadeAVencer, ");
 		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1), 0) as totalVencido, ");
 		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1), 0) as quantidadeVencido, ");
 		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente), 0) as totalGeral, ");
@@ -250,8 +259,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append("     limit 0, 1 ");
 		sql.append(" ) ");
 		sql.append(" order by cli.razaoSocialCliente asc ");
+		Cursor res = null;
 		try {
-			Cursor res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
+			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
 
 			if (res != null) {
 				while (res.moveToNext()) {
@@ -270,6 +280,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 			}
 		} catch (Exception ex) {
 
+		} finally {
+			if (res != null)
+				res.close();
 		}
 		return retorno;
 	}
@@ -281,16 +294,17 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append("        cli.razaoSocialCliente, ");
 		sql.append("        cli.fantasiaCliente, ");
 		sql.append("        cli.CNPJCliente, ");
-		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0), 0) as totalAVencer, ");
-		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0), 0) as quantidadeAVencer, ");
+		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1), 0) as totalAVencer, ");
+		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1), 0) as quantidadeAVencer, ");
 		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1), 0) as totalVencido, ");
 		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1), 0) as quantidadeVencido, ");
 		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente), 0) as totalGeral, ");
 		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente), 0) as quantidadeGeral ");
 		sql.append(" from tabcliente cli ");
 		sql.append(" where cli.codigoCliente = ? ");
+		Cursor res = null;
 		try {
-			Cursor res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), new String[] { String.valueOf(codigoCliente) });
+			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), new String[] { String.valueOf(codigoCliente) });
 
 			if (res != null && res.moveToFirst()) {
 				retorno = new ClienteTituloBean(res.isNull(0) ? null : res.getLong(0),
@@ -306,6 +320,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 			}
 		} catch (Exception ex) {
 
+		} finally {
+			if (res != null)
+				res.close();
 		}
 		return retorno;
 	}
@@ -350,8 +367,8 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append("        cli.razaoSocialCliente, ");
 		sql.append("        cli.fantasiaCliente, ");
 		sql.append("        cli.CNPJCliente, ");
-		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0 " + retornaSQLFiltroTitulo(dados) + "), 0) as totalAVencer, ");
-		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0 " + retornaSQLFiltroTitulo(dados) + "), 0) as quantidadeAVencer, ");
+		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1 " + retornaSQLFiltroTitulo(dados) + "), 0) as totalAVencer, ");
+		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1 " + retornaSQLFiltroTitulo(dados) + "), 0) as quantidadeAVencer, ");
 		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1 " + retornaSQLFiltroTitulo(dados) + "), 0) as totalVencido, ");
 		sql.append("        coalesce((select count(1) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente and (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1 " + retornaSQLFiltroTitulo(dados) + "), 0) as quantidadeVencido, ");
 		sql.append("        coalesce((select sum(tit.saldo) from tabtitulo tit where tit.codigoCliente = cli.codigoCliente " + retornaSQLFiltroTitulo(dados) + "), 0) as totalGeral, ");
@@ -401,8 +418,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 			}
 		}
 		sql.append(" order by cli.razaoSocialCliente asc ");
+		Cursor res = null;
 		try {
-			Cursor res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
+			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
 			if (res != null) {
 				while (res.moveToNext()) {
 					item = new ClienteTituloBean(res.isNull(0) ? null : res.getLong(0),
@@ -420,6 +438,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 			}
 		} catch (Exception ex) {
 
+		} finally {
+			if (res != null)
+				res.close();
 		}
 		return retorno;
 	}
@@ -430,8 +451,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		retorno.append(" from tabcliente cli ");
 		retorno.append(" where replace(replace(replace(cli.CNPJCliente, '.', ''), '-', ''), '/', '') = ? ");
 		List<Cliente> clientes = new ArrayList<Cliente>();
+		Cursor c = null;
 		try {
-			Cursor c = ((ClienteDao) getDao()).getDatabase().rawQuery(retorno.toString(), new String[] { String.valueOf(cnpjcpf) });
+			c = ((ClienteDao) getDao()).getDatabase().rawQuery(retorno.toString(), new String[] { String.valueOf(cnpjcpf) });
 			if (c != null) {
 				while (c.moveToNext()) {
 					clientes.add(DadosHelper.getInstance().getDaoSession().getClienteDao().readEntity(c, 0));
@@ -440,6 +462,9 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 			return clientes;
 		} catch (Exception ex) {
 			return null;
+		} finally {
+			if (c != null)
+				c.close();
 		}
 	}
 
