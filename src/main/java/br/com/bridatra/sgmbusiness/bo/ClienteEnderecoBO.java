@@ -57,8 +57,9 @@ public class ClienteEnderecoBO extends GenericBO<ClienteEndereco, ClienteEnderec
         sQuery.append(" where cliEnd.codigoCliente = " + codigoCliente + " ");
         sQuery.append(" ) as end ");
 
+        Cursor c = null;
         try {
-            Cursor c = getDao().getDatabase().rawQuery(sQuery.toString(), null);
+            c = getDao().getDatabase().rawQuery(sQuery.toString(), null);
             if (c != null){
                 while (c.moveToNext()) {
                     // Cursor positions follow the select list: 0 code, 1 street, 2 number, 3
@@ -85,6 +86,10 @@ public class ClienteEnderecoBO extends GenericBO<ClienteEndereco, ClienteEnderec
 
         } catch (Exception ex){
 
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         // An empty list means no rows, or a failure before the first row.
         return clienteEnderecos;
