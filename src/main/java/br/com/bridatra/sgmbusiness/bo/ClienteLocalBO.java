@@ -45,6 +45,10 @@ public class ClienteLocalBO extends GenericBO<ClienteLocal, ClienteLocalDao, Dao
             }
         } catch (Exception ex){
             return null;
+        } finally {
+            if (c != null){
+                c.close();
+            }
         }
 
         return clienteLocais;
