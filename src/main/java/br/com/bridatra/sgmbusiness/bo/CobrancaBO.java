@@ -104,10 +104,17 @@ public class CobrancaBO extends GenericBO<Cobranca, CobrancaDao, DaoSession, Dad
             Cursor cursor = this.procurarCobrancaRelacionadoPorClienteCodigo(codigoCliente, codigoUnidade);
 
             if (cursor == null || cursor.getCount() <= 0){
+                if (cursor != null) {
+                    cursor.close();
+                }
                 cursor = this.procurarCobrancaDoClientePorClienteCodigoPorCodigoRCA(codigoCliente, codigoRca, codigoUnidade, tipoCliente);
             }
 
             if (cursor == null || cursor.getCount() <= 0){
+                if (cursor != null) {
+                    cursor.close();
+                    cursor = null;
+                }
                 Cobranca cobranca = this.procurarPorColunaEq(CobrancaDao.Properties.Codigo, codigoCobranca);
 
                 // This fallback returns at once and skips the access filter below.
@@ -136,6 +143,7 @@ public class CobrancaBO extends GenericBO<Cobranca, CobrancaDao, DaoSession, Dad
 
                     cobrancas.add(cobranca);
                 }
+                cursor.close();
             }
 
             // Only cobranças listed in the user's access entries for table code 2 are kept. An
