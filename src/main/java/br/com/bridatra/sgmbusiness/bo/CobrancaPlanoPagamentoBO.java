@@ -50,6 +50,10 @@ public class CobrancaPlanoPagamentoBO extends GenericBO<CobrancaPlanoPagamento, 
         } catch (Exception ex){
 
             return null;
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
 
         return listPlano;
