@@ -36,8 +36,9 @@ public class Desconto3306BO extends GenericBO<Desconto3306, Desconto3306Dao, Dao
 
         List<Desconto3306> descontoList = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sbQuery.toString(), new String[]{String.valueOf(codigoUnidade)});
+            cursor = getDao().getDatabase().rawQuery(sbQuery.toString(), new String[]{String.valueOf(codigoUnidade)});
 
             if (cursor != null){
                 while (cursor.moveToNext()){
@@ -55,6 +56,10 @@ public class Desconto3306BO extends GenericBO<Desconto3306, Desconto3306Dao, Dao
         } catch (Exception ex){
 
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return descontoList;
     }
@@ -88,9 +93,10 @@ public class Desconto3306BO extends GenericBO<Desconto3306, Desconto3306Dao, Dao
 
         List<Desconto3306> descontoList = new ArrayList<>();
 
+        Cursor cursor = null;
         try {
             // Bind order follows the placeholders: unit, representative, unit, plan.
-            Cursor cursor = getDao().getDatabase().rawQuery(sbQuery.toString(), new String[]{
+            cursor = getDao().getDatabase().rawQuery(sbQuery.toString(), new String[]{
                     String.valueOf(codigoUnidade),
                     String.valueOf(codigoPreposto),
                     String.valueOf(codigoUnidade),
@@ -111,6 +117,10 @@ public class Desconto3306BO extends GenericBO<Desconto3306, Desconto3306Dao, Dao
         } catch (Exception ex){
 
             return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return descontoList;
     }
