@@ -181,9 +181,10 @@ public class Desconto561BO extends GenericBO<Desconto561, Desconto561Dao, DaoSes
         // text order would reverse.
         sql.append(" order by coalesce(des561.prioritariaGeral, 'N') desc, coalesce(des561.prioritaria, 'N') desc, des561.percentualDesconto desc, cast(des561.codigoDesconto as integer) desc ");
 
+        Cursor cursor = null;
         try {
             // Argument order must follow the placeholder order built above.
-            Cursor cursor = this.getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
+            cursor = this.getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
             if (cursor != null) {
                 Desconto561 desconto561 = null;
                 while (cursor.moveToNext()) {
@@ -217,6 +218,10 @@ public class Desconto561BO extends GenericBO<Desconto561, Desconto561Dao, DaoSes
             }
         } catch (Exception ex) {
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return desconto561s;
     }
@@ -276,8 +281,9 @@ public class Desconto561BO extends GenericBO<Desconto561, Desconto561Dao, DaoSes
         sql.append("                                      ))) \n");
         sql.append(" order by coalesce(des561.prioritariaGeral, 'N') desc, coalesce(des561.prioritaria, 'N') desc, des561.percentualDesconto desc, cast(des561.codigoDesconto as integer) desc \n");
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = this.getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
+            cursor = this.getDao().getDatabase().rawQuery(sql.toString(), args.toArray(new String[0]));
             if (cursor != null) {
                 Desconto561 desconto561 = null;
                 while (cursor.moveToNext()) {
@@ -305,7 +311,11 @@ public class Desconto561BO extends GenericBO<Desconto561, Desconto561Dao, DaoSes
                 }
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return desconto561s;
     }
@@ -333,7 +343,7 @@ public class Desconto561BO extends GenericBO<Desconto561, Desconto561Dao, DaoSes
                 Double percentualDescontoBanco = desconto561.getPercentualDesconto();
                 // The requested percentage passes when it does not exceed the stored one: with 5.0
                 // stored, 4.5 and 5.0 pass and 5.5 fails.
-                if (percentualDesconto <= percentualDescontoBanco) {
+                if (percentualDesconto != null && percentualDescontoBanco != null && percentualDesconto <= percentualDescontoBanco) {
                     return true;
                 }
             }
