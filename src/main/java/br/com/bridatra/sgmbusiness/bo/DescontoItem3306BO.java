@@ -52,8 +52,8 @@ public class DescontoItem3306BO extends GenericBO<DescontoItem3306, DescontoItem
 
         if (ConstantesParametros.FIL_UTILIZAVENDAPOREMBALAGEM.equals("S") || (ConstantesParametros.FIL_UTILIZAVENDAPOREMBALAGEM.equals("S") && ConstantesParametros.FIL_PRECOPOREMBALAGEM.equals("S"))) {
             pSQL.append(" left join tabembalagemproduto emb on emb.codigoProduto = pro.codigoProduto and emb.codigoUnidade = proUnd.codigoUnidade and ");
-            pSQL.append("   ((emb.codigoAuxiliar = des.codigoEmbalagemProduto and exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = des.codigoEmbalagemProduto)) or ");
-            pSQL.append("   (emb.unidade = pro.unidadeVenda and not exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = des.codigoEmbalagemProduto))) ");
+            pSQL.append("   ((emb.codigoAuxiliar = des.codigoEmbalagemProduto and exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb3.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = des.codigoEmbalagemProduto)) or ");
+            pSQL.append("   (emb.unidade = pro.unidadeVenda and not exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb3.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = des.codigoEmbalagemProduto))) ");
         }
 
         pSQL.append(" where des." + DescontoItem3306Dao.Properties.Codigo.columnName + " = ? ");
@@ -80,8 +80,9 @@ public class DescontoItem3306BO extends GenericBO<DescontoItem3306, DescontoItem
 
         Double mPercentualAcrescimo = mUsuario.getAcrescimoPreco();
 
+        Cursor cFiltro = null;
         try {
-            Cursor cFiltro = getDao().getDatabase().rawQuery(pSQL, mArgumentos.toArray(new String[0]));
+            cFiltro = getDao().getDatabase().rawQuery(pSQL, mArgumentos.toArray(new String[0]));
             if (cFiltro != null) {
                 while (cFiltro.moveToNext()) {
 
@@ -116,6 +117,10 @@ public class DescontoItem3306BO extends GenericBO<DescontoItem3306, DescontoItem
             }
         } catch (Exception ex) {
             return null;
+        } finally {
+            if (cFiltro != null) {
+                cFiltro.close();
+            }
         }
 
         return pListaProdutoCombo;
@@ -156,8 +161,8 @@ public class DescontoItem3306BO extends GenericBO<DescontoItem3306, DescontoItem
 
         if (ConstantesParametros.FIL_UTILIZAVENDAPOREMBALAGEM.equals("S") || (ConstantesParametros.FIL_UTILIZAVENDAPOREMBALAGEM.equals("S") && ConstantesParametros.FIL_PRECOPOREMBALAGEM.equals("S"))) {
             pSQL.append(" left join tabembalagemproduto emb on emb.codigoProduto = pro.codigoProduto and emb.codigoUnidade = proUnd.codigoUnidade and ");
-            pSQL.append("   ((emb.codigoAuxiliar = desIte.codigoEmbalagemProduto and exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = desIte.codigoEmbalagemProduto)) or ");
-            pSQL.append("   (emb.unidade = pro.unidadeVenda and not exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = desIte.codigoEmbalagemProduto))) ");
+            pSQL.append("   ((emb.codigoAuxiliar = desIte.codigoEmbalagemProduto and exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb3.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = desIte.codigoEmbalagemProduto)) or ");
+            pSQL.append("   (emb.unidade = pro.unidadeVenda and not exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb3.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = desIte.codigoEmbalagemProduto))) ");
         }
 
         pSQL.append(" inner join tabdescontofaixa3306 desf on desf.codigoProduto = pro.codigoProduto ");
