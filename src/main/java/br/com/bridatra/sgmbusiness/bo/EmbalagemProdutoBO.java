@@ -28,7 +28,7 @@ public class EmbalagemProdutoBO extends GenericBO<EmbalagemProduto, EmbalagemPro
         if(listaEmbalagem != null && !listaEmbalagem.isEmpty()){
             if (mCodigoAuxiliar != null && !mCodigoAuxiliar.isEmpty()) {
                 List<EmbalagemProduto> embalagemSelecionada = new ArrayList<>();
-                embalagemSelecionada.add(Stream.of(listaEmbalagem).filter(emb -> emb.getCodigoAuxiliar().equals(mCodigoAuxiliar)).findFirst().orElse(null));
+                Stream.of(listaEmbalagem).filter(emb -> emb.getCodigoAuxiliar().equals(mCodigoAuxiliar)).findFirst().ifPresent(embalagemSelecionada::add);
                 embalagemSelecionada.addAll(Stream.of(listaEmbalagem).filter(emb -> !emb.getCodigoAuxiliar().equals(mCodigoAuxiliar)).toList());
                 listaEmbalagem = embalagemSelecionada;
             }
