@@ -63,6 +63,7 @@ public class HistoricoCompraBO extends GenericBO<HistoricoCompra, HistoricoCompr
             final Cursor lCursor = db.rawQuery(lSQL.toString(), lArgs);
 
             if (lCursor != null) {
+                try {
                 while (lCursor.moveToNext()) {
 
                     // Cursor indexes 0 to 4 follow the select list order. The RCA value stored is
@@ -77,6 +78,9 @@ public class HistoricoCompraBO extends GenericBO<HistoricoCompra, HistoricoCompr
 
                     lHistoricosCompras.add(lHistoricoCompra);
 
+                }
+                } finally {
+                    lCursor.close();
                 }
             }
 
