@@ -90,8 +90,14 @@ public class HistoricoPedidoBO extends GenericBO<HistoricoPedido, HistoricoPedid
 
             final Cursor lCursor = db.rawQuery(lSQL.toString(), new String[]{pCodigoRCA});
 
-            if (lCursor != null && lCursor.moveToFirst()) {
-                lDataUltimaCompra = lCursor.getString(0);
+            try {
+                if (lCursor != null && lCursor.moveToFirst()) {
+                    lDataUltimaCompra = lCursor.getString(0);
+                }
+            } finally {
+                if (lCursor != null) {
+                    lCursor.close();
+                }
             }
 
         } catch (Exception ex) {
@@ -210,8 +216,14 @@ public class HistoricoPedidoBO extends GenericBO<HistoricoPedido, HistoricoPedid
 
             final Cursor lCursor = db.rawQuery(sl.toString(), new String[]{pCodCliente});
 
-            if (lCursor != null && lCursor.moveToFirst()) {
-                return (lCursor.isNull(0) ? 0.0 : lCursor.getDouble(0));
+            try {
+                if (lCursor != null && lCursor.moveToFirst()) {
+                    return (lCursor.isNull(0) ? 0.0 : lCursor.getDouble(0));
+                }
+            } finally {
+                if (lCursor != null) {
+                    lCursor.close();
+                }
             }
 
             return 0.0;
@@ -241,8 +253,14 @@ public class HistoricoPedidoBO extends GenericBO<HistoricoPedido, HistoricoPedid
 
             final Cursor lCursor = db.rawQuery(sl.toString(), new String[]{pCodCliente});
 
-            if (lCursor != null && lCursor.moveToFirst()) {
-                return (lCursor.isNull(0) ? 0.0 : lCursor.getDouble(0));
+            try {
+                if (lCursor != null && lCursor.moveToFirst()) {
+                    return (lCursor.isNull(0) ? 0.0 : lCursor.getDouble(0));
+                }
+            } finally {
+                if (lCursor != null) {
+                    lCursor.close();
+                }
             }
 
             return 0.0;
@@ -272,8 +290,14 @@ public class HistoricoPedidoBO extends GenericBO<HistoricoPedido, HistoricoPedid
 
             final Cursor lCursor = db.rawQuery(sl.toString(), new String[]{pCodCliente});
 
-            if (lCursor != null && lCursor.moveToFirst()) {
-                return (lCursor.isNull(0) ? 0.0 : lCursor.getDouble(0));
+            try {
+                if (lCursor != null && lCursor.moveToFirst()) {
+                    return (lCursor.isNull(0) ? 0.0 : lCursor.getDouble(0));
+                }
+            } finally {
+                if (lCursor != null) {
+                    lCursor.close();
+                }
             }
 
             return 0.0;
