@@ -79,6 +79,7 @@ public class HistoricoPedidoItemBO extends GenericBO<HistoricoPedidoItem, Histor
             final Cursor lCursor = db.rawQuery(lSQL.toString(), lArgs.toArray(new String[0]));
 
             if (lCursor != null) {
+                try {
                 while (lCursor.moveToNext()) {
 
                     // Indexes 0 to 11 must follow the select list order. Index 0 is read as long,
@@ -99,6 +100,9 @@ public class HistoricoPedidoItemBO extends GenericBO<HistoricoPedidoItem, Histor
 
                     lHistoricosPedidos.add(lHistoricoPedido);
 
+                }
+                } finally {
+                    lCursor.close();
                 }
             }
 
