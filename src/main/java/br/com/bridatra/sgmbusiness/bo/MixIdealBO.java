@@ -45,7 +45,7 @@ public class MixIdealBO extends GenericBO<MixIdeal, MixIdealDao, DaoSession, Dad
     															.append("  order by mi.codigoProduto \n");
     	// parametros na ordem dos '?' da consulta
     	String[] argumentos = new String[]{ String.valueOf(codigoRamoAtividade), String.valueOf(codigoRepresentante), String.valueOf(codigoCliente) };
-    	Cursor objCursor;
+    	Cursor objCursor = null;
 		List<ProdutoMixIdealBean> lista = new ArrayList<ProdutoMixIdealBean>();
 		try {
 	    	objCursor = getDao().getDatabase().rawQuery(strBuffer.toString(), argumentos);
@@ -58,6 +58,10 @@ public class MixIdealBO extends GenericBO<MixIdeal, MixIdealDao, DaoSession, Dad
 			// Any failure gives null, while a query with no rows gives an empty list, so callers
 			// must tell the two apart.
 			return  null ;
+		} finally {
+			if ( objCursor != null ) {
+				objCursor.close();
+			}
 		}
     	return lista;
     }
