@@ -44,7 +44,7 @@ public class ModuloBO extends GenericBO<Modulo, ModuloDao, DaoSession, DadosHelp
         									 					   .append("  inner join tabusuariomodulo um on um.idModuloVinculo = mv.idModuloVinculo ")
         									 					   .append("  where mo.moduloPai like 'S' ")
         									 					   .append("  order by mo.prioridade asc ");
-        Cursor objCursor;
+        Cursor objCursor = null;
         // Errors are swallowed, so this never returns null; a failure mid-read returns the items
         // read so far.
         try {
@@ -52,11 +52,15 @@ public class ModuloBO extends GenericBO<Modulo, ModuloDao, DaoSession, DadosHelp
             if ( objCursor != null ) {
                 while ( objCursor.moveToNext() ) {
                     MenuItemSGM menu = new MenuItemSGM( objCursor.isNull(0)? null :objCursor.getString(0)
-                    											, objCursor.isNull(0)? null :objCursor.getLong(1) );
+                    											, objCursor.isNull(1)? null :objCursor.getLong(1) );
                     lista.add( menu );
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if ( objCursor != null ) {
+                objCursor.close();
+            }
         }
         return  lista ;
     }
@@ -79,7 +83,7 @@ public class ModuloBO extends GenericBO<Modulo, ModuloDao, DaoSession, DadosHelp
         						.append("  where (mo.moduloPai like 'N' or mo.moduloPai is null) ")
         						.append("    and mv.idModuloPai = " + idModuloPai + " ")
         						.append("  order by mv.prioridade asc ");
-        Cursor objCursor;
+        Cursor objCursor = null;
         // As in procurarModulos, the result is never null; a failure yields an empty or partial
         // list.
         try {
@@ -88,11 +92,15 @@ public class ModuloBO extends GenericBO<Modulo, ModuloDao, DaoSession, DadosHelp
                 while ( objCursor.moveToNext() ) {
                     MenuItemSGM menuItem = new MenuItemSGM(
                     				objCursor.isNull(0)? null :objCursor.getString(0), 
-                    				objCursor.isNull(0)? null :objCursor.getLong(1));
+                    				objCursor.isNull(1)? null :objCursor.getLong(1));
                     lista.add(menuItem);
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if ( objCursor != null ) {
+                objCursor.close();
+            }
         }
         return  lista ;
     }
