@@ -263,6 +263,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
                     retorno.add(pedidoListaBean);
                 }
+                cursor.close();
             }
 
         } catch (Exception e) {
@@ -277,7 +278,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
         StringBuffer sql = new StringBuffer()
                 .append(" select ")
                 .append(" sum(" + PedidoDao.Properties.Total.columnName + ") as totalGeral ")
-                .append(" from tabpedido ")
+                .append(" from tabpedido ped ")
                 .append(" where (statusPedido <> 'EA' and statusPedido <> 'EX') ")
                 .append(retornaFiltroPedido(filtro));
 
@@ -286,6 +287,9 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
             Cursor cursor = this.getDao().getDatabase().rawQuery(sql.toString(), null);
             if (cursor != null && cursor.moveToNext()) {
                 retorno = cursor.isNull(0) ? 0.0 : cursor.getDouble(0);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
         } catch (Throwable e) {
@@ -317,8 +321,8 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
         StringBuffer sql = new StringBuffer()
                 .append(" select ")
                 .append(" max( ")
-                .append("     max(" + PedidoDao.Properties.CodigoPedidoRCA.columnName + "), ")
-                .append("     max(" + PedidoDao.Properties.CodigoPedidoRCAPedidoFrete.columnName + ") ")
+                .append("     coalesce(max(" + PedidoDao.Properties.CodigoPedidoRCA.columnName + "), 0), ")
+                .append("     coalesce(max(" + PedidoDao.Properties.CodigoPedidoRCAPedidoFrete.columnName + "), 0) ")
                 .append(" ) as maximo ")
                 .append(" from tabpedido ");
 
@@ -327,6 +331,9 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
             Cursor cursor = this.getDao().getDatabase().rawQuery(sql.toString(), null);
             if (cursor != null && cursor.moveToNext()) {
                 retorno = cursor.isNull(0) ? 0 : cursor.getLong(0);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
         } catch (Throwable e) {
@@ -696,6 +703,9 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
                 retorno = cursor.isNull(0) ? 0.0 : cursor.getDouble(0);
 
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
         } catch (Throwable e) {
 
@@ -721,6 +731,9 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
             if (cursor != null && cursor.moveToNext()) {
                 retorno = cursor.isNull(0) ? 0.0 : cursor.getDouble(0);
 
+            }
+            if (cursor != null) {
+                cursor.close();
             }
 
         } catch (Throwable e) {
@@ -964,6 +977,9 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
                 c.close();
                 c = null;
+            }
+            if (c != null) {
+                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1513,7 +1529,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
                     Double volume = 0.0;
                     if (produto.getCodigo() != null && !produto.getCodigo().isEmpty()) {
                         if (produto.getQtEmbalagemCompra() != null && produto.getQtEmbalagemCompra() > 0) {
-                            volume = Util.round(item.getQuantidade() / produto.getQtEmbalagemCompra(), 0) + (item.getQuantidade() % produto.getQtEmbalagemCompra());
+                            volume = Math.floor(item.getQuantidade() / produto.getQtEmbalagemCompra()) + (item.getQuantidade() % produto.getQtEmbalagemCompra());
                             totalVolumes += volume;
                         }
                     }
@@ -1715,6 +1731,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
                     retorno.add(resumoCortePedidoBean);
                 }
+                cursor.close();
             }
 
         } catch (Exception e) {
@@ -1845,7 +1862,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
             if (itensPedido != null && itensPedido.size() > 0) {
                 for (PedidoItem item : itensPedido) {
                     filtro.setTipoCargaProduto(item.getTipoCargaProduto());
-                    if (filtro.getTipoCargaProduto() != null && filtro.getTipoCargaProduto() != "A") {
+                    if (filtro.getTipoCargaProduto() != null && !filtro.getTipoCargaProduto().equals("A")) {
                         break;
                     }
                 }
