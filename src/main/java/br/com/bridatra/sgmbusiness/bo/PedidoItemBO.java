@@ -570,9 +570,15 @@ public class PedidoItemBO extends GenericBO<PedidoItem, PedidoItemDao, DaoSessio
             // Bind order must match the placeholders: unit first, then product.
             Cursor c = pedidoItemDao.getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoUnidade), String.valueOf(codigoProduto)});
 
-            if (c != null && c.moveToNext()) {
-                // A SUM over no rows yields NULL, which maps to 0. Any error also returns 0.
-                quantidade = c.isNull(0) ? 0d : c.getDouble(0);
+            try {
+                if (c != null && c.moveToNext()) {
+                    // A SUM over no rows yields NULL, which maps to 0. Any error also returns 0.
+                    quantidade = c.isNull(0) ? 0d : c.getDouble(0);
+                }
+            } finally {
+                if (c != null) {
+                    c.close();
+                }
             }
 
         }catch (Throwable t){
