@@ -65,9 +65,8 @@ public class PedidoItemDetalheBO extends GenericBO<PedidoItemDetalhe, PedidoItem
         PedidoItemDetalhe pedidoItemDetalhe;
         for (SeriesProduto seriesProduto : pISeriesProdutoList) {
             pedidoItemDetalhe = new PedidoItemDetalhe();
-            // The item number comes from the serial's own origin sequence, not from the order
-            // item.
-            pedidoItemDetalhe.setItem(seriesProduto.getNumSeqOrigem());
+            // The item number comes from the order item, so the item lookups find these rows.
+            pedidoItemDetalhe.setItem(pIPedidoItem.getItem());
             pedidoItemDetalhe.setPedidoId(pIPedido.getId());
             pedidoItemDetalhe.setCodigoPedidoRCA(pIPedido.getCodigoPedidoRCA());
             pedidoItemDetalhe.setCodigoProduto(pIPedidoItem.getCodigoProduto());
