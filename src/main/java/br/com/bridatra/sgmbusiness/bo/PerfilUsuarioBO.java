@@ -19,6 +19,9 @@ public class PerfilUsuarioBO extends GenericBO<PerfilUsuario, PerfilUsuarioDao, 
     public boolean exibeEstoque() {
         UsuarioBO usuarioBO = new UsuarioBO();
         Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        if (usuario == null) {
+            return true;
+        }
 
         PerfilUsuario perfilUsuario = (PerfilUsuario) procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
 
