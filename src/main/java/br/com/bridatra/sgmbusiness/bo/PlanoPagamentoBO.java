@@ -205,6 +205,9 @@ public class PlanoPagamentoBO extends
 
             // Without plans linked to the client, fall back to the plans allowed by the client's term
             if(c == null || c.getCount() <= 0) {
+                if(c != null) {
+                    c.close();
+                }
                 c = procurarPlanoPagamentoDoClientePorClienteCodigoPorCodigoRCA(codigoCliente, codigoUsuario, codigoUnidade);
             }
 
@@ -255,6 +258,7 @@ public class PlanoPagamentoBO extends
 
                     result.add(p);
                 }
+                c.close();
             }
 
         } catch (Exception e) {
@@ -288,6 +292,9 @@ public class PlanoPagamentoBO extends
 
             // Without plans linked to the client, fall back to the plans allowed by the client's term
             if(c == null || c.getCount() <= 0) {
+                if(c != null) {
+                    c.close();
+                }
                 if(codigoCobranca != null && !codigoCobranca.trim().equals("")) {
                     c = procurarPlanoPagamentoDoClientePorClienteCodigoPorCodigoRCAPorCodigoCobranca(codigoCliente, codigoUsuario, codigoCobranca, codigoUnidade);
                 } else {
@@ -340,6 +347,7 @@ public class PlanoPagamentoBO extends
 
                     result.add(p);
                 }
+                c.close();
             }
 
             // Only when the charge accepts boleto ("S") are plans with vendaBoleto "N" dropped; a
@@ -455,7 +463,7 @@ public class PlanoPagamentoBO extends
             result.clear();
             result.addAll(listPlanoPagamentoAcesso);
         } catch (Exception e) {
-
+            result.clear();
         }
 
         return result;
