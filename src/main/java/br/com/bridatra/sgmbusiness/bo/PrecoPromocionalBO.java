@@ -32,7 +32,7 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
         // cliente.getRegiao().
         String codigoRegiao = new TabelaClienteBO().retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(codigoUnidade, cliente.getCodigo(), cliente.getRegiao());
         // A null start or end date is replaced by now, leaving that side of the window open. Here
-        // full timestamps are compared; the other two queries compare date() only. Payment plan
+        // the start compares full timestamps and the end compares date() only, as the other two queries do. Payment plan
         // alternatives: no maximum plan; the exact plan with apenasPlPagMax 'S'; or a maximum plan
         // set without the flag 'S'.
         StringBuffer strBufSql = new StringBuffer()
@@ -40,7 +40,7 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
                 .append("   from tabprecopromocional prp \n")
                 .append("  where prp.codigoProduto = '" + produto.getCodigo() + "' \n")
                 .append("    and coalesce(julianday(prp.dtInicioVigencia), julianday('now', 'localtime')) <= julianday('now', 'localtime') \n")
-                .append("    and coalesce(julianday(prp.dtFimVigencia), julianday('now', 'localtime')) >= julianday('now', 'localtime') \n")
+                .append("    and coalesce(julianday(date(prp.dtFimVigencia)), julianday(date('now', 'localtime'))) >= julianday(date('now', 'localtime')) \n")
                 .append("    and (coalesce(prp.codigoCliente, '0') = '0' or coalesce(prp.codigoCliente, '0') = '" + cliente.getCodigo() + "') \n")
                 .append("    and (trim(coalesce(prp.codigoRegiao, '')) = '' or trim(coalesce(prp.codigoRegiao, '')) = '" + codigoRegiao + "') \n")
                 .append("    and (trim(coalesce(prp.codigoUsuario, '')) = '' or trim(coalesce(prp.codigoUsuario, '')) = '" + usuario.getCodigoRCA() + "') \n")
@@ -72,7 +72,13 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
 
         // Only the existence of a row matters, so the ordering and limit do not change the result.
         Cursor cursor = getDao().getDatabase().rawQuery(strBufSql.toString(), null);
-        return cursor != null && cursor.moveToNext();
+        try {
+            return cursor != null && cursor.moveToNext();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
     }
 
     /**
@@ -133,7 +139,7 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
         // exact plan matches. A null or 0 maximum plan accepts any plan. The left join turns an
         // unknown maximum plan into 0 days. Further rules: only origin 'O', 'T' or null; only
         // precoFixo above 0; no codigoAuxiliar; unit '99' is accepted for any unit; a customer
-        // group must exist in tabgrupocampanha for this unit with tipogrupo 'CL' and codigoItem 5;
+        // group must exist in tabgrupocampanha for this unit with tipogrupo 'CL' and codigoItem equal to the customer;
         // classeVenda must be null or equal. Ties resolve as in the old version.
         StringBuffer strBufSql = new StringBuffer()
                 .append(" (select prp.precoFixo \n")
@@ -158,7 +164,7 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
                 .append("                 where gcc.tipogrupo = 'CL' \n")
                 .append("                 and gcc.codigogrupo = prp.codigoGrupoCliente \n")
                 .append("                 and gcc.codigounidade = '" + codigoUnidade + "' \n")
-                .append("                 and gcc.codigoItem = 5)) \n")
+                .append("                 and gcc.codigoItem = " + Util.getLong(codigoCliente) + ")) \n")
                 .append(" and (prp.codigoAuxiliar IS NULL) \n")//não trazer tabela com auxiliar
                 .append(" and (trim(coalesce(prp.codigoAtividade, '')) = '' or trim(coalesce(prp.codigoAtividade, '')) = '" + codigoAtividade + "') \n")
                 .append(" and (trim(coalesce(prp.codigoUnidade, '')) = '' or trim(coalesce(prp.codigoUnidade, '')) = '99' or trim(coalesce(prp.codigoUnidade, '')) = '" + codigoUnidade + "') \n")
