@@ -387,6 +387,9 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
             // A failure while reading rows returns the beans built so far, unsorted.
             ex.printStackTrace();
             return lista;
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         try {
@@ -475,7 +478,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
             if (new PlanoPagamentoBO().hasValue(planoPagamento)) {
                 // A price table code on the plan selects the column precoVenda plus that code;
                 // without one the general price is used.
-                if (planoPagamento.getCodigoTabelaPreco() != null && !planoPagamento.getCodigoTabelaPreco().equals("") && !planoPagamento.equals("0")) {
+                if (planoPagamento.getCodigoTabelaPreco() != null && !planoPagamento.getCodigoTabelaPreco().equals("") && !planoPagamento.getCodigoTabelaPreco().equals("0")) {
                     // Delivery type 'R' with ABATE_FRETE_BALCAO_RESERVA 'S' removes the freight
                     // percentage by division. Example: 110.00 with freight 10 gives 110 / 1.10 =
                     // 100.00.
@@ -554,7 +557,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         StringBuilder sql = new StringBuilder();
 
         if (planoPagamentoBO.hasValue(planoPagamento)) {
-            if (planoPagamento.getCodigoTabelaPreco() != null && !planoPagamento.getCodigoTabelaPreco().equals("") && !planoPagamento.equals("0") && (tipoEntrega == null || !tipoEntrega.equals("R")))
+            if (planoPagamento.getCodigoTabelaPreco() != null && !planoPagamento.getCodigoTabelaPreco().equals("") && !planoPagamento.getCodigoTabelaPreco().equals("0") && (tipoEntrega == null || !tipoEntrega.equals("R")))
                 sql.append(", coalesce(" + prefixoTabelaPlanoPagamento + "precoVendaAtacado" + planoPagamento.getCodigoTabelaPreco().trim() + ", 0)");
             else
                 sql.append(", coalesce(" + prefixoTabelaPlanoPagamento + "precoVendaAtacado, 0)");
@@ -929,7 +932,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         sql.append(" , proUnd." + ProdutoUnidadeDao.Properties.ControlaNumSerie.columnName + " \n");
 
         // COLUNA COM DADOS DA ULTIMA COMPRA(HISTORICO DE COMPRA)
-        sql.append(" , coalesce((select coalesce(hii.dataPedido, '') ||'#'|| coalesce(hii.precoVenda, 0) || '#' || coalesce(hii.quantidadeFaturada, 0) from tabhistoricopedidoitem hii inner join tabhistoricopedido his on his.numeroPedido = hii.numeroPedido where his.codigoCliente = 24863 and hii.codigoProduto = pro.codigoProduto order by hii.dataPedido desc limit 0,1 ), '') \n");
+        sql.append(" , coalesce((select coalesce(hii.dataPedido, '') ||'#'|| coalesce(hii.precoVenda, 0) || '#' || coalesce(hii.quantidadeFaturada, 0) from tabhistoricopedidoitem hii inner join tabhistoricopedido his on his.numeroPedido = hii.numeroPedido where his.codigoCliente = '" + escaparAspas(filtroProduto.getCodigoCliente()) + "' and hii.codigoProduto = pro.codigoProduto order by hii.dataPedido desc limit 0,1 ), '') \n");
 
         // Column 64: with a client, a single-product lookup and VALIDA_RESTRICAO_EXIBICAO_PRODUTO
         // 'N', a restriction marks the product instead of hiding it.
@@ -1200,7 +1203,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
             Long total = quantidadePorPagina;
 
             if(pagina > 1){
-                inicio = ((pagina * quantidadePorPagina)-1);
+                inicio = ((pagina - 1) * quantidadePorPagina);
             }
 
             sql.append(" limit " + inicio + ", " + total + " \n ");
@@ -1445,7 +1448,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         sql.append("          hii.descricaoProduto, \n");
         sql.append("          hip.codigoCliente, \n");
         sql.append("          hip.codigoUnidade, \n");
-        sql.append("          avg((select hiii.quantidadeFaturada from tabhistoricopedidoitem hiii where hiii.numeroPedido = hip.numeroPedido)) as mediaCompra, \n");
+        sql.append("          avg((select hiii.quantidadeFaturada from tabhistoricopedidoitem hiii where hiii.numeroPedido = hip.numeroPedido and hiii.codigoProduto = hii.codigoProduto)) as mediaCompra, \n");
         sql.append("          ( \n");
         sql.append("           select hiii.precoVenda \n");
         sql.append("             from tabhistoricopedidoitem hiii \n");
@@ -1579,7 +1582,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         // A null commission type selects comissaoRepresentante; a discount of 0 skips the
         // order-message discount.
         String sql = retornaConsultaProdutoBean(codigoUnidade, null, filtroProduto, codigoProduto, 0d);
-        Cursor cursor;
+        Cursor cursor = null;
         ProdutoBean bean = null;
 
         try {
@@ -1787,6 +1790,8 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         } finally {
             if (comEstoqueAlterado)
                 filtroProduto.setComEstoque("S");
+            if (cursor != null)
+                cursor.close();
         }
 
         return bean;
