@@ -70,6 +70,10 @@ public class ProdutoUnidadeBO extends GenericBO<ProdutoUnidade, ProdutoUnidadeDa
                 }
             }
         } catch (Exception ex) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 
