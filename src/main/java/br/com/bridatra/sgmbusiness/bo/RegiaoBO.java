@@ -31,10 +31,11 @@ public class RegiaoBO extends GenericBO<Regiao, RegiaoDao, DaoSession, DadosHelp
                 .append("  inner join tabcliente cli on (reg.codigoRegiao in (select tab.codigoRegiao from tabtabelacliente tab where tab.codigoCliente = cli.codigoCliente) or (cli.regiaoCliente = reg.codigoRegiao)) ")
                 .append("  order by descricaoRegiao asc ");
 
-        // Any exception is swallowed, so the caller gets the rows read so far, possibly an empty
-        // list, but never null.
+        // Any exception is logged and gives an empty list, not the rows read so far; the result is
+        // never null.
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Column indexes follow the column order of reg.*, so the constructor
@@ -54,7 +55,12 @@ public class RegiaoBO extends GenericBO<Regiao, RegiaoDao, DaoSession, DadosHelp
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            itens.clear();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return itens;
