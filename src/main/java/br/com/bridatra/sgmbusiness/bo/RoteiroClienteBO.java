@@ -130,6 +130,7 @@ public class RoteiroClienteBO extends GenericBO<RoteiroCliente, RoteiroClienteDa
 		// The attach must run before the query so that dblocal.tabvisita resolves. The finally
 		// block detaches so the next call can attach the same name again. On any error, the rows
 		// read so far are returned.
+		Cursor roteiroPreVendas = null;
 		try {
 			((RoteiroClienteDao) getDao())
 					.getDatabase()
@@ -137,7 +138,7 @@ public class RoteiroClienteBO extends GenericBO<RoteiroCliente, RoteiroClienteDa
 							"attach database '" + LocalHelper.DATABASE_NAME
 									+ "' as dblocal");
 			
-			Cursor roteiroPreVendas = ((RoteiroClienteDao) getDao()).getDatabase().rawQuery(strSQL.toString(), null);
+			roteiroPreVendas = ((RoteiroClienteDao) getDao()).getDatabase().rawQuery(strSQL.toString(), null);
 	
 			RoteiroClienteBean roteiroCliente = null;
 			if ( roteiroPreVendas != null ) {
@@ -165,6 +166,9 @@ public class RoteiroClienteBO extends GenericBO<RoteiroCliente, RoteiroClienteDa
 		} catch (Exception e) {
 			
 		} finally {
+			if (roteiroPreVendas != null) {
+				roteiroPreVendas.close();
+			}
             try {
                 ((RoteiroClienteDao) getDao()).getDatabase().execSQL("detach database dblocal");
             } catch (Exception ex) {}
