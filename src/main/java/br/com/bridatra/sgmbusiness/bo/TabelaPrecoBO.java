@@ -32,9 +32,10 @@ public class TabelaPrecoBO extends
 				.append("  where tab.codigoProduto = ? ")
 				.append("    and tab.codigoRegiao = ? ");
 
+		Cursor results = null;
 		try {
 
-			Cursor results = ((TabelaPrecoDao) getDao()).getDatabase()
+			results = ((TabelaPrecoDao) getDao()).getDatabase()
 					.rawQuery(sql.toString(), new String[] { codigoProduto, codigoRegiao });
 
 			if (results != null && results.moveToFirst()) {
@@ -68,6 +69,10 @@ public class TabelaPrecoBO extends
 						!results.isNull(23) ? results.getString(23) : null);
 			}
 		} catch (Exception ex) {
+		} finally {
+			if (results != null) {
+				results.close();
+			}
 		}
 
 		return tabelaPreco;
