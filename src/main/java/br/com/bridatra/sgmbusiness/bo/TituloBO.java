@@ -35,15 +35,20 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         // A difference strictly between 0 and 1 day falls into neither this bucket nor the overdue
         // one. For example, a title due at 00:00 today, checked at 10:00, gives 0.42 and is left
         // out of both totals.
-        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0 ");
+        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1 ");
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0.00d : cursor.getDouble(0);
             }
         }catch (Exception e){
             return 0.00d;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return 0.00d;
@@ -58,13 +63,18 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         sql.append(" from tabtitulo tit ");
         sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1 ");
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0.00d : cursor.getDouble(0);
             }
         }catch (Exception e){
             return 0.00d;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return 0.00d;
@@ -80,14 +90,19 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1 ");
         sql.append(" and tit.codigoCliente = ? ");
 
+        Cursor cursor = null;
         try {
             // A null code binds the text "null", not SQL NULL.
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0.00d : cursor.getDouble(0);
             }
         }catch (Exception e){
             return 0.00d;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return 0.00d;
     }
@@ -99,16 +114,21 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         StringBuffer sql = new StringBuffer();
         sql.append(" select coalesce(sum(tit.valor), 0) as valor ");
         sql.append(" from tabtitulo tit ");
-        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0 ");
+        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1 ");
         sql.append(" and tit.codigoCliente = ? ");
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0.00d : cursor.getDouble(0);
             }
         }catch (Exception e){
             return 0.00d;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return 0.00d;
     }
@@ -125,13 +145,18 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         sql.append(" from tabtitulo tit ");
         sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) >= 1 ");
         sql.append(" and tit.codigoCliente = ? ");
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0L : cursor.getLong(0);
             }
         }catch (Exception e){
             return 0L;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return 0L;
     }
@@ -140,15 +165,20 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         StringBuffer sql = new StringBuffer();
         sql.append(" select coalesce(count(tit.codigoCLiente), 0) as valor ");
         sql.append(" from tabtitulo tit ");
-        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0 ");
+        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1 ");
         sql.append(" and tit.codigoCliente = ? ");
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente)});
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0L : cursor.getLong(0);
             }
         }catch (Exception e){
             return 0L;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return 0L;
     }
@@ -167,13 +197,18 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         // parameter.
         sql.append("    and substr(tit.codigoCobranca, 1, " + codigoCobranca.trim().length() + ") = ? ");
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente), codigoCobranca});
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(codigoCliente), codigoCobranca.trim()});
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0.00d : cursor.getDouble(0);
             }
         } catch (Exception e) {
             return 0.00d;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return 0.00d;
     }
@@ -231,8 +266,9 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         sql.append("  order by tit.dataEmissao desc ");
 
         Titulo titulo = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Columns are read by position from tit.*, so the table's column order must
@@ -279,6 +315,10 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         } catch (Exception e) {
             // Returns the titles read before the failure.
             return lista;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return lista;
@@ -295,7 +335,7 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
         StringBuffer sql = new StringBuffer();
         sql.append(" select coalesce(sum(tit.saldo), 0) as valor ");
         sql.append(" from tabtitulo tit ");
-        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) <= 0 ");
+        sql.append(" where (julianday('now', 'localtime') - julianday(tit.dataVencimento)) < 1 ");
 
         if(!filtro.getCodigoCobranca().trim().equals("")){
             sql.append("    and substr(tit.codigoCobranca, 1, length(?)) = ? ");
@@ -322,13 +362,18 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
             }
         }
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0.00d : cursor.getDouble(0);
             }
         }catch (Exception e){
             return 0.00d;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return 0.00d;
@@ -371,13 +416,18 @@ public class TituloBO extends GenericBO<Titulo, TituloDao, DaoSession, DadosHelp
             }
         }
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.isNull(0) ? 0.00d : cursor.getDouble(0);
             }
         }catch (Exception e){
             return 0.00d;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return 0.00d;
     }
