@@ -52,8 +52,9 @@ public class UltimasEntradasBO extends GenericBO<UltimasEntradas, UltimasEntrada
         sql.append(" order by date(ue.dataEntrada) desc, ue.numeroNota desc ");
 
         UltimasEntradas ultimaEntrada = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[0]));
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // apenas o cabeçalho da nota; os dados do produto ficam vazios
@@ -63,6 +64,10 @@ public class UltimasEntradasBO extends GenericBO<UltimasEntradas, UltimasEntrada
             }
         }catch (Exception erro){
             return lista;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return lista;
@@ -82,8 +87,9 @@ public class UltimasEntradasBO extends GenericBO<UltimasEntradas, UltimasEntrada
         sql.append(" order by descricaoProduto asc ");
 
         UltimasEntradas ultimasEntradas = null;
+        Cursor cursor = null;
         try {
-            Cursor cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(numeroNota)});
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{String.valueOf(numeroNota)});
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Columns are passed to the constructor in the order 0, 4, 1, 2, 5, 3, 6, 7,
@@ -103,6 +109,10 @@ public class UltimasEntradasBO extends GenericBO<UltimasEntradas, UltimasEntrada
         }catch (Exception e){
             // Returns the rows read before the failure.
             return lista;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return lista;
