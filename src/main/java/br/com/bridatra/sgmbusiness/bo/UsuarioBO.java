@@ -55,7 +55,8 @@ public class UsuarioBO extends GenericBO<Usuario, UsuarioDao, DaoSession, DadosH
      */
     public Double getComissaoUsuarioDesconto561(Double perComInterna, Desconto561 desconto561){
         if(desconto561!=null && desconto561.getCodigoDesconto()!=null && !desconto561.getCodigoDesconto().isEmpty()){
-            String tipoComissao = procurarPrimeiro().getTipoComissao();
+            Usuario usuario = procurarPrimeiro();
+            String tipoComissao = usuario != null ? usuario.getTipoComissao() : null;
             if(tipoComissao!=null && !tipoComissao.isEmpty()){
                 if(tipoComissao.equals("I")&&desconto561.getPerComMint()!=null&&desconto561.getPerComMint()>0){
                     return desconto561.getPerComMint();
