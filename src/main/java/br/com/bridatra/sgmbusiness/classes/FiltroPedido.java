@@ -58,9 +58,9 @@ public class FiltroPedido implements Parcelable {
         codigoCliente = parcel.readString();
         posicoesPedido = parcel.readString();
         cancelado = parcel.readString();
-        pedidoId = parcel.readLong();
+        pedidoId = (Long) parcel.readValue(Long.class.getClassLoader());
         comCorte = parcel.readString();
-        visitaId = parcel.readLong();
+        visitaId = (Long) parcel.readValue(Long.class.getClassLoader());
     }
 
     public String getDataInicial() {
@@ -199,9 +199,9 @@ public class FiltroPedido implements Parcelable {
         dest.writeString(codigoCliente);
         dest.writeString(posicoesPedido);
         dest.writeString(cancelado);
-        dest.writeLong(pedidoId);
+        dest.writeValue(pedidoId);
         dest.writeString(comCorte);
-        dest.writeLong(visitaId);
+        dest.writeValue(visitaId);
     }
 
     public static final Parcelable.Creator<FiltroPedido> CREATOR
