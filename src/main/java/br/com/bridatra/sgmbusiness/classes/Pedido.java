@@ -1604,6 +1604,11 @@ public class Pedido implements GenericClass, Parcelable {
         this.numeroEnderecoCF = (String) in.readSerializable();
         this.complementoEnderecoCF = (String) in.readSerializable();
         this.emailCF = (String) in.readSerializable();
+        this.dataCopiaPedido = (String) in.readSerializable();
+        this.codigoPedidoRCACopiaOriginal = (Long) in.readSerializable();
+        this.dataExclusao = (String) in.readSerializable();
+        this.dataCancelamento = (String) in.readSerializable();
+        this.motivoCancelamento = (String) in.readSerializable();
     }
 
     /**
@@ -1758,6 +1763,11 @@ public class Pedido implements GenericClass, Parcelable {
         out.writeSerializable(numeroEnderecoCF);
         out.writeSerializable(complementoEnderecoCF);
         out.writeSerializable(emailCF);
+        out.writeSerializable(dataCopiaPedido);
+        out.writeSerializable(codigoPedidoRCACopiaOriginal);
+        out.writeSerializable(dataExclusao);
+        out.writeSerializable(dataCancelamento);
+        out.writeSerializable(motivoCancelamento);
     }
 
     /**
