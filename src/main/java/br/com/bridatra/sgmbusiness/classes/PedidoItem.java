@@ -413,7 +413,8 @@ public class PedidoItem implements GenericClass, Parcelable {
     // 2.00 below.
     setDiferencaPreco(Util.roundPreco(getPrecoVendaOriginal() - getPrecoVendaDesconto()));
 
-    // When the difference is zero, saldoVerba keeps whatever value it already had.
+    // When the difference is zero, saldoVerba is zero.
+    setSaldoVerba(0D);
     if (getDiferencaPreco() != 0) {
       setSaldoVerba(getDiferencaPreco() * getQuantidade());
 
