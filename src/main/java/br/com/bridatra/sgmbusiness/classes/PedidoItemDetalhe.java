@@ -141,6 +141,40 @@ public class PedidoItemDetalhe  implements GenericClass, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeValue(id);
+        dest.writeValue(pedidoId);
+        dest.writeValue(codigoPedidoRCA);
+        dest.writeValue(codigoRCA);
+        dest.writeString(dataHoraAbertura);
+        dest.writeString(codigoProduto);
+        dest.writeValue(item);
+        dest.writeString(numLote);
+        dest.writeString(numSerie);
+        dest.writeValue(quantidade);
     }
+
+    private PedidoItemDetalhe(Parcel in) {
+        this.id = (Long) in.readValue(Long.class.getClassLoader());
+        this.pedidoId = (Long) in.readValue(Long.class.getClassLoader());
+        this.codigoPedidoRCA = (Long) in.readValue(Long.class.getClassLoader());
+        this.codigoRCA = (Long) in.readValue(Long.class.getClassLoader());
+        this.dataHoraAbertura = in.readString();
+        this.codigoProduto = in.readString();
+        this.item = (Long) in.readValue(Long.class.getClassLoader());
+        this.numLote = in.readString();
+        this.numSerie = in.readString();
+        this.quantidade = (Double) in.readValue(Double.class.getClassLoader());
+    }
+
+    public static final Parcelable.Creator<PedidoItemDetalhe> CREATOR = new Parcelable.Creator<PedidoItemDetalhe>() {
+        @Override
+        public PedidoItemDetalhe createFromParcel(Parcel source) {
+            return new PedidoItemDetalhe(source);
+        }
+
+        @Override
+        public PedidoItemDetalhe[] newArray(int size) {
+            return new PedidoItemDetalhe[size];
+        }
+    };
 }
