@@ -7,8 +7,8 @@ import br.com.bridatra.sgmbusiness.common.GenericClass;
 
 /**
  * Holds one receivable title: amounts, due dates, customer and representative codes, and
- * payment-slip and bank details. It can be passed between Android components as a Parcelable. Only
- * the fields from codigoUnidade through codBarrasBoleto survive that trip.
+ * payment-slip and bank details. It can be passed between Android components as a Parcelable. All
+ * fields survive that trip.
  */
 public class Titulo implements GenericClass, Parcelable {
     private String codigoUnidade;
@@ -392,29 +392,38 @@ public class Titulo implements GenericClass, Parcelable {
         this.codigoCliente = in.readString();
         this.numeroNota = in.readString();
         this.parcela = in.readString();
-        // readLong and readDouble return primitives that are boxed here, so these fields are never
-        // null after unparceling. A value that was zero on the sending side stays zero.
-        this.numTransVenda = in.readLong();
+        // readValue returns the boxed value, so a field that was null on the sending side stays
+        // null. A value that was zero on the sending side stays zero.
+        this.numTransVenda = (Long) in.readValue(Long.class.getClassLoader());
         this.dataEmissao = in.readString();
         this.dataVencimento = in.readString();
         this.situacao = in.readString();
         this.codigoCobranca = in.readString();
-        this.valor = in.readDouble();
-        this.valorDesc = in.readDouble();
+        this.valor = (Double) in.readValue(Double.class.getClassLoader());
+        this.valorDesc = (Double) in.readValue(Double.class.getClassLoader());
         this.observacao = in.readString();
         this.observacao2 = in.readString();
-        this.saldo = in.readDouble();
+        this.saldo = (Double) in.readValue(Double.class.getClassLoader());
         this.dataVencimentoOriginal = in.readString();
-        this.valorOriginal = in.readDouble();
+        this.valorOriginal = (Double) in.readValue(Double.class.getClassLoader());
         this.vencido = in.readString();
         this.inadimplencia = in.readString();
-        this.valorMulta = in.readDouble();
-        this.valorJuros = in.readDouble();
-        this.diasAtraso = in.readLong();
-        // Reading stops here. nomeRepresentante, linhaDigitavel, nossoNumero, codBanco,
-        // codCedente, agencia, conta, numCarteira, numConvenio, numDiasProtestos and nomeBanco are
-        // left null on an instance rebuilt from a Parcel.
+        this.valorMulta = (Double) in.readValue(Double.class.getClassLoader());
+        this.valorJuros = (Double) in.readValue(Double.class.getClassLoader());
+        this.diasAtraso = (Long) in.readValue(Long.class.getClassLoader());
+        // Payment-slip and bank details follow, in the order writeToParcel writes them.
         this.codBarrasBoleto = in.readString();
+        this.nomeRepresentante = in.readString();
+        this.linhaDigitavel = in.readString();
+        this.nossoNumero = in.readString();
+        this.codBanco = in.readString();
+        this.codCedente = in.readString();
+        this.agencia = in.readString();
+        this.conta = in.readString();
+        this.numCarteira = in.readString();
+        this.numConvenio = (Long) in.readValue(Long.class.getClassLoader());
+        this.numDiasProtestos = in.readString();
+        this.nomeBanco = in.readString();
     }
 
     /**
@@ -437,30 +446,40 @@ public class Titulo implements GenericClass, Parcelable {
         parcel.writeString(this.codigoCliente);
         parcel.writeString(this.numeroNota);
         parcel.writeString(this.parcela);
-        // writeLong and writeDouble take primitives, so each boxed field is unboxed here. If
-        // numTransVenda, valor, valorDesc, saldo, valorOriginal, valorMulta, valorJuros or
-        // diasAtraso is null, this method throws NullPointerException. Set them before parceling.
-        parcel.writeLong(this.numTransVenda);
+        // writeValue takes the boxed field with a type tag, so numTransVenda, valor, valorDesc,
+        // saldo, valorOriginal, valorMulta, valorJuros, diasAtraso and numConvenio may be null.
+        parcel.writeValue(this.numTransVenda);
         parcel.writeString(this.dataEmissao);
         parcel.writeString(this.dataVencimento);
         parcel.writeString(this.situacao);
         parcel.writeString(this.codigoCobranca);
         // Amounts travel as 64-bit doubles, so the receiver gets the same bit pattern, including
         // any binary rounding already present in the value.
-        parcel.writeDouble(this.valor);
-        parcel.writeDouble(this.valorDesc);
+        parcel.writeValue(this.valor);
+        parcel.writeValue(this.valorDesc);
         parcel.writeString(this.observacao);
         parcel.writeString(this.observacao2);
-        parcel.writeDouble(this.saldo);
+        parcel.writeValue(this.saldo);
         parcel.writeString(this.dataVencimentoOriginal);
-        parcel.writeDouble(this.valorOriginal);
+        parcel.writeValue(this.valorOriginal);
         parcel.writeString(this.vencido);
         parcel.writeString(this.inadimplencia);
-        parcel.writeDouble(this.valorMulta);
-        parcel.writeDouble(this.valorJuros);
-        parcel.writeLong(this.diasAtraso);
-        // Last value written; it pairs with the final readString in the Parcel constructor.
+        parcel.writeValue(this.valorMulta);
+        parcel.writeValue(this.valorJuros);
+        parcel.writeValue(this.diasAtraso);
+        // Payment-slip and bank details; they pair with the final reads in the Parcel constructor.
         parcel.writeString(this.codBarrasBoleto);
+        parcel.writeString(this.nomeRepresentante);
+        parcel.writeString(this.linhaDigitavel);
+        parcel.writeString(this.nossoNumero);
+        parcel.writeString(this.codBanco);
+        parcel.writeString(this.codCedente);
+        parcel.writeString(this.agencia);
+        parcel.writeString(this.conta);
+        parcel.writeString(this.numCarteira);
+        parcel.writeValue(this.numConvenio);
+        parcel.writeString(this.numDiasProtestos);
+        parcel.writeString(this.nomeBanco);
     }
 
     /**
@@ -481,7 +500,7 @@ public class Titulo implements GenericClass, Parcelable {
     };
 
     /**
-     * Overwrites every field, including those not carried by a Parcel, with the values from
+     * Overwrites every field with the values from
      * titulo. Null values in the source replace existing data instead of being skipped. Object
      * fields are copied by reference. A null titulo throws NullPointerException before any field
      * changes.
