@@ -152,6 +152,7 @@ public class DadosHelper implements Helper {
 					String nomeColuna = c.getString(c.getColumnIndex("name"));
 					listaNomeColunaTabelaReplace.add(nomeColuna);
 				}
+				c.close();
 			}
 		}
 
@@ -168,9 +169,13 @@ public class DadosHelper implements Helper {
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
 			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
 			if (cursor != null) {
-				if (cursor.moveToNext()) {
-					String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-					return sqlInsert;
+				try {
+					if (cursor.moveToNext()) {
+						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
+						return sqlInsert;
+					}
+				} finally {
+					cursor.close();
 				}
 			}
 		}
@@ -194,9 +199,13 @@ public class DadosHelper implements Helper {
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
 			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
 			if (cursor != null) {
-				if (cursor.moveToNext()) {
-					String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-					return sqlInsert;
+				try {
+					if (cursor.moveToNext()) {
+						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
+						return sqlInsert;
+					}
+				} finally {
+					cursor.close();
 				}
 			}
 		}
@@ -218,9 +227,13 @@ public class DadosHelper implements Helper {
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
 			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
 			if (cursor != null) {
-				if (cursor.moveToNext()) {
-					String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-					return sqlInsert;
+				try {
+					if (cursor.moveToNext()) {
+						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
+						return sqlInsert;
+					}
+				} finally {
+					cursor.close();
 				}
 			}
 		}
@@ -237,6 +250,7 @@ public class DadosHelper implements Helper {
 					String nomeColuna = c.getString(c.getColumnIndex("name"));
 					listaNomeColunaTabelaReplace.add(nomeColuna);
 				}
+				c.close();
 			}
 		}
 
@@ -252,9 +266,13 @@ public class DadosHelper implements Helper {
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
 			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
 			if (cursor != null) {
-				if (cursor.moveToNext()) {
-					String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-					return sqlInsert;
+				try {
+					if (cursor.moveToNext()) {
+						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
+						return sqlInsert;
+					}
+				} finally {
+					cursor.close();
 				}
 			}
 		}
@@ -285,6 +303,7 @@ public class DadosHelper implements Helper {
 					if (adicionarTabela)
 						listaTabela.add(c.getString(c.getColumnIndex("name")));
 				}
+				c.close();
 			}
 		}
 		return listaTabela;
