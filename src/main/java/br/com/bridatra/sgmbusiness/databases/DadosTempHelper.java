@@ -21,6 +21,9 @@ public class DadosTempHelper extends SQLiteOpenHelper {
 	public static synchronized DadosTempHelper getInstance(String arquivo) {
 		// Asking for a different file name builds a new helper in place of the stored one.
 		if (dadosTempHelper == null || !nomeArquivoDados.equals(arquivo)) {
+			if (dadosTempHelper != null) {
+				dadosTempHelper.close();
+			}
 			nomeArquivoDados = arquivo;
 			dadosTempHelper = new DadosTempHelper();
 		}
