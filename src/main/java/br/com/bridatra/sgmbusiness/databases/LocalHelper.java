@@ -125,12 +125,17 @@ public class LocalHelper implements Helper {
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()){
 			daoMaster.getDatabase().execSQL("attach database '" + remessa.getWritableDatabase().getPath() + "' as dbremessa");
 
-			// The three inserts run as separate statements with the unit code bound to ?.
-			daoMaster.getDatabase().execSQL(sqlPedido.toString(), new Object[]{codigoUnidadePedido});
-			daoMaster.getDatabase().execSQL(sqlItenPedido.toString(), new Object[]{codigoUnidadePedido});
-			daoMaster.getDatabase().execSQL(sqlDetalhePedido.toString(), new Object[]{codigoUnidadePedido});
-
-			daoMaster.getDatabase().execSQL("detach database dbremessa");
+			daoMaster.getDatabase().beginTransaction();
+			try {
+				// The three inserts run as separate statements with the unit code bound to ?.
+				daoMaster.getDatabase().execSQL(sqlPedido.toString(), new Object[]{codigoUnidadePedido});
+				daoMaster.getDatabase().execSQL(sqlItenPedido.toString(), new Object[]{codigoUnidadePedido});
+				daoMaster.getDatabase().execSQL(sqlDetalhePedido.toString(), new Object[]{codigoUnidadePedido});
+				daoMaster.getDatabase().setTransactionSuccessful();
+			} finally {
+				daoMaster.getDatabase().endTransaction();
+				daoMaster.getDatabase().execSQL("detach database dbremessa");
+			}
 		}
 		return true;
 	}
@@ -178,11 +183,16 @@ public class LocalHelper implements Helper {
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()){
 			daoMaster.getDatabase().execSQL("attach database '" + remessa.getWritableDatabase().getPath() + "' as dbremessa");
 
-			daoMaster.getDatabase().execSQL(sqlPedido.toString());
-			daoMaster.getDatabase().execSQL(sqlItenPedido.toString());
-			daoMaster.getDatabase().execSQL(sqlDetalhePedido.toString());
-
-			daoMaster.getDatabase().execSQL("detach database dbremessa");
+			daoMaster.getDatabase().beginTransaction();
+			try {
+				daoMaster.getDatabase().execSQL(sqlPedido.toString());
+				daoMaster.getDatabase().execSQL(sqlItenPedido.toString());
+				daoMaster.getDatabase().execSQL(sqlDetalhePedido.toString());
+				daoMaster.getDatabase().setTransactionSuccessful();
+			} finally {
+				daoMaster.getDatabase().endTransaction();
+				daoMaster.getDatabase().execSQL("detach database dbremessa");
+			}
 		}		
 		return true;
 	}	
