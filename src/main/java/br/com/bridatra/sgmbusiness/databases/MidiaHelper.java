@@ -224,6 +224,9 @@ public class MidiaHelper implements Helper{
             if (c != null && c.moveToNext()) {
                 replaceSql =  c.getString(c.getColumnIndex("sqlReplace"));
             }
+            if (c != null) {
+                c.close();
+            }
         }
 
         return replaceSql;
@@ -253,6 +256,8 @@ public class MidiaHelper implements Helper{
 
                 }
 
+                c.close();
+
             }
 
         }
@@ -276,6 +281,9 @@ public class MidiaHelper implements Helper{
 
             if (c != null && c.moveToNext()) {
                 replaceSql =  c.getString(c.getColumnIndex("sqlReplace"));
+            }
+            if (c != null) {
+                c.close();
             }
         }
 
@@ -303,6 +311,8 @@ public class MidiaHelper implements Helper{
                     tabelas.add(col);
 
                 }
+
+                c.close();
 
 
             }
