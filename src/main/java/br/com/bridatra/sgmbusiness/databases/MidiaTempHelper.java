@@ -23,6 +23,9 @@ public class MidiaTempHelper extends SQLiteOpenHelper {
             // Must be set before construction, because the constructor reads this static field for
             // the file name.
             nomeArquivoDados = midiaImport;
+            if (dadosTempHelper != null) {
+                dadosTempHelper.close();
+            }
             dadosTempHelper = new MidiaTempHelper();
         }
 
@@ -65,6 +68,7 @@ public class MidiaTempHelper extends SQLiteOpenHelper {
 
                 c.moveToFirst();
                 quantidadeMidia = c.getInt(c.getColumnIndex("Quantidade"));
+                c.close();
             }
         }
         catch (Exception ex){
