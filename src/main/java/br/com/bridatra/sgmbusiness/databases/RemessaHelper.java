@@ -111,6 +111,7 @@ public class RemessaHelper extends SQLiteOpenHelper {
             onCreate(getReadableDatabase());
         } catch (Exception ex){
             fechar();
+            throw new RuntimeException(ex);
         }
 
     }
