@@ -78,7 +78,7 @@ public class BrindeDialogFragment extends DialogFragment implements GenericRecyc
     // CONTRUIR UMA NOVA INSTANCIA DO FRAGMENT PASSANDO POR PARÂMETRO A ACTIVITY (CONTEXTO DA TELA ONDE ESTA SENDO CRIADA)
     //--------------------------------------------------------------------------------------------------------------
     public static BrindeDialogFragment novaInstancia(GenericActivity activity, Brinde item, FiltroProduto filtroProduto) {
-        instance = new BrindeDialogFragment();
+        BrindeDialogFragment instance = new BrindeDialogFragment();
         instance.item = item;
         instance.activity = activity;
         instance.filtroProduto = filtroProduto;
@@ -141,6 +141,11 @@ public class BrindeDialogFragment extends DialogFragment implements GenericRecyc
         recyclerViewBrindeRegra.setHasFixedSize(true);
         layoutManagerBrindeRegra = new LinearLayoutManager(this.activity);
         recyclerViewBrindeRegra.setLayoutManager(layoutManagerBrindeRegra);
+
+        if (item == null || activity == null) {
+            dismiss();
+            return view;
+        }
 
         atualizaView();
 
@@ -281,7 +286,7 @@ public class BrindeDialogFragment extends DialogFragment implements GenericRecyc
                 for (BrindeRegraBean brindeRegra : brindeRegras) {
                     Double quantidadePedido = 0.0;
                     if (filtroProduto.getProdutosPedido() != null && filtroProduto.getProdutosPedido().size() > 0) {
-                        quantidadePedido = Stream.of(filtroProduto.getProdutosPedido()).filter(data -> data.getCodigoProduto().equals(Util.substringBefore(brindeRegra.getCodigo() + "", "."))).mapToDouble(pedidoItem -> pedidoItem.getQuantidade()).sum();
+                        quantidadePedido = Stream.of(filtroProduto.getProdutosPedido()).filter(data -> data.getCodigoProduto().equals(brindeRegra.getCodigoProduto())).mapToDouble(pedidoItem -> pedidoItem.getQuantidade()).sum();
                     }
 
                     brindeRegra.setQuantidadePedido(quantidadePedido);
