@@ -6,11 +6,9 @@ package br.com.bridatra.sgmbusiness.dialogs;
  */
 public class CalculadoraDialogGBFragment extends CalculadoraDialogFragment {
 
-    private static CalculadoraDialogGBFragment instance;
-
     public static CalculadoraDialogGBFragment novaInstancia(String valorInicial) {
-        CalculadoraDialogGBFragment.instance = new CalculadoraDialogGBFragment();
-        CalculadoraDialogGBFragment.instance.valorInicial = valorInicial;
-        return CalculadoraDialogGBFragment.instance;
+        CalculadoraDialogGBFragment fragment = new CalculadoraDialogGBFragment();
+        fragment.valorInicial = valorInicial;
+        return fragment;
     }
 }
