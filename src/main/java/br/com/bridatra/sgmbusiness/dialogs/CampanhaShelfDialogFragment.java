@@ -57,15 +57,14 @@ public class CampanhaShelfDialogFragment extends DialogFragment implements Gener
 
     /**
      * State goes into fields, not an arguments Bundle, so it exists only on the returned object.
-     * Each call replaces the static instance.
      */
     public static CampanhaShelfDialogFragment novaInstancia(GenericActivity activity, List<CampanhaShelfBean> lstCampanhaShelfBean, ProdutoBean produtoBean, int findFirstVisibleItemPosition) {
-        CampanhaShelfDialogFragment.instance = new CampanhaShelfDialogFragment();
-        CampanhaShelfDialogFragment.instance.lstCampanhaShelfBean = lstCampanhaShelfBean;
-        CampanhaShelfDialogFragment.instance.produtoBean = produtoBean;
-        CampanhaShelfDialogFragment.instance.activity = activity;
-        CampanhaShelfDialogFragment.instance.findFirstVisibleItemPosition = findFirstVisibleItemPosition;
-        return CampanhaShelfDialogFragment.instance;
+        CampanhaShelfDialogFragment instance = new CampanhaShelfDialogFragment();
+        instance.lstCampanhaShelfBean = lstCampanhaShelfBean;
+        instance.produtoBean = produtoBean;
+        instance.activity = activity;
+        instance.findFirstVisibleItemPosition = findFirstVisibleItemPosition;
+        return instance;
     }
 
     @Override
@@ -112,6 +111,12 @@ public class CampanhaShelfDialogFragment extends DialogFragment implements Gener
         this.recyclerLista.setHasFixedSize(true);
         this.layoutManager = new LinearLayoutManager(this.activity);
         this.recyclerLista.setLayoutManager(this.layoutManager);
+
+        if (this.activity == null) {
+            // Recreated by the system without the data and listener passed to novaInstancia.
+            dismiss();
+            return rootView;
+        }
 
         // Must follow the recyclerLista setup, because onPostExecute attaches the adapter to it.
         atualizaView();
