@@ -25,7 +25,6 @@ import br.com.bridatra.sgmbusiness.util.Util;
 public class ClienteApelidoDialogFragment extends DialogFragment {
 
     public static final String TAG = "clienteApelidoDialogFragment";
-    private static ClienteApelidoDialogFragment instance = null;
 
     private GenericActivity activity;
     private Toolbar toolbarCard;
@@ -39,13 +38,13 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
     private CloseDialogRunnable runnable = new CloseDialogRunnable();
 
     /**
-     * State goes into fields, not an arguments Bundle. Each call replaces the static instance.
+     * State goes into fields, not an arguments Bundle. Each call returns a new instance.
      */
     public static ClienteApelidoDialogFragment novaInstancia(GenericActivity activity, ClienteBean clienteBean) {
-        ClienteApelidoDialogFragment.instance = new ClienteApelidoDialogFragment();
-        ClienteApelidoDialogFragment.instance.clienteBean = clienteBean;
-        ClienteApelidoDialogFragment.instance.activity = activity;
-        return ClienteApelidoDialogFragment.instance;
+        ClienteApelidoDialogFragment fragment = new ClienteApelidoDialogFragment();
+        fragment.clienteBean = clienteBean;
+        fragment.activity = activity;
+        return fragment;
     }
 
     @Override
@@ -101,6 +100,10 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
      * Whitespace-only input becomes empty. The listener must be set.
      */
     private void confirmarQuantidade() {
+        if (this.clienteBean == null || mAoClicarItemListener == null) {
+            dismiss();
+            return;
+        }
         this.clienteBean.setApelido(this.edApelido.getText().toString().trim());
         mAoClicarItemListener.aoClicarConfirmar(this.clienteBean);
         Util.esconderTeclado(this.activity);
@@ -128,6 +131,9 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
             this.edApelido.postDelayed(new Runnable() {//delay para o teclado aparecer
                 @Override
                 public void run() {
+                    if (getDialog() == null || !getDialog().isShowing()) {
+                        return;
+                    }
                     edApelido.requestFocus();
                     Util.mostrarTeclado(activity);
                 }
