@@ -54,7 +54,7 @@ public class ClienteCadastroContatoDialogFragment extends DialogFragment {
     private AppCompatEditTextRoboto edObservacao;
 
     public static ClienteCadastroContatoDialogFragment novaInstancia(ClienteCadastroActivity activity, ClienteLocal clienteLocal, ClienteLocalContato clienteLocalContato) {
-        instance = new ClienteCadastroContatoDialogFragment();
+        ClienteCadastroContatoDialogFragment instance = new ClienteCadastroContatoDialogFragment();
         instance.activity = activity;
         instance.clienteLocal = clienteLocal;
         instance.clienteLocalContato = clienteLocalContato;
@@ -87,6 +87,11 @@ public class ClienteCadastroContatoDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null || clienteLocal == null || clienteLocalContato == null) {
+            // Recreated by the system without the data passed to novaInstancia; close it.
+            dismissAllowingStateLoss();
+            return null;
+        }
         final View view = View.inflate(new ContextThemeWrapper(getContext(), R.style.AppCompatAlertDialogStyle), R.layout.dialog_cliente_cadastro_contato, null);
         // requestFeature must run before the dialog's content is set. onCreateView runs before
         // that point.
@@ -156,9 +161,7 @@ public class ClienteCadastroContatoDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This closes the most recently created instance held in the static field, not
-                // necessarily this object.
-                instance.dismissAllowingStateLoss();
+                dismissAllowingStateLoss();
             }
         });
 
