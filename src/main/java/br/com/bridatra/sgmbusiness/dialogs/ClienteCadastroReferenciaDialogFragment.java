@@ -41,7 +41,7 @@ public class ClienteCadastroReferenciaDialogFragment extends DialogFragment{
     private ClienteLocal clienteLocal;
 
     public static ClienteCadastroReferenciaDialogFragment novaInstancia(ClienteCadastroActivity activity, ClienteLocal clienteLocal, ClienteLocalReferencia clienteLocalReferencia) {
-        instance = new ClienteCadastroReferenciaDialogFragment();
+        ClienteCadastroReferenciaDialogFragment instance = new ClienteCadastroReferenciaDialogFragment();
 
         instance.activity = activity;
         instance.clienteLocal = clienteLocal;
@@ -78,6 +78,11 @@ public class ClienteCadastroReferenciaDialogFragment extends DialogFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null || clienteLocal == null || clienteLocalReferencia == null) {
+            // Recreated by the system without the data passed to novaInstancia; close it.
+            dismissAllowingStateLoss();
+            return null;
+        }
         // Removing the title must happen before the dialog's content view is set, which is why it
         // is done while the view is created.
         View view = View.inflate(new ContextThemeWrapper(getContext(), R.style.AppCompatAlertDialogStyle), R.layout.dialog_cliente_cadastro_referencia, null);
@@ -129,7 +134,7 @@ public class ClienteCadastroReferenciaDialogFragment extends DialogFragment{
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                instance.dismissAllowingStateLoss();
+                dismissAllowingStateLoss();
             }
         });
 
