@@ -66,10 +66,9 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
 
     //region Singleton
     public static ClienteFiltroDialogFragment novaInstancia(FiltroCliente filtro) {
-        // The static field keeps only the most recently created dialog, and the Sair button closes
-        // through it. The filter object is held by reference, so the Filtrar button edits the
-        // caller's FiltroCliente directly.
-        instance = new ClienteFiltroDialogFragment();
+        // The filter object is held by reference, so the Filtrar button edits the caller's
+        // FiltroCliente directly.
+        ClienteFiltroDialogFragment instance = new ClienteFiltroDialogFragment();
         instance.filtro = filtro;
 
         return instance;
@@ -250,9 +249,9 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This calls dismissAllowingStateLoss directly on the stored instance, so the
-                // overridden dismiss() and its callback removal do not run.
-                instance.dismissAllowingStateLoss();
+                // This closes this dialog through the overridden dismiss(), which also removes
+                // the pending callbacks.
+                dismiss();
             }
         });
 
