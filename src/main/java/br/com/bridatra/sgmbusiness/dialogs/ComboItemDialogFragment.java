@@ -62,10 +62,9 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
     /**
      * Fields are assigned directly instead of through an arguments Bundle. The fragment must
      * therefore be built here, and these values are not restored if the framework recreates it.
-     * The static instance always points at the last one built.
      */
     public static ComboItemDialogFragment novaInstancia(GenericActivity activity, Desconto3306 item, Long pedidoId, String codigoPlanoPagamento, String codigoRegiao, FiltroProduto filtroProduto){
-        instance = new ComboItemDialogFragment();
+        ComboItemDialogFragment instance = new ComboItemDialogFragment();
         instance.item = item;
         instance.activity = activity;
         instance.pedidoId = pedidoId;
@@ -289,13 +288,12 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
                     }
                 }
 
-                // Precondition: qntdDividirBase and qntdArquivoBase must be nonzero. A zero
-                // divisor gives Infinity or NaN, which the BigDecimal(double) constructor rejects
-                // with NumberFormatException.
-                Double divisaoCombo = qntdDividirCombo/qntdDividirBase;
+                // With no non-discounted minimum the combo side is unbounded, and with no
+                // discounted minimum no set is required.
+                Double divisaoCombo = qntdDividirBase > 0 ? qntdDividirCombo/qntdDividirBase : Double.MAX_VALUE;
                 BigDecimal divComboArredondada = new BigDecimal(divisaoCombo).setScale(0, BigDecimal.ROUND_FLOOR);
 
-                Double divisaoBase = qntdArquivoCombo/qntdArquivoBase;
+                Double divisaoBase = qntdArquivoBase > 0 ? qntdArquivoCombo/qntdArquivoBase : 0.0;
                 BigDecimal divBaseArredondada = new BigDecimal(divisaoBase).setScale(0, BigDecimal.ROUND_UP);
 
                 // The rule is that whole sets of non-discounted items (rounded down) must cover
@@ -346,7 +344,7 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
                             Double divisaoCombo = qntdArquivoCombo/qntdMinimaItem;
                             BigDecimal divComboArredondada = new BigDecimal(divisaoCombo).setScale(0, BigDecimal.ROUND_FLOOR);
 
-                            Double divisaoBase = qntdDividirBase/qntdArquivoBase;
+                            Double divisaoBase = qntdArquivoBase > 0 ? qntdDividirBase/qntdArquivoBase : 0.0;
                             BigDecimal divBaseArredondada = new BigDecimal(divisaoBase).setScale(0, BigDecimal.ROUND_UP);
 
                             if(divComboArredondada.doubleValue() < divBaseArredondada.doubleValue()){
@@ -396,12 +394,12 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         // Accepting saves the combo with every discount zeroed.
-                                        // The dialog is closed through the static instance, which
-                                        // is the one most recently built by novaInstancia.
+                                        // The dialog closed is this one, whose confirm button
+                                        // was pressed.
                                         for(ProdutoBean produtoBean : itensCombo){
                                             produtoBean.setPercentualDesconto3306(0.0);
                                         }
-                                        instance.dismissAllowingStateLoss();
+                                        ComboItemDialogFragment.this.dismissAllowingStateLoss();
                                         mAoClicarItemListener.aoClicarConfirmar(itensCombo);
                                     }
                                 },
