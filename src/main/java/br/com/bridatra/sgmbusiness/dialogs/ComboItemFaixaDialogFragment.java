@@ -45,12 +45,11 @@ public class ComboItemFaixaDialogFragment extends DialogFragment implements Gene
 
 
     /**
-     * Fields are set directly instead of through arguments, and the static instance always holds
-     * the most recently created dialog.
+     * Fields are set directly instead of through arguments.
      */
     public static ComboItemFaixaDialogFragment novaInstancia(GenericActivity activity, DescontoItem3306Bean item) {
 
-        instance = new ComboItemFaixaDialogFragment();
+        ComboItemFaixaDialogFragment instance = new ComboItemFaixaDialogFragment();
         instance.item = item;
         instance.activity = activity;
 
