@@ -88,11 +88,10 @@ public class ComboItemProdutoDialogFragment extends DialogFragment implements Ge
 
 	/**
 	 * Arguments are kept in fields rather than in a Bundle. A fragment recreated by the system
-	 * through the empty constructor therefore has them all null. The static instance always refers
-	 * to the last one created.
+	 * through the empty constructor therefore has them all null.
 	 */
 	public static ComboItemProdutoDialogFragment novaInstancia(GenericActivity activity, Desconto3306 combo, DescontoItem3306Bean item, List<ProdutoBean> itensCombo, Pedido pedido, FiltroProduto filtroProduto) {
-		instance = new ComboItemProdutoDialogFragment();
+		ComboItemProdutoDialogFragment instance = new ComboItemProdutoDialogFragment();
 		instance.combo = combo;
 		instance.item = item;
 		instance.activity = activity;
