@@ -41,15 +41,24 @@ public class DescontoDialogFragment extends DialogFragment {
     private Toolbar toolbarCard;
 
     public static DescontoDialogFragment novaInstancia(GenericActivity activity, Double descontoMaximo) {
-        instance = new DescontoDialogFragment();
+        DescontoDialogFragment instance = new DescontoDialogFragment();
         instance.activity = activity;
         instance.descontoMaximo = descontoMaximo;
+        Bundle args = new Bundle();
+        args.putSerializable("descontoMaximo", descontoMaximo);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (descontoMaximo == null && getArguments() != null) {
+            descontoMaximo = (Double) getArguments().getSerializable("descontoMaximo");
+        }
+        if (activity == null && getActivity() instanceof GenericActivity) {
+            activity = (GenericActivity) getActivity();
+        }
         this.setCancelable(true);
     }
 
@@ -90,10 +99,14 @@ public class DescontoDialogFragment extends DialogFragment {
 
     /**
      * The listener is called only after validation, and validation has already parsed the same
-     * text, so this parse cannot fail. mAoClicarItemListener must be set beforehand. The dialog
-     * does not close itself here.
+     * text, so this parse cannot fail. A dialog recreated by the system has no listener and just
+     * closes. Otherwise the dialog does not close itself here.
      */
     private void confirmarDesconto() {
+        if (mAoClicarItemListener == null) {
+            dismiss();
+            return;
+        }
         if (validaDesconto()){
             DescontoDialogFragment.this.mAoClicarItemListener.aoClicarConfirmar(Double.parseDouble(edDesconto.getText().toString()));
             Util.esconderTeclado(activity);
