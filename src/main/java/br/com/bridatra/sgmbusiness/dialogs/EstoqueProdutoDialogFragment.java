@@ -51,11 +51,8 @@ public class EstoqueProdutoDialogFragment extends DialogFragment {
     private AppCompatButton btnOk;
     protected AoClicarItemListener mAoClicarItemListener;
 
-    /**
-     * Each call replaces the static instance.
-     */
     public static EstoqueProdutoDialogFragment novaInstancia(GenericActivity activity, ProdutoBean item, FiltroProduto filtroProduto) {
-        instance = new EstoqueProdutoDialogFragment();
+        EstoqueProdutoDialogFragment instance = new EstoqueProdutoDialogFragment();
         instance.item = item;
         instance.activity = activity;
         instance.filtroProduto = filtroProduto;
@@ -66,6 +63,9 @@ public class EstoqueProdutoDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setCancelable(true);
+        if (item == null) {
+            dismiss();
+        }
     }
 
     /**
@@ -93,7 +93,9 @@ public class EstoqueProdutoDialogFragment extends DialogFragment {
         lstEstoqueProduto = view.findViewById(R.id.dialog_estoque_produto_list_validades);
         btnOk = view.findViewById(R.id.dialog_estoque_produto_btn_ok);
         btnOk.setOnClickListener(btnOkClick());
-        atualizaView();
+        if (item != null) {
+            atualizaView();
+        }
         return view;
     }
 
