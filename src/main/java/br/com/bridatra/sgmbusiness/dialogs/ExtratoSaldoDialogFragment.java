@@ -48,11 +48,10 @@ public class ExtratoSaldoDialogFragment extends DialogFragment implements Generi
 
     // Cria uma nova instancia do dialogo
     public static ExtratoSaldoDialogFragment novaInstancia(GenericActivity activity) {
-        // Each call replaces the static instance. The activity is kept in a field rather than in
-        // arguments, and only this factory sets it.
-        ExtratoSaldoDialogFragment.instance = new ExtratoSaldoDialogFragment();
-        ExtratoSaldoDialogFragment.instance.activity = activity;
-        return ExtratoSaldoDialogFragment.instance;
+        // The activity is kept in a field rather than in arguments, and only this factory sets it.
+        ExtratoSaldoDialogFragment instance = new ExtratoSaldoDialogFragment();
+        instance.activity = activity;
+        return instance;
     }
 
     @Override
@@ -66,6 +65,9 @@ public class ExtratoSaldoDialogFragment extends DialogFragment implements Generi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (this.activity == null && getActivity() instanceof GenericActivity) {
+            this.activity = (GenericActivity) getActivity();
+        }
         this.setCancelable(true);
     }
 
