@@ -34,12 +34,11 @@ public class ImagemDialogFragment extends DialogFragment {
 
     // Cria uma nova instancia do dialogo
     public static ImagemDialogFragment novaInstancia(GenericActivity activity, ProdutoBean produtoBean) {
-        // Each call replaces the static instance. The activity and product are set only here, not
-        // through arguments.
-        ImagemDialogFragment.instance = new ImagemDialogFragment();
-        ImagemDialogFragment.instance.activity = activity;
-        ImagemDialogFragment.instance.produtoBean = produtoBean;
-        return ImagemDialogFragment.instance;
+        // The activity and product are set only here, not through arguments.
+        ImagemDialogFragment instance = new ImagemDialogFragment();
+        instance.activity = activity;
+        instance.produtoBean = produtoBean;
+        return instance;
     }
 
     @Override
@@ -86,7 +85,7 @@ public class ImagemDialogFragment extends DialogFragment {
         // Only the exact value "S" turns media on. Null or any other value keeps the placeholder.
         boolean utilizaMidiaDigital = ConstantesParametros.UTILIZA_MIDIA_PRODUTO != null && ConstantesParametros.UTILIZA_MIDIA_PRODUTO.equals("S");
 
-        if(utilizaMidiaDigital) {
+        if(utilizaMidiaDigital && produtoBean != null && activity != null) {
             String url = produtoBean.getMidiaCompleta();
 
             // A null URL, or one that is empty after trim, is not loaded.
