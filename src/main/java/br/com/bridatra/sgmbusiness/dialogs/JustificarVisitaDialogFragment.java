@@ -45,12 +45,10 @@ public class JustificarVisitaDialogFragment extends DialogFragment {
 
     // Cria uma nova instancia do dialogo
     public static JustificarVisitaDialogFragment novaInstancia(GenericActivity activity, RoteiroClienteBean roteiroClienteBean) {
-        // Each call replaces the static instance. The Sair button dismisses through this field, so
-        // it reaches the dialog most recently created here.
-        JustificarVisitaDialogFragment.instance = new JustificarVisitaDialogFragment();
-        JustificarVisitaDialogFragment.instance.activity = activity;
-        JustificarVisitaDialogFragment.instance.roteiroClienteBean = roteiroClienteBean;
-        return JustificarVisitaDialogFragment.instance;
+        JustificarVisitaDialogFragment instance = new JustificarVisitaDialogFragment();
+        instance.activity = activity;
+        instance.roteiroClienteBean = roteiroClienteBean;
+        return instance;
     }
 
     @Override
@@ -79,6 +77,11 @@ public class JustificarVisitaDialogFragment extends DialogFragment {
     //Metodo que define a View a ser exibida
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null || roteiroClienteBean == null) {
+            // Recreated by the system without the data passed to novaInstancia; close it.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View v = View.inflate(new ContextThemeWrapper(getContext(),R.style.AppCompatAlertDialogStyle), R.layout.dialog_justificar_visita, null);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -113,7 +116,7 @@ public class JustificarVisitaDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                instance.dismiss();
+                JustificarVisitaDialogFragment.this.dismiss();
             }
         });
 
