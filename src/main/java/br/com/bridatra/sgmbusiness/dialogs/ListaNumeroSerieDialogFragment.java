@@ -87,7 +87,7 @@ public class ListaNumeroSerieDialogFragment extends DialogFragment implements Ge
                                                                Pedido pedido,
                                                                PedidoItem pedidoItem) {
 
-        instance = new ListaNumeroSerieDialogFragment();
+        ListaNumeroSerieDialogFragment instance = new ListaNumeroSerieDialogFragment();
         instance.activity = activity;
         instance.seriesProdutos = seriesProdutos;
         instance.pedido = pedido;
@@ -129,6 +129,11 @@ public class ListaNumeroSerieDialogFragment extends DialogFragment implements Ge
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+
+        if (activity == null || pedidoItem == null || itemCheckboxes == null) {
+            dismiss();
+            return null;
+        }
 
         View view = View.inflate(new ContextThemeWrapper(getContext(), R.style.AppCompatAlertDialogStyle), R.layout.dialog_lista_numero_serie, null);
 
