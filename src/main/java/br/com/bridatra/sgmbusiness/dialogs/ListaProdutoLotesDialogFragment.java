@@ -36,7 +36,6 @@ public class ListaProdutoLotesDialogFragment extends DialogFragment implements G
 
     public static final String TAG = "listaProdutoLotesDialogFragment";
 
-    private static ListaProdutoLotesDialogFragment instance;
     private final Handler handler = new Handler();
     private CloseDialogRunnable runnable = new CloseDialogRunnable();
 
@@ -64,7 +63,7 @@ public class ListaProdutoLotesDialogFragment extends DialogFragment implements G
                                                                 PedidoItem pedidoItem,
                                                                 List<ProdutoLoteResultBean> produtoLoteResultBeans) {
 
-        instance = new ListaProdutoLotesDialogFragment();
+        ListaProdutoLotesDialogFragment instance = new ListaProdutoLotesDialogFragment();
         instance.activity = activity;
         instance.pedido = pedido;
         instance.pedidoItem = pedidoItem;
