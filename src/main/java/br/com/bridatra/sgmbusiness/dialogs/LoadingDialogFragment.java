@@ -26,15 +26,26 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     public static LoadingDialogFragment novaInstancia(String titulo, String mensagem) {
-        LoadingDialogFragment.dialog = new LoadingDialogFragment();
-        LoadingDialogFragment.dialog.titulo = titulo;
-        LoadingDialogFragment.dialog.mensagem = mensagem;
-        return LoadingDialogFragment.dialog;
+        LoadingDialogFragment dialog = new LoadingDialogFragment();
+        dialog.titulo = titulo;
+        dialog.mensagem = mensagem;
+        return dialog;
     }
 
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
         this.setCancelable(false);
+        if (savedInstances != null) {
+            this.titulo = savedInstances.getString("titulo");
+            this.mensagem = savedInstances.getString("mensagem");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("titulo", this.titulo);
+        outState.putString("mensagem", this.mensagem);
     }
 
     /**
