@@ -37,10 +37,10 @@ public class MotivoCancelarPedidoDialogFragment extends DialogFragment {
     }
 
     public static MotivoCancelarPedidoDialogFragment novaInstancia(GenericActivity genericActivity, Pedido pedido) {
-        MotivoCancelarPedidoDialogFragment.instance = new MotivoCancelarPedidoDialogFragment();
-        MotivoCancelarPedidoDialogFragment.instance.activity = genericActivity;
-        MotivoCancelarPedidoDialogFragment.instance.pedido = pedido;
-        return MotivoCancelarPedidoDialogFragment.instance;
+        MotivoCancelarPedidoDialogFragment instance = new MotivoCancelarPedidoDialogFragment();
+        instance.activity = genericActivity;
+        instance.pedido = pedido;
+        return instance;
     }
 
     public void onCreate(Bundle savedInstances) {
@@ -107,7 +107,7 @@ public class MotivoCancelarPedidoDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                instance.dismiss();
+                MotivoCancelarPedidoDialogFragment.this.dismiss();
             }
         });
 
