@@ -51,10 +51,10 @@ public class PedidoClienteDialogFragment extends DialogFragment implements Gener
     }
 
     public static PedidoClienteDialogFragment novaInstancia(GenericActivity genericActivity, Cliente cliente) {
-        PedidoClienteDialogFragment.instance = new PedidoClienteDialogFragment();
-        PedidoClienteDialogFragment.instance.cliente = cliente;
-        PedidoClienteDialogFragment.instance.activity = genericActivity;
-        return instance;
+        PedidoClienteDialogFragment novoDialog = new PedidoClienteDialogFragment();
+        novoDialog.cliente = cliente;
+        novoDialog.activity = genericActivity;
+        return novoDialog;
     }
 
     public void onCreate(Bundle savedInstances) {
