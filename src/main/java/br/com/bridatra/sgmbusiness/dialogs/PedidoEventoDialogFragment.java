@@ -68,11 +68,10 @@ public class PedidoEventoDialogFragment extends DialogFragment implements Generi
 
     /**
      * Only this factory sets item and activity. A fragment built with the empty constructor has
-     * item null, so atualizaView fills nothing and starts no load. Each call also replaces the
-     * static instance.
+     * item null, so atualizaView fills nothing and starts no load.
      */
     public static PedidoEventoDialogFragment novaInstancia(GenericActivity activity, PedidoListaBean item) {
-        instance = new PedidoEventoDialogFragment();
+        PedidoEventoDialogFragment instance = new PedidoEventoDialogFragment();
         instance.item = item;
         instance.activity = activity;
         return instance;
