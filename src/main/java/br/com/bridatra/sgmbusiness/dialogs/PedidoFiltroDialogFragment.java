@@ -51,11 +51,10 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
 
     /**
      * The filter is held only in a field, not in the arguments Bundle, so onCreateView depends on
-     * this factory having set it. The static field always points to the most recently created
-     * dialog.
+     * this factory having set it.
      */
     public static PedidoFiltroDialogFragment novaInstancia(FiltroPedido filtro) {
-        instance = new PedidoFiltroDialogFragment();
+        PedidoFiltroDialogFragment instance = new PedidoFiltroDialogFragment();
         instance.filtro = filtro;
         return instance;
     }
@@ -131,9 +130,11 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
         btnFiltrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Spinner choices are already written to filtro by their listeners as they change,
-                // so they stay in the object even if the dialog is closed with Sair. The
-                // checkboxes are copied only here.
+                // Spinner choices and checkboxes are copied to filtro only here.
+                TipoVenda tipoVenda = (TipoVenda) spTipoVenda.getSelectedItem();
+                filtro.setCondicaoVenda(tipoVenda.getCodigo());
+                SituacaoPedido situacaoPedido = (SituacaoPedido) spSituacao.getSelectedItem();
+                filtro.setSituacaoPedido(situacaoPedido.getSituacao());
                 filtro.setAberto(chkAberto.isChecked() ? "S" : "N");
                 filtro.setFechado(chkFechado.isChecked() ? "S" : "N");
                 filtro.setTransmitido(chkTransmitido.isChecked() ? "S" : "N");
@@ -151,7 +152,7 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                instance.dismissAllowingStateLoss();
+                dismissAllowingStateLoss();
             }
         });
 
@@ -178,8 +179,6 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
         spTipoVenda.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                TipoVenda tipoVenda = (TipoVenda) adapterView.getSelectedItem();
-                filtro.setCondicaoVenda(tipoVenda.getCodigo());
             }
 
             @Override
@@ -225,8 +224,6 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
         spSituacao.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                SituacaoPedido situacaoPedido = (SituacaoPedido) adapterView.getSelectedItem();
-                filtro.setSituacaoPedido(situacaoPedido.getSituacao());
             }
 
             @Override
