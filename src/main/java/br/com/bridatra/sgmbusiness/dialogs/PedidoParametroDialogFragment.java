@@ -45,7 +45,7 @@ public class PedidoParametroDialogFragment extends DialogFragment {
     private AppCompatButton btnDesconto;
 
     public static PedidoParametroDialogFragment novaInstancia(Pedido pedido, FiltroProduto filtro) {
-        instance = new PedidoParametroDialogFragment();
+        PedidoParametroDialogFragment instance = new PedidoParametroDialogFragment();
         instance.pedido = pedido;
         instance.filtro = filtro;
         return instance;
@@ -111,7 +111,7 @@ public class PedidoParametroDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                instance.dismiss();
+                dismiss();
             }
         });
 
