@@ -66,11 +66,10 @@ public class PesquisaClienteDialogFragment extends DialogFragment implements Gen
 	private Toolbar toolbarCard;
 
 	/**
-	 * The activity is kept in a field rather than in arguments. The newest instance is also held
-	 * in the static field.
+	 * The activity is kept in a field rather than in arguments.
 	 */
 	public static PesquisaClienteDialogFragment novaInstancia(GenericActivity activity) {
-		instance = new PesquisaClienteDialogFragment();
+		PesquisaClienteDialogFragment instance = new PesquisaClienteDialogFragment();
 		instance.activity = activity;
 		return instance;
 	}
@@ -86,6 +85,9 @@ public class PesquisaClienteDialogFragment extends DialogFragment implements Gen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// After the system recreates the fragment the activity field is null, so it is taken here.
+		if (activity == null)
+			activity = (GenericActivity) getActivity();
 		setCancelable(true);
 	}
 
@@ -207,8 +209,8 @@ public class PesquisaClienteDialogFragment extends DialogFragment implements Gen
 		protected void onPostExecute(Retorno retorno) {
 			progress.dismissAllowingStateLoss();
 
-			// retorno must be non-null here, since isSuccess is called without a check.
-			if (!retorno.isSuccess()) {
+			// A null retorno shows no toast; the list state below still applies.
+			if (retorno != null && !retorno.isSuccess()) {
 				activity.showToastInfo(retorno.getMessage(), Toast.LENGTH_SHORT);
 			}
 
@@ -259,8 +261,9 @@ public class PesquisaClienteDialogFragment extends DialogFragment implements Gen
 
 				ClienteBO clienteBO = new ClienteBO();
 				Cliente cliente = clienteBO.processaClienteResult(clienteBean);
-				// setAoClicarItemListener must have been called before a row is tapped.
-				mAoClicarItemListener.aoClicarItem(cliente);
+				// A fragment recreated by the system has no listener; the client is still stored.
+				if (mAoClicarItemListener != null)
+					mAoClicarItemListener.aoClicarItem(cliente);
 
 				// The dialog closes only on success. On failure it stays open and shows a toast.
 				dismiss();
