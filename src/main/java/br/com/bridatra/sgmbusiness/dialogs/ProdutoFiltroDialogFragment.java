@@ -75,18 +75,13 @@ public class ProdutoFiltroDialogFragment extends DialogFragment {
     private AppCompatEditTextRoboto edPrecoInicial;
     private AppCompatEditTextRoboto edPrecoFinal;
 
-    /**
-     * Each call to novaInstancia overwrites this field. The Sair button dismisses through it, so
-     * it always closes the most recently created dialog.
-     */
-    private static ProdutoFiltroDialogFragment instance;
     private FiltroProduto filtro;
     private CloseDialogRunnable runnable = new CloseDialogRunnable();
 
     protected AoClicarFiltrarListener mAoClicarFiltrarListener;
 
     public static ProdutoFiltroDialogFragment novaInstancia(FiltroProduto filtro) {
-        instance = new ProdutoFiltroDialogFragment();
+        ProdutoFiltroDialogFragment instance = new ProdutoFiltroDialogFragment();
         // The caller's object is stored by reference, not copied, so every setter used on Filtrar
         // changes the caller's filter directly.
         instance.filtro = filtro;
@@ -212,12 +207,18 @@ public class ProdutoFiltroDialogFragment extends DialogFragment {
                 }
                 if (spSecao.getSelectedItem() != null) {
                     filtro.setCodigoSecao(((Secao) spSecao.getSelectedItem()).getCodigo());
+                } else {
+                    filtro.setCodigoSecao("");
                 }
                 if (spCategoria.getSelectedItem() != null) {
                     filtro.setCodigoCategoria(((Categoria) spCategoria.getSelectedItem()).getCodigo());
+                } else {
+                    filtro.setCodigoCategoria("");
                 }
                 if (spSubCategoria.getSelectedItem() != null) {
                     filtro.setCodigoSubCategoria(((SubCategoria) spSubCategoria.getSelectedItem()).getCodigo());
+                } else {
+                    filtro.setCodigoSubCategoria("");
                 }
                 if (spFornecedor.getSelectedItem() != null) {
                     filtro.setCodigoFornecedor(((Fornecedor) spFornecedor.getSelectedItem()).getCodigo());
@@ -248,7 +249,7 @@ public class ProdutoFiltroDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                instance.dismissAllowingStateLoss();
+                ProdutoFiltroDialogFragment.this.dismissAllowingStateLoss();
             }
         });
 
