@@ -24,26 +24,41 @@ public class ProgressDialogFragment extends DialogFragment {
     ProgressDialog progressDialog;
 
     /**
-     * Uses the default horizontal style. The newest instance is also held in the static field.
+     * Uses the default horizontal style.
      */
     public static ProgressDialogFragment novaInstancia(String titulo, String mensagem) {
-        dialog = new ProgressDialogFragment();
+        ProgressDialogFragment dialog = new ProgressDialogFragment();
         dialog.titulo = titulo;
         dialog.mensagem = mensagem;
+        Bundle args = new Bundle();
+        args.putString("titulo", titulo);
+        args.putString("mensagem", mensagem);
+        dialog.setArguments(args);
         return dialog;
     }
 
     public static ProgressDialogFragment novaInstancia(String titulo, String mensagem, int progressStyle) {
-        dialog = new ProgressDialogFragment();
+        ProgressDialogFragment dialog = new ProgressDialogFragment();
         dialog.titulo = titulo;
         dialog.mensagem = mensagem;
         dialog.progressStyle = progressStyle;
+        Bundle args = new Bundle();
+        args.putString("titulo", titulo);
+        args.putString("mensagem", mensagem);
+        args.putInt("progressStyle", progressStyle);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            titulo = args.getString("titulo");
+            mensagem = args.getString("mensagem");
+            progressStyle = args.getInt("progressStyle", progressStyle);
+        }
         // Back and outside taps do not close it; only dismiss() does.
         setCancelable(false);
     }
