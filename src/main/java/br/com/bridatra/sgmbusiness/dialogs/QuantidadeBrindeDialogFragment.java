@@ -42,7 +42,7 @@ public class QuantidadeBrindeDialogFragment extends DialogFragment {
     private Toolbar toolbarCard;
 
     public static QuantidadeBrindeDialogFragment novaInstancia(GenericActivity activity, BrindeRegraBean item) {
-        instance = new QuantidadeBrindeDialogFragment();
+        QuantidadeBrindeDialogFragment instance = new QuantidadeBrindeDialogFragment();
         instance.item = item;
         instance.activity = activity;
         return instance;
@@ -52,6 +52,9 @@ public class QuantidadeBrindeDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(true);
+        if (savedInstanceState != null && item == null) {
+            dismiss();
+        }
     }
 
     @Override
