@@ -73,14 +73,13 @@ public class QuantidadeDialogFragment extends DialogFragment {
 
 
     /**
-     * Item and activity are set as plain fields, not as fragment arguments. The newest instance is
-     * also kept in the static field.
+     * Item and activity are set as plain fields, not as fragment arguments.
      */
     public static QuantidadeDialogFragment novaInstancia(GenericActivity activity, ProdutoBean item) {
-        QuantidadeDialogFragment.instance = new QuantidadeDialogFragment();
-        QuantidadeDialogFragment.instance.item = item;
-        QuantidadeDialogFragment.instance.activity = activity;
-        return QuantidadeDialogFragment.instance;
+        QuantidadeDialogFragment instance = new QuantidadeDialogFragment();
+        instance.item = item;
+        instance.activity = activity;
+        return instance;
     }
 
     @Override
@@ -152,6 +151,10 @@ public class QuantidadeDialogFragment extends DialogFragment {
      * be called before the user can confirm.
      */
     private void confirmarQuantidade(){
+        if (item == null || activity == null || mAoClicarItemListener == null) {
+            dismiss();
+            return;
+        }
         if (validaQuantidade()) {
 
             item.setQuantidadeSelecionada3306(Double.parseDouble(edQuantidade.getText().toString()));
