@@ -88,11 +88,11 @@ public class ResumoVendaPesoDetalheDialogFragment extends DialogFragment
     private ASyncTaskResumoVendaPesoDetalhe aSyncTaskResumoVendaPesoDetalhe;
 
     /**
-     * The activity set here is used in onCreateView and by every load task. A fragment built any
-     * other way has a null activity there.
+     * The activity set here is used in onCreateView and by every load task. A fragment recreated
+     * by the system takes it in onCreate.
      */
     public static ResumoVendaPesoDetalheDialogFragment novaInstancia(GenericActivity activity) {
-        instance = new ResumoVendaPesoDetalheDialogFragment();
+        ResumoVendaPesoDetalheDialogFragment instance = new ResumoVendaPesoDetalheDialogFragment();
         instance.activity = activity;
         return instance;
     }
@@ -108,6 +108,9 @@ public class ResumoVendaPesoDetalheDialogFragment extends DialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(true);
+        if (activity == null && getActivity() instanceof GenericActivity) {
+            activity = (GenericActivity) getActivity();
+        }
     }
 
     /**
