@@ -67,12 +67,12 @@ public class ResumoVendaPesoDiaDetalheDialogFragment extends DialogFragment impl
     private ResumoVendaPesoDiaDetalheDialogFragment.CloseDialogRunnable runnable = new ResumoVendaPesoDiaDetalheDialogFragment.CloseDialogRunnable();
 
     /**
-     * The activity is set only here. It hosts the loading dialog and builds the adapters, so
-     * instances should come from this factory.
+     * The activity is set here and, after the system recreates the fragment, in onCreate. It hosts
+     * the loading dialog and builds the adapters, so instances should come from this factory.
      */
     public static ResumoVendaPesoDiaDetalheDialogFragment novaInstancia(GenericActivity activity)
     {
-        instance = new ResumoVendaPesoDiaDetalheDialogFragment();
+        ResumoVendaPesoDiaDetalheDialogFragment instance = new ResumoVendaPesoDiaDetalheDialogFragment();
         instance.activity = activity;
         return instance;
     }
@@ -89,6 +89,8 @@ public class ResumoVendaPesoDiaDetalheDialogFragment extends DialogFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null)
+            activity = (GenericActivity) getActivity();
         this.setCancelable(true);
     }
 
