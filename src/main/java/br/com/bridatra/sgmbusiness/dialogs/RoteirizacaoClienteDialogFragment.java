@@ -60,7 +60,7 @@ public class RoteirizacaoClienteDialogFragment extends DialogFragment {
      * the system has them null.
      */
     public static RoteirizacaoClienteDialogFragment novaInstancia(GenericActivity activity, RoteirizacaoCliente roteirizacaoCliente) {
-        instance = new RoteirizacaoClienteDialogFragment();
+        RoteirizacaoClienteDialogFragment instance = new RoteirizacaoClienteDialogFragment();
         instance.activity = activity;
         instance.roteirizacaoCliente = roteirizacaoCliente;
         return instance;
@@ -176,9 +176,8 @@ public class RoteirizacaoClienteDialogFragment extends DialogFragment {
         AppCompatButton btnCancelar = view.findViewById(R.id.dialog_roteirizacao_cliente_btn_sair);
         btnCancelar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // This dismisses the fragment last made by novaInstancia, which is this one only
-                // while no newer instance exists.
-                instance.dismissAllowingStateLoss();
+                // This dismisses this dialog fragment.
+                dismissAllowingStateLoss();
             }
         });
 
@@ -226,17 +225,20 @@ public class RoteirizacaoClienteDialogFragment extends DialogFragment {
         TipoPessoaAdapters.TipoPessoaListSimpleAdapter tipoPessoaListSimpleAdapter = new TipoPessoaAdapters.TipoPessoaListSimpleAdapter(getActivity(),
                 R.layout.generic_list_spinner_item_single, spinnerValues);
         spValidadeRota.setAdapter(tipoPessoaListSimpleAdapter);
-        // Picking a validity restarts the cycle: it starts today and ends today plus the chosen
-        // months, so saved cycle dates are replaced. The listener is attached before the saved
-        // value is selected below, so that selection can reach it too.
+        // Picking a different validity restarts the cycle: it starts today and ends today plus the
+        // chosen months, so saved cycle dates are replaced. Selecting the saved value below keeps
+        // the saved cycle dates.
         spValidadeRota.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String validadeRotaLiteral = (String) adapterView.getSelectedItem();
+                Long validadeRotaMeses = Long.parseLong(validadeRotaLiteral.substring(0, 2));
 
-                roteirizacaoCliente.setValidadeRotaMeses(Long.parseLong(validadeRotaLiteral.substring(0, 2)));
-                roteirizacaoCliente.setDataInicialCiclo(Util.dataAtual());
-                roteirizacaoCliente.setDataFinalCiclo(Util.addMonthsToDate(Util.dataAtual(), roteirizacaoCliente.getValidadeRotaMeses().intValue()));
+                if (!validadeRotaMeses.equals(roteirizacaoCliente.getValidadeRotaMeses()) || roteirizacaoCliente.getDataInicialCiclo() == null) {
+                    roteirizacaoCliente.setValidadeRotaMeses(validadeRotaMeses);
+                    roteirizacaoCliente.setDataInicialCiclo(Util.dataAtual());
+                    roteirizacaoCliente.setDataFinalCiclo(Util.addMonthsToDate(Util.dataAtual(), roteirizacaoCliente.getValidadeRotaMeses().intValue()));
+                }
 
                 atualizaView();
             }
@@ -275,13 +277,17 @@ public class RoteirizacaoClienteDialogFragment extends DialogFragment {
         TipoPessoaAdapters.TipoPessoaListSimpleAdapter tipoPessoaListSimpleAdapter = new TipoPessoaAdapters.TipoPessoaListSimpleAdapter(getActivity(),
                 R.layout.generic_list_spinner_item_single, spinnerValues);
         spDiaSemana.setAdapter(tipoPessoaListSimpleAdapter);
-        // Choosing a weekday also recomputes the next visit date from the three-letter code.
+        // Choosing a different weekday also recomputes the next visit date from the three-letter
+        // code. Selecting the saved weekday below keeps the saved next visit date.
         spDiaSemana.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                String diaSemanaLiteral = (String) adapterView.getSelectedItem();
-                roteirizacaoCliente.setDiaSemana(diaSemanaLiteral.substring(0, 3));
-                roteirizacaoCliente.setDataProximaVisita(Util.getNextDay(roteirizacaoCliente.getDiaSemana()));
+                String diaSemanaLiteral = ((String) adapterView.getSelectedItem()).substring(0, 3);
+
+                if (!diaSemanaLiteral.equals(roteirizacaoCliente.getDiaSemana()) || roteirizacaoCliente.getDataProximaVisita() == null) {
+                    roteirizacaoCliente.setDiaSemana(diaSemanaLiteral);
+                    roteirizacaoCliente.setDataProximaVisita(Util.getNextDay(roteirizacaoCliente.getDiaSemana()));
+                }
 
                 atualizaView();
             }
