@@ -33,7 +33,7 @@ public class SenhaDialogFragment extends DialogFragment {
     private AppCompatTextViewRoboto tvMensagem;
 
     public static SenhaDialogFragment novaInstancia(GenericActivity activity) {
-        instance = new SenhaDialogFragment();
+        SenhaDialogFragment instance = new SenhaDialogFragment();
         instance.activity = activity;
         return instance;
     }
@@ -52,9 +52,9 @@ public class SenhaDialogFragment extends DialogFragment {
             handler.removeCallbacks(runnable);
         }
         try {
-            // Plain dismiss, not allowing state loss. Any exception is swallowed, so a failed
-            // dismiss leaves the dialog open with no error.
-            super.dismiss();
+            // Dismiss allowing state loss, so it also closes after the state was saved.
+            // Any other exception is swallowed.
+            super.dismissAllowingStateLoss();
         } catch (Exception e) {}
     }
 
