@@ -28,11 +28,12 @@ public class SimpleAlertDialogFragment extends DialogFragment {
 
     public static SimpleAlertDialogFragment novaInstancia(String titulo, String mensagem) {
 
-        dialog = new SimpleAlertDialogFragment();
+        SimpleAlertDialogFragment dialog = new SimpleAlertDialogFragment();
         dialog.titulo = titulo;
         dialog.mensagem = mensagem;
         dialog.labelButton = 0 ;
         dialog.listenerButton = null;
+        guardarArgumentos(dialog);
 
         return dialog;
     }
@@ -40,16 +41,31 @@ public class SimpleAlertDialogFragment extends DialogFragment {
 
     public static SimpleAlertDialogFragment novaInstancia(String titulo, String mensagem, int labelButton, DialogInterface.OnClickListener listenerButton) {
 
-        dialog = new SimpleAlertDialogFragment();
+        SimpleAlertDialogFragment dialog = new SimpleAlertDialogFragment();
         dialog.titulo = titulo;
         dialog.mensagem = mensagem;
         dialog.labelButton =labelButton;
         dialog.listenerButton = listenerButton;
+        guardarArgumentos(dialog);
         return dialog;
+    }
+
+    private static void guardarArgumentos(SimpleAlertDialogFragment fragment) {
+        Bundle args = new Bundle();
+        args.putString("titulo", fragment.titulo);
+        args.putString("mensagem", fragment.mensagem);
+        args.putInt("labelButton", fragment.labelButton);
+        fragment.setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            titulo = args.getString("titulo");
+            mensagem = args.getString("mensagem");
+            labelButton = args.getInt("labelButton");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(titulo);
         builder.setMessage(mensagem);
