@@ -57,7 +57,7 @@ public class TituloFiltroDialogFragment extends DialogFragment {
 
 
     public static TituloFiltroDialogFragment novaInstancia(GenericActivity genericActivity, FiltroTitulo filtroTitulo) {
-        instance = new TituloFiltroDialogFragment();
+        TituloFiltroDialogFragment instance = new TituloFiltroDialogFragment();
         // The caller's object is kept by reference, not copied. Date-type and date changes are
         // written into it immediately, while cobranca and overdue-only are written only when
         // Filtrar is pressed.
@@ -153,7 +153,7 @@ public class TituloFiltroDialogFragment extends DialogFragment {
         btnSair.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                instance.dismissAllowingStateLoss();
+                TituloFiltroDialogFragment.this.dismissAllowingStateLoss();
             }
         });
         inicializouTela = true;
