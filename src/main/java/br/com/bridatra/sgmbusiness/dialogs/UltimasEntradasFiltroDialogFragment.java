@@ -34,12 +34,6 @@ public class UltimasEntradasFiltroDialogFragment extends DialogFragment
 {
     public static final String TAG = "ultimasEntradasFiltroDialogFragment";
 
-    /**
-     * Holds the dialog most recently built by novaInstancia. The Sair button dismisses through
-     * this field, not through this.
-     */
-    private static UltimasEntradasFiltroDialogFragment instance;
-
     private FiltroUltimasEntradas filtro;
 
     private Toolbar toolbarCard;
@@ -56,7 +50,7 @@ public class UltimasEntradasFiltroDialogFragment extends DialogFragment
      */
     public static UltimasEntradasFiltroDialogFragment novaInstancia(FiltroUltimasEntradas filtro)
     {
-        instance = new UltimasEntradasFiltroDialogFragment();
+        UltimasEntradasFiltroDialogFragment instance = new UltimasEntradasFiltroDialogFragment();
         instance.filtro = filtro;
 
         return instance;
@@ -148,7 +142,7 @@ public class UltimasEntradasFiltroDialogFragment extends DialogFragment
             @Override
             public void onClick(View v)
             {
-                instance.dismissAllowingStateLoss();
+                dismiss();
             }
         });
 
