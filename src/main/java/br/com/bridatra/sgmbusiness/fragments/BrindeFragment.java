@@ -189,7 +189,7 @@ public class BrindeFragment extends GenericProdutoFragment implements BrindeFlex
                 // only remove the product's existing item. Only a quantity above zero counts
                 // towards the success toast.
                 for (BrindeRegraBean objeto : (List<BrindeRegraBean>) objetos) {
-                    if (objeto.getQuantidadePedido() > 0) {
+                    if (objeto.getQuantidadePedido() != null && objeto.getQuantidadePedido() > 0) {
                         gravou = true;
                     }
                     adicionaEditaExcluiPedidoItemBrinde(objeto);
@@ -288,6 +288,8 @@ public class BrindeFragment extends GenericProdutoFragment implements BrindeFlex
 
     private class ASyncTaskBrinde extends AsyncTask<String, Object, String> {
 
+        private List<BrindeFlexibleItem> itens;
+
         @Override
         protected String doInBackground(String... etxt) {
             List<BrindeFlexibleItem> flexibleItems = new ArrayList<>();
@@ -305,14 +307,15 @@ public class BrindeFragment extends GenericProdutoFragment implements BrindeFlex
                 }
             }
 
-            // A new adapter is built on the worker thread, and onPostExecute attaches it.
-            adapter = new BrindeFlexibleAdapter(flexibleItems, null, false);
+            // The items are built on the worker thread, and onPostExecute builds and attaches the adapter.
+            itens = flexibleItems;
 
             return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
+            adapter = new BrindeFlexibleAdapter(itens, null, false);
             if (adapter != null && adapter.getItemCount() > 0) {
                 adapter.notifyDataSetChanged();
                 // The listener and animation settings are applied on every load because each load
@@ -329,6 +332,7 @@ public class BrindeFragment extends GenericProdutoFragment implements BrindeFlex
                 recyclerLista.setItemAnimator(new DefaultItemAnimator());
                 tvMensagem.setVisibility(View.GONE);
             } else {
+                recyclerLista.setAdapter(adapter);
                 tvMensagem.setVisibility(View.VISIBLE);
             }
         }
