@@ -362,7 +362,7 @@ public class ClienteCadastroCadastralFragment extends GenericClienteLocalFragmen
         items.add("NÃO");
 
         contribuinteAdapterList = new ContribuinteAdapters.ContribuinteListSimpleAdapter(getActivity(), R.layout.generic_list_spinner_item_single, items);
-        spContribuinte.setAdapter(calculaSTAdapterList);
+        spContribuinte.setAdapter(contribuinteAdapterList);
         spContribuinte.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
