@@ -108,6 +108,14 @@ public class ClienteCadastroContatoFragment extends GenericClienteLocalFragment 
     }
 
     @Override
+    public void onDestroyView() {
+        if (aSyncTaskContatoClienteLocal != null) {
+            aSyncTaskContatoClienteLocal.cancel(false);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void aoClicar(View view, int position, ClienteLocalContato item, SelectableHolder holder) {
 
     }
@@ -125,12 +133,12 @@ public class ClienteCadastroContatoFragment extends GenericClienteLocalFragment 
     @Override
     public void onItemContextClick(final int menuItemId, final int position) {
         if (menuItemId == R.id.menu_context_cliente_cadastro_contato_excluir) {
+            // The item is read by position when the menu is clicked, from the adapter the list
+            // is displaying at that moment.
+            final ClienteLocalContato clienteLocalContato = ((ClienteLocalContatoAdapter) recyclerLista.getAdapter()).getItem(position);
             context.showQuestionDialog(getString(R.string.excluir), getString(R.string.deseja_excluir_item_selecionado), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // The item is read by position when the user confirms, from whichever adapter
-                    // is current at that moment.
-                    ClienteLocalContato clienteLocalContato = adapter.getItem(position);
                     ClienteLocalContatoBO clienteLocalContatoBO = new ClienteLocalContatoBO();
                     clienteLocalContatoBO.deletar(clienteLocalContato);
 
