@@ -123,6 +123,14 @@ public class ClienteCadastroReferenciaFragment extends GenericClienteLocalFragme
         aSyncTaskReferenciaClienteLocal.execute("");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (aSyncTaskReferenciaClienteLocal != null) {
+            aSyncTaskReferenciaClienteLocal.cancel(false);
+        }
+        super.onDestroyView();
+    }
+
 
     @Override
     public void aoClicar(View view, int position, ClienteLocalReferencia referencia) {
@@ -190,12 +198,12 @@ public class ClienteCadastroReferenciaFragment extends GenericClienteLocalFragme
             ClienteLocalReferenciaBO referenciaBO = new ClienteLocalReferenciaBO();
             // References are matched by the CnpjCpf value of clienteLocal, not by its id.
             referenciaClienteLocals = referenciaBO.procurarTodosPorColunaEq(ClienteLocalReferenciaDao.Properties.CnpjCpf, clienteLocal.getCnpjCpf());
-            adapter = new ClienteLocalReferenciaAdapter(context, referenciaClienteLocals, ClienteCadastroReferenciaFragment.this, clienteLocal);
             return null;
         }
 
         @Override
         protected void onPostExecute(String resultado) {
+            adapter = new ClienteLocalReferenciaAdapter(context, referenciaClienteLocals, ClienteCadastroReferenciaFragment.this, clienteLocal);
             // With no rows, the message view replaces the list. The click listener is attached
             // again each time because every load builds a new adapter.
             if ((adapter != null) && (adapter.getItemCount() > 0)) {
