@@ -147,6 +147,9 @@ public class ClienteDetalheHistoricoCompraFragment extends Fragment {
         // chkMeuHistorico is null until the view is built, and a null cliente means there is
         // nothing to load.
         if (chkMeuHistorico != null && cliente != null) {
+            if (aSyncTaskHistoricoCompra != null) {
+                aSyncTaskHistoricoCompra.cancel(false);
+            }
             aSyncTaskHistoricoCompra = new ASyncTaskHistoricoCompra();
             // "S" limits the query to codigoRCA. "N" passes an empty RCA code.
             aSyncTaskHistoricoCompra.execute(chkMeuHistorico.isChecked() ? "S" : "N");
@@ -186,6 +189,7 @@ public class ClienteDetalheHistoricoCompraFragment extends Fragment {
 
                     tvMensagem.setVisibility(View.GONE);
                 } else {
+                    recyclerLista.setAdapter(null);
                     tvMensagem.setVisibility(View.VISIBLE);
                 }
             }
@@ -212,7 +216,7 @@ public class ClienteDetalheHistoricoCompraFragment extends Fragment {
                     // Example: previous 200.0, current 250.0 gives 250/200*100-100 = 25.0,
                     // "MAIOR". A current value of 150.0 gives -25.0, "MENOR".
                     if (valorComprado > percentual) {
-                        historicoCompra.setPercentual(valorComprado / percentual * 100.0 - 100.0);
+                        historicoCompra.setPercentual(percentual == 0 ? 0.0 : valorComprado / percentual * 100.0 - 100.0);
                         historicoCompra.setIndicador("MAIOR");
                     } else if (valorComprado < percentual) {
                         historicoCompra.setPercentual(valorComprado / percentual * 100.0 - 100.0);
