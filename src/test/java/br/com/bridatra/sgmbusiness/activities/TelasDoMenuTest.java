@@ -14,6 +14,8 @@ import android.preference.PreferenceFragment;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -117,6 +119,32 @@ public class TelasDoMenuTest {
         Intent boleto = shadowOf(cliente).getNextStartedActivity();
         assertEquals(VisualizarImpressaoBoletoActivity.class.getName(), boleto.getComponent().getClassName());
         assertTrue(boleto.getStringExtra("linhaDigitavel").startsWith("23790"));
+    }
+
+    @Test
+    public void boletoDaLinhaMostradaAposRecarregarComBusca() {
+        Titulo primeiro = titulo("1", 100.0, "2020-01-10");
+        primeiro.setNumeroNota("111");
+        primeiro.setDataEmissao("2020-02-01");
+        primeiro.setLinhaDigitavel("11111.11111 11111.111111 11111.111111 1 11110000010000");
+        dados.getTituloDao().insert(primeiro);
+        Titulo segundo = titulo("1", 50.0, "2099-01-10");
+        segundo.setNumeroNota("222");
+        segundo.setLinhaDigitavel("22222.22222 22222.222222 22222.222222 2 22220000005000");
+        dados.getTituloDao().insert(segundo);
+        TituloActivity tela = abreItem("TIT", TituloActivity.class);
+        ((RecyclerView) tela.findViewById(R.id.titulo_recycler_lista)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Launcher.idle();
+        TituloClienteActivity cliente = Launcher.abre(shadowOf(tela).getNextStartedActivity(), TituloClienteActivity.class);
+
+        // search note 222, then "apenas meus títulos" reloads the whole list, note 111 first
+        ((SearchView) ((Toolbar) cliente.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.titulo_cliente_menu_search).getActionView()).setQuery("222", false);
+        cliente.findViewById(R.id.titulo_chk_apenas_meus).performClick();
+        Launcher.idle();
+        cliente.aoClicarItemContext(R.id.menu_context_titulo_imprimir_boleto, 0);
+
+        assertTrue(shadowOf(cliente).getNextStartedActivity().getStringExtra("linhaDigitavel").startsWith("11111"));
     }
 
     @Test

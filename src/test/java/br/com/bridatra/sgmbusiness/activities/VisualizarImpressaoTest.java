@@ -118,6 +118,28 @@ public class VisualizarImpressaoTest {
     }
 
     @Test
+    public void invoicePrintsWithANamelessDeviceAlsoBonded() throws Exception {
+        long id = pedido();
+        notaFiscal();
+        VisualizarImpressaoNotaFiscalActivity tela = Robolectric.buildActivity(VisualizarImpressaoNotaFiscalActivity.class,
+                new Intent(context, VisualizarImpressaoNotaFiscalActivity.class).putExtra("pedidoId", id)).setup().get();
+
+        byte[] enviado = imprime(tela, R.id.visualizar_impressao_imprimir, "InnerPrinter", ShadowBluetoothDevice.newInstance("00:11:22:33:44:77"));
+        assertEscp(enviado, bandas(tela.mBitmaps), true);
+    }
+
+    @Test
+    public void slipPrintsWithANamelessDeviceAlsoBonded() throws Exception {
+        notaFiscal();
+        titulo();
+        VisualizarImpressaoBoletoActivity tela = Robolectric.buildActivity(VisualizarImpressaoBoletoActivity.class,
+                new Intent(context, VisualizarImpressaoBoletoActivity.class).putExtra("numeroNotaFiscal", NOTA)).setup().get();
+
+        byte[] enviado = imprime(tela, R.id.visualizar_impressao_imprimir, "BlueTooth Printer", ShadowBluetoothDevice.newInstance("00:11:22:33:44:77"));
+        assertEscp(enviado, bandas(tela.mBitmaps), false);
+    }
+
+    @Test
     public void withoutAReachablePrinterNothingIsSent() throws Exception {
         long id = pedido();
         VisualizarImpressaoDAVActivity tela = Robolectric.buildActivity(VisualizarImpressaoDAVActivity.class,
@@ -215,11 +237,13 @@ public class VisualizarImpressaoTest {
         dados.getTituloDao().insert(titulo);
     }
 
-    /** Bonded printer with that name; reads what the app's RFCOMM socket sends until it closes. */
-    private byte[] imprime(Activity tela, int idBotao, String nomeImpressora) throws Exception {
+    /** Bonded printer with that name (and other bonded devices); reads what the app's RFCOMM socket sends until it closes. */
+    private byte[] imprime(Activity tela, int idBotao, String nomeImpressora, BluetoothDevice... outros) throws Exception {
         BluetoothDevice impressora = ShadowBluetoothDevice.newInstance(MAC);
         shadowOf(impressora).setName(nomeImpressora);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(impressora));
+        java.util.Set<BluetoothDevice> pareados = new java.util.HashSet<>(java.util.Arrays.asList(outros));
+        pareados.add(impressora);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(pareados);
         InputStream saida = shadowOf(impressora.createRfcommSocketToServiceRecord(
                 UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
         ByteArrayOutputStream recebido = new ByteArrayOutputStream();
