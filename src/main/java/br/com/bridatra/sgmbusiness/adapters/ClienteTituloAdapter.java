@@ -48,7 +48,10 @@ public class ClienteTituloAdapter extends GenericRecyclerViewAdapter<ClienteTitu
                 if (mAoClicarListener != null) {
                     // The holder comes from the tag set above, which keeps the position right for
                     // recycled views.
-                    int position = ((ClienteTituloViewHolder) view.getTag()).getPosition();
+                    int position = ((ClienteTituloViewHolder) view.getTag()).getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(view, position, mItens.get(position));
                 }
             }

@@ -84,7 +84,10 @@ public class ComboItemAdapter extends GenericRecyclerViewAdapter<DescontoItem330
             public void onClick(View view) {
 
                 if (mAoClicarListener != null) {
-                    int i = ((DescontoItem3306BeanViewHolder)view.getTag()).getPosition();
+                    int i = ((DescontoItem3306BeanViewHolder)view.getTag()).getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     mAoClicarListener.aoClicar(view, i, mItens.get(i));
                 }

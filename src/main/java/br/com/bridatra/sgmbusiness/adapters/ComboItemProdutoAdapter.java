@@ -48,7 +48,10 @@ public class ComboItemProdutoAdapter extends GenericRecyclerViewAdapter<ProdutoB
                 if (mAoClicarListener != null) {
                     // The position is read from the holder at click time, not fixed at creation,
                     // because the same view is recycled for other rows.
-                    int posicao = ((ProdutoViewHolder) v.getTag()).getPosition();
+                    int posicao = ((ProdutoViewHolder) v.getTag()).getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(v, posicao, mItens.get(posicao));
                 }
             }

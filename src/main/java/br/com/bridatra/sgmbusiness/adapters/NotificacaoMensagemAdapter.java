@@ -50,7 +50,10 @@ public class NotificacaoMensagemAdapter extends GenericRecyclerViewAdapter<Notif
             public void onClick(View view) {
                 if(mAoClicarListener != null){
                     NotificacaoMensagemLocalViewHolder holder = (NotificacaoMensagemLocalViewHolder) view.getTag();
-                    int posicao = holder.getPosition();
+                    int posicao = holder.getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao));
                 }
             }

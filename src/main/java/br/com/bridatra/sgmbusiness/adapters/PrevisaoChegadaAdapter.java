@@ -53,7 +53,10 @@ public class PrevisaoChegadaAdapter extends GenericRecyclerViewAdapter<PrevisaoC
 
                     // The position is read when the click happens, not when the holder is created,
                     // because the holder is reused for other rows.
-                    int posicao = viewHolder.getPosition();
+                    int posicao = viewHolder.getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao));
                 }
             }

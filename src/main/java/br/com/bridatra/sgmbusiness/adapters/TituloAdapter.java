@@ -61,7 +61,10 @@ public class TituloAdapter extends GenericRecyclerViewAdapter<Titulo, TituloAdap
                     final TituloViewHolder viewHolder = (TituloViewHolder) v.getTag();
                     // The position is read when the click happens, not when the holder is created,
                     // because the same view is rebound to other rows.
-                    final int position = viewHolder.getPosition();
+                    final int position = viewHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mAoClicarListener.aoClicar(v, position, mItens.get(position));
                 }
             }
