@@ -386,6 +386,27 @@ public class ClienteActivityTest {
     }
 
     @Test
+    public void aReusedHistoryRowShowsNoStatusForAnOrderWithoutOne() {
+        for (String posicao : new String[]{"F", null}) {
+            HistoricoPedido historico = new HistoricoPedido();
+            historico.setNumeroPedido(posicao == null ? 556L : 555L);
+            historico.setCodigoCliente(Seed.CLIENTE);
+            historico.setCodigoRCA(new UsuarioBO().procurarPrimeiro().getCodigoRCA());
+            historico.setDataHoraPedido(posicao == null ? "2026-11-01 10:00:00" : "2026-12-01 10:00:00");
+            historico.setPosicaoPedido(posicao);
+            new HistoricoPedidoBO().salvar(historico);
+        }
+        ClienteDetalheActivity tela = detalhe(Seed.CLIENTE, 8);
+
+        // The row of the invoiced order, scrolled away and bound to the order without a status.
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista));
+        RecyclerView.ViewHolder linha = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(linha, 1);
+
+        assertEquals("", ((TextView) linha.itemView.findViewById(R.id.item_cliente_detalhe_historicopedido_list_tv_posicao)).getText().toString());
+    }
+
+    @Test
     public void j30CustomerLoyaltyTab() {
         Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + Seed.CLIENTE);
         cliente.setCategoriaConexaoCliente("OURO");

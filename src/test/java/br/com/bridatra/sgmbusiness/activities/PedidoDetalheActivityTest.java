@@ -42,6 +42,7 @@ import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedidoItem;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
@@ -166,6 +167,21 @@ public class PedidoDetalheActivityTest {
         Intent item = PedidoTestSupport.proxima(tela, PedidoItemActivity.class).intent;
         assertEquals(2, item.getIntExtra("operacao", 0));
         assertEquals(Seed.PRODUTO, item.<br.com.bridatra.sgmbusiness.classes.PedidoItem>getParcelableExtra("pedidoItem").getCodigoProduto());
+    }
+
+    @Test
+    public void anItemSoldAboveItsPriceShowsItsVariationWithOneSign() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        // The rep raised the price: 27.20 against the table's 25.90.
+        PedidoItem item = itens(pedido).get(0);
+        item.setPrecoVenda(27.20);
+        PedidoTestSupport.salva(pedido, item);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
+        aba(tela, 1);
+
+        android.view.View linha = linha(tela.findViewById(R.id.pedido_detalhe_itens_recycler_lista), 0);
+        assertEquals("+2.60", ((TextView) linha.findViewById(R.id.item_pedido_item_list_tv_variacao_preco)).getText().toString());
+        assertEquals("+5.02%", ((TextView) linha.findViewById(R.id.item_pedido_item_list_tv_variacao_preco_percentual)).getText().toString());
     }
 
     @Test

@@ -124,6 +124,13 @@ final class PedidoTestSupport {
         return item;
     }
 
+    /** The item recalculated and saved after a change of its price or discount. */
+    static void salva(Pedido pedido, PedidoItem item) {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        new PedidoItemBO().recalula(pedido, item, new PedidoBO().inicializaFiltroProduto(pedido, cliente, new UsuarioBO().procurarPrimeiro()));
+        new PedidoBO().salvarItem(pedido, item);
+    }
+
     static Pedido recarrega(Pedido pedido) {
         return new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
     }

@@ -8,12 +8,14 @@ import static br.com.bridatra.sgmbusiness.activities.ProdutoTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -217,5 +219,20 @@ public class ProdutoActivityTest {
         busca.setQuery("10", false);
         idle();
         assertEquals(0, lista(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTapOnARowLeavingTheSearchOpensNothing() {
+        ProdutoActivity activity = abreProdutos();
+        View arroz = row(lista(activity), 0);
+        androidx.appcompat.widget.SearchView busca = (androidx.appcompat.widget.SearchView)
+                ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.produto_menu_search).getActionView();
+
+        busca.setQuery("feijao", false);
+        layout(lista(activity));
+        // Tapped while its removal still runs: the row is no longer in the list.
+        arroz.performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -81,6 +81,7 @@ public class ProdutoNovoActivityTest {
         ConstantesParametros.EXIBE_SCANNER_PRODUTO_PEDIDO = "";
         ConstantesParametros.PRODUTO_EXIBE_FILTRO_CODIGO_FIXO = "";
         ConstantesParametros.ACEITAVENDASEMESTFV = "";
+        ConstantesParametros.EXIBE_TOTALIZADOR_ITEM_LISTA_PRODUTO = "";
         Global.produtos = null;
         Global.mixProdutos = null;
     }
@@ -331,6 +332,19 @@ public class ProdutoNovoActivityTest {
 
         assertEquals(Seed.PRODUTO_2, produtoDevolvido(activity).getCodigo());
         assertEquals(Seed.PRODUTO_2, shadowOf(activity).getResultIntent().getStringExtra("codigoProduto"));
+    }
+
+    @Test
+    public void anOrderItemSoldBelowItsPriceShowsItsVariationWithOneMinus() {
+        ConstantesParametros.EXIBE_TOTALIZADOR_ITEM_LISTA_PRODUTO = "S";
+        PedidoItem item = PedidoTestSupport.item(pedido, Seed.PRODUTO, 2.0);
+        item.setPercentualDesconto(10.0);
+        PedidoTestSupport.salva(pedido, item);
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        View arroz = row(lista(activity), 0);
+        assertEquals("-2.59", ((TextView) arroz.findViewById(R.id.item_produto_list_tv_variacao_preco)).getText().toString());
+        assertEquals("-10.00%", ((TextView) arroz.findViewById(R.id.item_produto_list_tv_variacao_variacao_preco_percentual)).getText().toString());
     }
 
     private ProdutoListaLoadMoreFragment abaLista(ProdutoNovoActivity activity) {
