@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Date;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.NotificacaoMensagemLocalBO;
@@ -47,6 +49,7 @@ import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
+import br.com.bridatra.sgmbusiness.util.Util;
 
 /** The present screens the main menu opens: titles, entries, arrivals, combos, communication, messages, preferences. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +104,16 @@ public class TelasDoMenuTest {
 
         TituloClienteActivity cliente = Launcher.abre(shadowOf(tela).getNextStartedActivity(), TituloClienteActivity.class);
         assertEquals(2, linhas(cliente, R.id.titulo_cliente_recycler_lista));
+    }
+
+    @Test
+    public void tituloQueVenceHojeEntraNoAVencer() {
+        dados.getTituloDao().insert(titulo("1", 100.0, Util.dateFormat("yyyy-MM-dd", new Date())));
+        TituloActivity tela = abreItem("TIT", TituloActivity.class);
+
+        RecyclerView lista = tela.findViewById(R.id.titulo_recycler_lista);
+        TextView aVencer = lista.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_cliente_titulo_list_tv_avencer);
+        assertEquals(Util.currToString(100.0), aVencer.getText().toString());
     }
 
     @Test
