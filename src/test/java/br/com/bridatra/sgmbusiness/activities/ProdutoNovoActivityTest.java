@@ -32,9 +32,11 @@ import androidx.viewpager.widget.ViewPager;
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
+import br.com.bridatra.sgmbusiness.classes.BrindeRegra;
 import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
 import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
+import br.com.bridatra.sgmbusiness.classes.Produto;
 import br.com.bridatra.sgmbusiness.dao.dados.ProdutoUnidadeDao;
 import br.com.bridatra.sgmbusiness.fragments.ProdutoListaLoadMoreFragment;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
@@ -219,6 +221,25 @@ public class ProdutoNovoActivityTest {
         assertEquals(1, itens.size());
         assertEquals(Seed.PRODUTO, itens.get(0).getCodigoProduto());
         assertEquals(2.0, itens.get(0).getQuantidade(), 0.001);
+    }
+
+    @Test
+    public void giftForPrincipalProductListsItsVariants() {
+        ProdutoTestSupport.brinde();
+        ProdutoTestSupport.dados().getBrindeRegraDao().deleteAll();
+        ProdutoTestSupport.dados().getBrindeRegraDao().insert(new BrindeRegra(1L, "PP", 100.0, 1L, "Q", 1.0, 10.0, 1.0));
+        for (String codigo : new String[] {Seed.PRODUTO, Seed.PRODUTO_2}) {
+            Produto produto = ProdutoTestSupport.dados().getProdutoDao().load(codigo);
+            produto.setCodigoProdutoPrincipal(Seed.PRODUTO);
+            ProdutoTestSupport.dados().getProdutoDao().update(produto);
+        }
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(1);
+        idle();
+        row(layout(activity.findViewById(R.id.brinde_recycler_lista)), 0).performClick();
+        DialogFragment brinde = dialogo(activity, "brindeDialogFragment");
+        assertEquals(2, layout(brinde.getDialog().findViewById(R.id.dialog_brinde_recycler_regra)).getAdapter().getItemCount());
     }
 
     /** Opens the combo tab's only combo and returns its item dialog. */
