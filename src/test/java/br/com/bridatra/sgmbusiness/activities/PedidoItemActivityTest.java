@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +41,7 @@ import br.com.bridatra.sgmbusiness.bo.PedidoItemDetalheBO;
 import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.classes.EmbalagemProduto;
 import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedidoItem;
@@ -95,6 +97,21 @@ public class PedidoItemActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(tela).getResultCode());
         assertEquals(3.0, itens(pedido).get(0).getQuantidade(), 0.0001);
         assertEquals(3 * 25.90, recarrega(pedido).getTotal(), 0.01);
+    }
+
+    @Test
+    public void packagingsOfferedWhenTheSaleUnitOneIsNotSentToTheApp() {
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        dados.getDatabase().execSQL("update tabparametro set valor = 'S' where nome = 'FIL_UTILIZAVENDAPOREMBALAGEM'");
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        // The sale unit's packaging is not sent to the app (enviaFV N); the box of 12 is.
+        dados.getEmbalagemProdutoDao().insert(new EmbalagemProduto(Seed.UNIDADE, 100L, "1", "UN", "UN", "UNIDADE", 1.0, "N", "N", 25.90, 0.0, null, null, 1.0));
+        dados.getEmbalagemProdutoDao().insert(new EmbalagemProduto(Seed.UNIDADE, 100L, "2", "CX", "CX", "CAIXA", 12.0, "N", "S", 310.80, 0.0, null, null, 12.0));
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
+
+        Spinner embalagens = tela.findViewById(R.id.pedido_item_sp_embalagem);
+        assertEquals(1, embalagens.getCount());
     }
 
     /** Header FAB "adicionar item", product picked in the search: the item screen for a new item. */
