@@ -288,6 +288,26 @@ public class PedidoItemActivityTest {
         assertEquals("SN-002", detalhes.get(0).getNumSerie());
     }
 
+    /** Serials picked again for the item replace its earlier ones, whatever their origin sequence. */
+    @Test
+    public void serialsPickedAgainReplaceTheItemsEarlierOnes() {
+        series();
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 1.0);
+        PedidoItem item = itens(pedido).get(0);
+        List<SeriesProduto> series = DadosHelper.getInstance().getDaoSession().getSeriesProdutoDao().loadAll();
+        for (SeriesProduto serie : series) {
+            serie.setNumSeqOrigem(5L);
+        }
+        PedidoItemDetalheBO detalheBO = new PedidoItemDetalheBO();
+
+        detalheBO.salvarSeriesProdutoDetalhesPedidoItem(series.subList(0, 1), pedido, item);
+        detalheBO.salvarSeriesProdutoDetalhesPedidoItem(series.subList(1, 2), pedido, item);
+
+        List<PedidoItemDetalhe> detalhes = detalheBO.procurarPorPedidoItem(item);
+        assertEquals(1, detalhes.size());
+        assertEquals("SN-002", detalhes.get(0).getNumSerie());
+    }
+
     @Test
     public void j99CustomersHistoryOfTheProduct() {
         DaoSession dados = DadosHelper.getInstance().getDaoSession();

@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -51,6 +52,24 @@ public class TituloDetalheActivityTest {
         assertEquals("23790000000000000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TextView mensagem = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_info_mensagem);
         assertEquals(tela.getString(R.string.codigo_barras_copiado), mensagem.getText().toString());
+    }
+
+    /** A title without discount, fine or interest is parcelled by startActivity and still opens. */
+    @Test
+    public void tituloSemDescontoChegaPelaIntent() {
+        Titulo titulo = new Titulo();
+        titulo.setNumeroNota("1234");
+        titulo.setParcela("1");
+        titulo.setValor(150.0);
+        Parcel parcel = Parcel.obtain();
+        new Intent(RuntimeEnvironment.getApplication(), TituloDetalheActivity.class).putExtra("titulo", titulo).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        TituloDetalheActivity tela = Robolectric.buildActivity(TituloDetalheActivity.class, intent).setup().get();
+
+        assertEquals("1234 / 1", texto(tela, R.id.titulo_detalhe_ed_numero_parcela));
     }
 
     private static String texto(TituloDetalheActivity tela, int id) {

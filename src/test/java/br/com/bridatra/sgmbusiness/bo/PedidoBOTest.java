@@ -1,6 +1,7 @@
 package br.com.bridatra.sgmbusiness.bo;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +16,15 @@ import java.util.List;
 import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteComplemento;
+import br.com.bridatra.sgmbusiness.classes.FiltroPedido;
 import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
+import br.com.bridatra.sgmbusiness.classes.GrupoCampanha;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PedidoItem;
+import br.com.bridatra.sgmbusiness.classes.Produto;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
+import br.com.bridatra.sgmbusiness.dao.dados.ProdutoDao;
 import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.enums.SituacaoPedido;
@@ -210,6 +215,60 @@ public class PedidoBOTest {
         } catch (BOValidationException e) {
             assertEquals(1, e.getErros().size());
         }
+    }
+
+    /** The order list's total with "com corte" sums the transmitted orders with a cut item. */
+    @Test
+    public void totalDosPedidosComCorte() {
+        Pedido pedido = pedidoComItem(Seed.CLIENTE);
+        pedidoBO.getDao().getDatabase().execSQL("update tabpedido set statusPedido = 'T' where id = ?", new Object[]{pedido.getId()});
+        pedidoBO.getDao().getDatabase().execSQL("update tabpedidoitens set quantidadeFaturada = 1 where pedidoId = ?", new Object[]{pedido.getId()});
+        FiltroPedido filtro = new FiltroPedido();
+        filtro.setComCorte("S");
+
+        assertEquals(51.80, pedidoBO.procurarTotalPedidosPorFiltro(filtro), 0.001);
+    }
+
+    /** Volumes count whole purchase packs plus loose units: 7 units in packs of 4 are 1 + 3. */
+    @Test
+    public void volumeDoPedidoContaEmbalagensCompletas() {
+        Pedido pedido = pedidoComItem(Seed.CLIENTE);
+        Produto produto = new ProdutoBO().procurarPorColunaEq(ProdutoDao.Properties.Codigo, Seed.PRODUTO);
+        produto.setQtEmbalagemCompra(4.0);
+        new ProdutoBO().atualizar(produto);
+        PedidoItem item = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId()).get(0);
+        item.setQuantidade(7.0);
+        new PedidoItemBO().atualizar(item);
+
+        assertEquals(4.0, pedidoBO.retornaVolumeItensPedido(pedido), 0.001);
+    }
+
+    /** A copy handed to the item screen in a Parcel keeps its copy data when the item is saved. */
+    @Test
+    public void copiaPassadaPorParcelMantemOPedidoOriginal() {
+        Pedido original = pedidoComItem(Seed.CLIENTE);
+        Pedido copia = pedidoBO.copiarPedido(app, recarrega(original));
+        Parcel parcel = Parcel.obtain();
+        recarrega(copia).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Pedido recebido = Pedido.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        pedidoBO.salvarItem(recebido, new PedidoItemBO().procurarTodosItensPorPedido(copia.getId()).get(0));
+
+        assertEquals(original.getCodigoPedidoRCA(), recarrega(copia).getCodigoPedidoRCACopiaOriginal());
+        assertFalse(recarrega(copia).getDataCopiaPedido().isEmpty());
+    }
+
+    /** A promotional price for a customer group (tabgrupocampanha) applies to its customers. */
+    @Test
+    public void precoPromocionalDoGrupoDoCliente() {
+        DadosHelper.getInstance().getDaoSession().getDatabase().execSQL(
+                "insert into tabprecopromocional (codPrecoProm, codigoProduto, precoFixo, codigoGrupoCliente) values ('1', ?, 20.0, '7')", new Object[]{Seed.PRODUTO});
+        DadosHelper.getInstance().getDaoSession().getGrupoCampanhaDao().insert(new GrupoCampanha(Seed.UNIDADE, 7L, "CL", Seed.CLIENTE));
+
+        assertEquals(40.0, pedidoComItem(Seed.CLIENTE).getTotal(), 0.001);
+        assertEquals(51.80, pedidoComItem(Seed.CLIENTE_2).getTotal(), 0.001);
     }
 
     private static ClienteComplemento complemento(long codigoCliente, double saldoLimite) {
