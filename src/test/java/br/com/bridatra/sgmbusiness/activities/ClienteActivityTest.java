@@ -349,6 +349,19 @@ public class ClienteActivityTest {
         assertTrue(((android.widget.CheckBox) tela.findViewById(R.id.cliente_detalhe_historicocompra_chk_meushistoricos)).isChecked());
     }
 
+    /** A month with purchases after one without: the row shows no infinite variation. */
+    @Test
+    public void j28PurchaseAfterEmptyMonth() {
+        HistoricoCompraBO historicos = new HistoricoCompraBO();
+        historicos.salvar(compra(10L, "10", 0.0));
+        historicos.salvar(compra(11L, "10", 1500.0));
+        ClienteDetalheActivity tela = detalhe(Seed.CLIENTE, 7);
+
+        RecyclerView rv = layout(tela.findViewById(R.id.cliente_detalhe_historicocompra_recycler_lista));
+        assertEquals("+0,00 %", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.item_cliente_detalhe_historicocompras_list_tv_percentual)).getText().toString());
+    }
+
     private static HistoricoCompra compra(long mes, String rca, double valor) {
         HistoricoCompra compra = new HistoricoCompra();
         compra.setCodigoUnidade(Seed.UNIDADE);
