@@ -200,9 +200,7 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
         btnCancelar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This closes the dialog held in the static field, which is the one most recently
-                // built by novaInstancia.
-                instance.dismissAllowingStateLoss();
+                dismissAllowingStateLoss();
             }
         });
 
