@@ -308,6 +308,37 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
+    public void proportionCheckedComboOfOnlyDiscountedItemsIsSaved() {
+        ProdutoTestSupport.comboComProporcaoUmItem(10.0);
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        DialogFragment combo = abreCombo(activity);
+        escolheItemCombo(activity, combo, 0, "2");
+        combo.getDialog().findViewById(R.id.dialog_combo_item_btn_confirmar).performClick();
+        idle();
+
+        List<PedidoItem> itens = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
+        assertEquals(1, itens.size());
+        assertEquals("9", itens.get(0).getCodigoDesconto3306());
+    }
+
+    @Test
+    public void comboCheckedPerItemWithoutDiscountedItemsIsSaved() {
+        ProdutoTestSupport.comboComProporcaoUmItem(0.0);
+        Seed.parametro(Seed.UNIDADE, "METODO_VALIDACAO_PROPORCAO", "I");
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        DialogFragment combo = abreCombo(activity);
+        escolheItemCombo(activity, combo, 0, "2");
+        combo.getDialog().findViewById(R.id.dialog_combo_item_btn_confirmar).performClick();
+        idle();
+
+        List<PedidoItem> itens = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
+        assertEquals(1, itens.size());
+        assertEquals("9", itens.get(0).getCodigoDesconto3306());
+    }
+
+    @Test
     public void orderSearchFiltersTheProductTabFromItsMenu() {
         ProdutoTestSupport.departamento();
         ProdutoNovoActivity activity = abrePesquisa();

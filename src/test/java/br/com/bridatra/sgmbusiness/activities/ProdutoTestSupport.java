@@ -183,10 +183,15 @@ final class ProdutoTestSupport {
 
     /** Combo 9, valid today: product 100 from 1 to 99 units at 10% off (band type A). */
     static void combo() {
-        combo("N");
+        combo("N", 10.0);
     }
 
-    private static void combo(String validaProporcao) {
+    /** Combo 9 with proportion checked and only product 100, whose minimum band has this discount. */
+    static void comboComProporcaoUmItem(double percentual) {
+        combo("S", percentual);
+    }
+
+    private static void combo(String validaProporcao, double percentual) {
         Desconto3306 combo = new Desconto3306("9", Seed.UNIDADE, "COMBO ARROZ", "2020-01-01", "2099-12-31", null, null, null, "N", "N",
                 null, "N", "N", "N", validaProporcao);
         dados().getDesconto3306Dao().insert(combo);
@@ -195,12 +200,12 @@ final class ProdutoTestSupport {
         produto.setCodigoProdutoPrincipal(Seed.PRODUTO);
         dados().getProdutoDao().update(produto);
         dados().getDescontoItem3306Dao().insert(new DescontoItem3306("9", Seed.PRODUTO, 1L, "P", null));
-        dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("9", Seed.PRODUTO, 1L, 1.0, 99.0, 10.0, "A"));
+        dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("9", Seed.PRODUTO, 1L, 1.0, 99.0, percentual, "A"));
     }
 
     /** Combo 9 with a second item, product 200 without discount (2 to 99 units), proportion checked. */
     static void comboComProporcao() {
-        combo("S");
+        combo("S", 10.0);
         Produto produto = dados().getProdutoDao().load(Seed.PRODUTO_2);
         produto.setCodigoProdutoPrincipal(Seed.PRODUTO_2);
         dados().getProdutoDao().update(produto);
