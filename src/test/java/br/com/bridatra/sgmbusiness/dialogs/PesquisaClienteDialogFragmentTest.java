@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -85,5 +86,26 @@ public class PesquisaClienteDialogFragmentTest {
         assertNotNull(gravado);
         assertEquals("ATACADO SERRA AZUL LTDA", gravado.getRazaoSocial());
         assertEquals(5000.0, gravado.getLimiteCredito(), 0.001);
+    }
+
+    @Test
+    public void j32SearchAfterRotation() throws Exception {
+        ActivityController<ClienteCadastroListaActivity> tela = Robolectric.buildActivity(ClienteCadastroListaActivity.class).setup();
+        TestServer.espera(() -> !ShadowDialog.getLatestDialog().isShowing());
+        PesquisaClienteDialogFragment.novaInstancia(tela.get()).show(tela.get().getSupportFragmentManager(), PesquisaClienteDialogFragment.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // rotation: the system rebuilds the dialog through its empty constructor
+        tela.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PesquisaClienteDialogFragment dialogo = (PesquisaClienteDialogFragment) tela.get().getSupportFragmentManager().findFragmentByTag(PesquisaClienteDialogFragment.TAG);
+        ((EditText) dialogo.getDialog().findViewById(R.id.dialog_pesquisa_cliente_ed_pesquisar)).setText("serra");
+        dialogo.getDialog().findViewById(R.id.dialog_pesquisa_cliente_btn_pesquisar).performClick();
+        RecyclerView lista = dialogo.getDialog().findViewById(R.id.dialog_pesquisa_cliente_recycler_lista);
+        TestServer.espera(() -> lista.getAdapter() != null);
+        lista.measure(0, 0);
+        lista.layout(0, 0, 1000, 1000);
+
+        assertEquals(1, lista.getChildCount());
     }
 }
