@@ -28,6 +28,10 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.bo.NotificacaoMensagemLocalBO;
 import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
+import br.com.bridatra.sgmbusiness.classes.Categoria;
+import br.com.bridatra.sgmbusiness.classes.Departamento;
+import br.com.bridatra.sgmbusiness.classes.Produto;
+import br.com.bridatra.sgmbusiness.classes.Secao;
 import br.com.bridatra.sgmbusiness.classes.NotificacaoMensagemLocal;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
@@ -113,6 +117,47 @@ public class ProdutoActivityTest {
         activity.findViewById(R.id.produto_cv_filtro).performClick();
         idle();
         assertEquals(2, lista(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j55FilterDepartmentWithoutSections() {
+        ProdutoTestSupport.departamento();
+        ProdutoTestSupport.dados().getSecaoDao().insert(new Secao("10", "GRAOS", "1"));
+        ProdutoTestSupport.dados().getCategoriaDao().insert(new Categoria("100", "10", "ARROZ"));
+        ProdutoTestSupport.dados().getDepartamentoDao().insert(new Departamento("2", "LIMPEZA"));
+        Produto arroz = ProdutoTestSupport.dados().getProdutoDao().load(Seed.PRODUTO);
+        arroz.setCodigoSecao("10");
+        arroz.setCodigoCategoria("100");
+        ProdutoTestSupport.dados().getProdutoDao().update(arroz);
+        Produto outro = ProdutoTestSupport.dados().getProdutoDao().load(Seed.PRODUTO_2);
+        outro.setCodigoDepartamento("2");
+        ProdutoTestSupport.dados().getProdutoDao().update(outro);
+        ProdutoActivity activity = abreProdutos();
+
+        // MERCEARIA > GRAOS > ARROZ
+        DialogFragment filtro = filtro(activity, 2, 1, 1);
+        filtro.getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+        idle();
+        assertEquals(1, lista(activity).getAdapter().getItemCount());
+
+        // LIMPEZA has no sections, so section and category are empty
+        filtro = filtro(activity, 1);
+        filtro.getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+        idle();
+        assertEquals(1, lista(activity).getAdapter().getItemCount());
+        assertTrue(textoLinha(activity, 0).startsWith(Seed.PRODUTO_2 + " - "));
+    }
+
+    /** Opens the filter and picks department, section and category by position, one level after the other. */
+    private static DialogFragment filtro(ProdutoActivity activity, int... posicoes) {
+        shadowOf(activity).clickMenuItem(R.id.produto_menu_filtrar);
+        DialogFragment filtro = dialogo(activity, "produtoFiltroDialogFragment");
+        int[] spinners = {R.id.dialog_produto_filtro_sp_departamento, R.id.dialog_produto_filtro_sp_secao, R.id.dialog_produto_filtro_sp_categoria};
+        for (int i = 0; i < posicoes.length; i++) {
+            ((Spinner) filtro.getDialog().findViewById(spinners[i])).setSelection(posicoes[i]);
+            idle();
+        }
+        return filtro;
     }
 
     @Test
