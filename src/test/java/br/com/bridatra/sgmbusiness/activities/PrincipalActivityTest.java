@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -361,6 +362,45 @@ public class PrincipalActivityTest {
         assertTrue(detalhe.getDialog().isShowing());
         RecyclerView lista = detalhe.getView().findViewById(R.id.dialog_resumo_venda_peso_detalhe_recycler_lista);
         assertEquals(1, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j16VendaPesoMesAfterRotation() {
+        ResumoVendaPesoDetalhe produto = new ResumoVendaPesoDetalhe();
+        produto.setCodigoProduto(Seed.PRODUTO);
+        produto.setSituacao("A");
+        produto.setCurva("A");
+        dados.getResumoVendaPesoDetalheDao().insert(produto);
+
+        assertEquals(1, listaAposRotacao(0, ResumoVendaPesoDetalheDialogFragment.TAG).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j17VendaPesoDiaAfterRotation() {
+        ResumoVendaPesoDiaDetalhe produto = new ResumoVendaPesoDiaDetalhe();
+        produto.setCodigoProduto(Seed.PRODUTO);
+        produto.setSituacao("A");
+        produto.setCurva("A");
+        dados.getResumoVendaPesoDiaDetalheDao().insert(produto);
+
+        assertEquals(1, listaAposRotacao(1, ResumoVendaPesoDiaDetalheDialogFragment.TAG).getAdapter().getItemCount());
+    }
+
+    /** Opens the DAS panel entry, rotates the menu screen and returns the list of the rebuilt dialog. */
+    private RecyclerView listaAposRotacao(int entrada, String tag) {
+        Launcher.menuItem(20L, "DAS");
+        Preferencias.setManterConectado(app, "S");
+        ActivityController<PrincipalActivity> tela = Robolectric.buildActivity(PrincipalActivity.class).setup();
+        Launcher.responde(tela.get(), Launcher.proxima(tela.get(), SplashActivity.class), Activity.RESULT_OK, null);
+        Launcher.abreItem(tela.get(), "DAS");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, entrada, entrada);
+        Launcher.idle();
+
+        tela.recreate();
+        Launcher.idle();
+
+        DialogFragment detalhe = (DialogFragment) tela.get().getSupportFragmentManager().findFragmentByTag(tag);
+        return detalhe.getView().findViewById(R.id.dialog_resumo_venda_peso_detalhe_recycler_lista);
     }
 
     @Test
