@@ -123,6 +123,25 @@ public class PedidoActivityTest {
     }
 
     @Test
+    public void j71FilterLeftWithSairChangesNothing() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoActivity tela = abrePedidos();
+
+        shadowOf(tela).clickMenuItem(R.id.pedido_menu_filtrar);
+        DialogFragment filtro = fragment(tela, PedidoFiltroDialogFragment.TAG);
+        // "2 - Orçamento", then the user gives up
+        ((android.widget.Spinner) filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_sp_tipovenda)).setSelection(2);
+        idle();
+        filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_btn_sair).performClick();
+        idle();
+
+        // the next reload still lists the order
+        ((android.widget.Spinner) tela.findViewById(R.id.pedido_sp_periodo)).setSelection(br.com.bridatra.sgmbusiness.enums.PeriodoPedido.TODOS.ordinal());
+        idle();
+        assertEquals(1, lista(tela).getAdapter().getItemCount());
+    }
+
+    @Test
     public void j72OrderCutSummary() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 5.0);
         PedidoItem item = itens(pedido).get(0);
