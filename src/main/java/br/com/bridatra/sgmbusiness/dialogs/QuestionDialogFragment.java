@@ -29,7 +29,7 @@ public class QuestionDialogFragment extends DialogFragment {
      * Label ids stay 0 here, so the buttons fall back to R.string.sim and R.string.nao.
      */
     public static QuestionDialogFragment novaInstancia(String titulo, String mensagem, DialogInterface.OnClickListener listenerSim, DialogInterface.OnClickListener listenerNao) {
-        dialog = new QuestionDialogFragment();
+        QuestionDialogFragment dialog = new QuestionDialogFragment();
 
         dialog.titulo = titulo;
         dialog.mensagem = mensagem;
@@ -40,7 +40,7 @@ public class QuestionDialogFragment extends DialogFragment {
     }
 
     public static QuestionDialogFragment novaInstancia(String titulo, String mensagem, DialogInterface.OnClickListener listenerSim, int labelListenerSim, DialogInterface.OnClickListener listenerNao, int labelListenerNao) {
-        dialog = new QuestionDialogFragment();
+        QuestionDialogFragment dialog = new QuestionDialogFragment();
 
         dialog.titulo = titulo;
         dialog.mensagem = mensagem;

@@ -50,7 +50,7 @@ public class ResumoCortePedidoDialogFragment extends DialogFragment implements G
 
 
     public static ResumoCortePedidoDialogFragment novaInstancia(GenericActivity activity, FiltroPedido filtroPedido) {
-        instance = new ResumoCortePedidoDialogFragment();
+        ResumoCortePedidoDialogFragment instance = new ResumoCortePedidoDialogFragment();
         instance.filtroPedido = filtroPedido;
         instance.activity = activity;
         return instance;

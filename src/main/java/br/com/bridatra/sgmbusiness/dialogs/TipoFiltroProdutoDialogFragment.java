@@ -46,7 +46,7 @@ public class TipoFiltroProdutoDialogFragment extends DialogFragment implements G
 
     public static TipoFiltroProdutoDialogFragment novaInstancia(GenericActivity activity) {
 
-        instance = new TipoFiltroProdutoDialogFragment();
+        TipoFiltroProdutoDialogFragment instance = new TipoFiltroProdutoDialogFragment();
         instance.activity = activity;
         return instance;
     }

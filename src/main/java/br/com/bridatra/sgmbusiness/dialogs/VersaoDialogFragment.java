@@ -45,7 +45,7 @@ public class VersaoDialogFragment extends DialogFragment implements MarkdownView
 
     public static VersaoDialogFragment novaInstancia(GenericActivity activity)
     {
-        instance = new VersaoDialogFragment();
+        VersaoDialogFragment instance = new VersaoDialogFragment();
         instance.activity = activity;
 
         return instance;
