@@ -1097,9 +1097,9 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       tvSaldo.setTextColor(getActivity().getResources().getColor(R.color.md_black_1000));
     } else {
       if (diferencaSaldo < 0) {
-        stringBuffer.append("+" + Util.doubleToString(diferencaSaldo));
+        stringBuffer.append("+" + Util.doubleToString(diferencaSaldo * -1));
         stringBuffer.append("\n");
-        stringBuffer.append("+" + Util.doubleToString(diferencaPercentual) + "%");
+        stringBuffer.append("+" + Util.doubleToString(Math.abs(diferencaPercentual)) + "%");
         tvSaldo.setTextColor(getActivity().getResources().getColor(R.color.verde));
       } else {
         stringBuffer.append("-" + Util.doubleToString(diferencaSaldo));

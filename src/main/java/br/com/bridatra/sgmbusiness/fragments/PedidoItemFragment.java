@@ -988,9 +988,9 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
          tvSaldo.setTextColor(getActivity().getResources().getColor(R.color.md_black_1000));
       } else {
          if (saldoNominal < 0) {
-            strSaldo.append("+" + Util.doubleToString(saldoNominal));
+            strSaldo.append("+" + Util.doubleToString(saldoNominal * -1));
             strSaldo.append("\n");
-            strSaldo.append("+" + Util.doubleToString(percentualDiferencaPreco) + "%");
+            strSaldo.append("+" + Util.doubleToString(Math.abs(percentualDiferencaPreco)) + "%");
             tvSaldo.setTextColor(getActivity().getResources().getColor(R.color.verde));
          } else {
             strSaldo.append("-" + Util.doubleToString(saldoNominal));
