@@ -61,7 +61,7 @@ public class AssistenteVirtualDialogFragment extends DialogFragment {
     // CONTRUIR UMA NOVA INSTANCIA DO FRAGMENT PASSANDO POR PARÂMETRO A ACTIVITY (CONTEXTO DA TELA ONDE ESTA SENDO CRIADA)
     //--------------------------------------------------------------------------------------------------------------
     public static AssistenteVirtualDialogFragment novaInstancia(GenericActivity activity) {
-        instance = new AssistenteVirtualDialogFragment();
+        AssistenteVirtualDialogFragment instance = new AssistenteVirtualDialogFragment();
         instance.activity = activity;
         return instance;
     }
@@ -166,26 +166,26 @@ public class AssistenteVirtualDialogFragment extends DialogFragment {
         };
     }
 
-    private static class MyWebViewClient extends WebViewClient {
+    private class MyWebViewClient extends WebViewClient {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            instance.tvMensagem.setVisibility(View.VISIBLE);
-            instance.webView.setVisibility(View.INVISIBLE);
+            tvMensagem.setVisibility(View.VISIBLE);
+            webView.setVisibility(View.INVISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            instance.tvMensagem.setVisibility(View.INVISIBLE);
-            instance.webView.setVisibility(View.VISIBLE);
+            tvMensagem.setVisibility(View.INVISIBLE);
+            webView.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            instance.activity.showToastInfo(instance.activity.getString(R.string.erro_carregar_pagina), Toast.LENGTH_SHORT);
+            activity.showToastInfo(activity.getString(R.string.erro_carregar_pagina), Toast.LENGTH_SHORT);
         }
     }
 

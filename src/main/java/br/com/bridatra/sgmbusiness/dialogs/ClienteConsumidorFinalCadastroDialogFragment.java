@@ -81,11 +81,10 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
     private CloseDialogRunnable runnable = new CloseDialogRunnable();
 
     /**
-     * activity and pedido are assigned directly on the new fragment. Each call replaces the static
-     * instance.
+     * activity and pedido are assigned directly on the new fragment.
      */
     public static ClienteConsumidorFinalCadastroDialogFragment novaInstancia(GenericActivity activity, Pedido pedido) {
-        instance = new ClienteConsumidorFinalCadastroDialogFragment();
+        ClienteConsumidorFinalCadastroDialogFragment instance = new ClienteConsumidorFinalCadastroDialogFragment();
         instance.activity = activity;
         instance.pedido = pedido;
         return instance;

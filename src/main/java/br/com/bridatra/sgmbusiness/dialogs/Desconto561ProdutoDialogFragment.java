@@ -48,11 +48,10 @@ public class Desconto561ProdutoDialogFragment extends DialogFragment {
     private AppCompatButton btnFechar;
 
     /**
-     * Keeps the arguments in fields and in the static instance, so each call replaces the instance
-     * from the previous call.
+     * Keeps the arguments in fields.
      */
     public static Desconto561ProdutoDialogFragment novaInstancia(GenericActivity activity, ProdutoBean produtoBean, FiltroProduto filtroProduto) {
-        instance = new Desconto561ProdutoDialogFragment();
+        Desconto561ProdutoDialogFragment instance = new Desconto561ProdutoDialogFragment();
         instance.activity = activity;
         instance.filtroProduto = filtroProduto;
         instance.produtoBean = produtoBean;
