@@ -171,6 +171,9 @@ public class ClienteDetalheHistoricoPedidoFragment extends Fragment implements G
      */
     public class ASyncTaskHistoricoPedido extends AsyncTask<String, Object, String> {
 
+        private List<HistoricoPedido> novaLista;
+        private HistoricoPedidoAdapter novoAdapter;
+
         @Override
         protected String doInBackground(String... params) {
 
@@ -178,24 +181,26 @@ public class ClienteDetalheHistoricoPedidoFragment extends Fragment implements G
 
             // A null client gives an empty list, so the "no data" message is shown.
             if(cliente == null)
-                historicoPedidos = new ArrayList<>();
+                novaLista = new ArrayList<>();
             else
-                historicoPedidos = historicoPedidoBO.procurarTodosHistoricosPorCliente(
+                novaLista = historicoPedidoBO.procurarTodosHistoricosPorCliente(
                         cliente.getCodigo(), (params[0].equals("S") ? codigoRCA : ""));
 
-            adapter = new HistoricoPedidoAdapter(getActivity(), historicoPedidos, pedido);
+            novoAdapter = new HistoricoPedidoAdapter(getActivity(), novaLista, pedido);
 
             return null;
         }
 
         @Override
         protected void onPostExecute(String s) {
-            // The adapter is only attached when it has rows. The click listener is set on every
-            // load because each load builds a new adapter.
+            // The new list and adapter replace the old ones together on every load. The click
+            // listener is set on every load because each load builds a new adapter.
+            historicoPedidos = novaLista;
+            adapter = novoAdapter;
+            recyclerLista.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+            adapter.setAoClicarListener(ClienteDetalheHistoricoPedidoFragment.this);
             if (adapter != null && adapter.getItemCount() > 0) {
-                recyclerLista.setAdapter(adapter);
-                adapter.notifyDataSetChanged();
-                adapter.setAoClicarListener(ClienteDetalheHistoricoPedidoFragment.this);
                 tvMensagem.setVisibility(View.GONE);
             } else {
                 tvMensagem.setVisibility(View.VISIBLE);
@@ -239,7 +244,7 @@ public class ClienteDetalheHistoricoPedidoFragment extends Fragment implements G
         if(requestCode == REQUEST_CODE_HISTORICO_PEDIDO_DETALHE && data != null) {
             pedido = data.getParcelableExtra("pedido");
 
-            if(pedido != null && pedido.getId() != null && pedido.getId() > 0) {
+            if(pedido != null && pedido.getId() != null && pedido.getId() > 0 && getActivity() instanceof PedidoDetalheActivity) {
 
                 ((PedidoDetalheActivity)getActivity()).onRecarregaPedido(pedido);
             }
