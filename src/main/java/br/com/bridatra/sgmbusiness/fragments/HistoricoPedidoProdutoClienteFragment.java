@@ -148,6 +148,7 @@ public class HistoricoPedidoProdutoClienteFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     tvMensagem.setVisibility(View.GONE);
                 } else {
+                    recyclerLista.setAdapter(null);
                     tvMensagem.setVisibility(View.VISIBLE);
                 }
             }
