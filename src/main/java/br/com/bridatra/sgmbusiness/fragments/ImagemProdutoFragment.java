@@ -21,6 +21,8 @@ public class ImagemProdutoFragment extends Fragment {
     private GenericActivity context;
     private TouchImageView ivImagemDisplay;
 
+    private static final String ARG_MIDIA_COMPLETA = "midia_completa";
+
     /**
      * Stores the activity and product in fields. produtoBean must be non-null by the time the view
      * is created.
@@ -29,6 +31,11 @@ public class ImagemProdutoFragment extends Fragment {
         ImagemProdutoFragment fragment = new ImagemProdutoFragment();
         fragment.context = context;
         fragment.produtoBean = produtoBean;
+        Bundle args = new Bundle();
+        if (produtoBean != null) {
+            args.putString(ARG_MIDIA_COMPLETA, produtoBean.getMidiaCompleta());
+        }
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,11 +54,19 @@ public class ImagemProdutoFragment extends Fragment {
 
         // Remote images load only when the product-media parameter is "S".
         if (ConstantesParametros.UTILIZA_MIDIA_PRODUTO != null && ConstantesParametros.UTILIZA_MIDIA_PRODUTO.equals("S")) {
-            String imagem = produtoBean.getMidiaCompleta();
+            String imagem = getMidiaCompleta();
             // A blank or whitespace-only path keeps the placeholder.
             if (imagem != null && imagem.trim().length() > 0) {
-                Glide.with(context).load(imagem).into(ivImagemDisplay);
+                Glide.with(this).load(imagem).into(ivImagemDisplay);
             }
         }
+    }
+
+    private String getMidiaCompleta() {
+        if (produtoBean != null) {
+            return produtoBean.getMidiaCompleta();
+        }
+        Bundle args = getArguments();
+        return args != null ? args.getString(ARG_MIDIA_COMPLETA) : null;
     }
 }
