@@ -221,6 +221,8 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 
 	public class ASyncTaskMixProduto extends AsyncTask<String, Object, String> {
 
+		private ProdutoFlexibleAdapter novoAdapter;
+
 		@Override
 		protected String doInBackground(String... params) {
 
@@ -253,7 +255,7 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 
 			// The adapter is built in the background but attached to the RecyclerView only in
 			// onPostExecute.
-			mAdapter = new ProdutoFlexibleAdapter(produtos, null, false);
+			novoAdapter = new ProdutoFlexibleAdapter(produtos, null, false);
 
 
 			// Cleared once the list has been rebuilt.
@@ -268,6 +270,7 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 		@Override
 		protected void onPostExecute(String result) {
 
+			mAdapter = novoAdapter;
 			mAdapter.addListener(MixClienteFragment.this);
 			// With a limit of 999999, filter and update changes are animated for practically any
 			// list size.
@@ -326,6 +329,13 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 		super.onResume();
 
 		atualizaSubtitle();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (aSyncTaskMixProduto != null)
+			aSyncTaskMixProduto.cancel(false);
 	}
 
 	@Override
@@ -432,6 +442,7 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 				// Seta o código do período no filtro de produto
 				filtroProduto.setPeriodoMixCliente(periodoMixCliente.getCodigo());
 
+				Global.mixProdutos = null;
 				atualizaView();
 			}
 

@@ -43,8 +43,10 @@ import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
+import br.com.bridatra.sgmbusiness.util.Util;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import com.google.zxing.BarcodeFormat;
@@ -196,6 +198,23 @@ public class ProdutoNovoActivityTest {
         idle();
         assertEquals(Seed.PRODUTO, produtoDevolvido(activity).getCodigo());
         assertEquals(Long.valueOf(2L), ((FiltroProduto) shadowOf(activity).getResultIntent().getParcelableExtra("filtroProduto")).getUltimaAbaSelecionadaItem());
+    }
+
+    @Test
+    public void customerMixFollowsTheChosenPeriod() {
+        ProdutoTestSupport.historicoCliente();
+        ProdutoTestSupport.dados().getDatabase().execSQL("update tabhistoricopedido set dataHoraPedido = ?",
+                new Object[]{Util.dateFormat("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() - 100 * 86400000L))});
+        ProdutoNovoActivity activity = abrePesquisa();
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(2);
+        idle();
+        assertEquals(1, layout(activity.findViewById(R.id.mixcliente_recycler_lista)).getAdapter().getItemCount());
+
+        // Period index 1 is the last 3 months; the only order is 100 days old.
+        ((Spinner) activity.findViewById(R.id.mixcliente_sp_periodo)).setSelection(1);
+        idle();
+
+        assertEquals(0, layout(activity.findViewById(R.id.mixcliente_recycler_lista)).getAdapter().getItemCount());
     }
 
     @Test
