@@ -147,7 +147,7 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 
 		// Reloads on every resume. On first display this runs after the load started in
 		// onCreateView, so the query runs twice, each time with its own loading dialog.
-		atualizaLista();
+		atualizaView();
 
 		super.onResume();
 	}
@@ -167,18 +167,16 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 		protected List<PedidoListaBean> doInBackground(String... params) {
 
 			PedidoBO pedidoBO = new PedidoBO();
-			// The pedidos field is replaced on every load. aoClicarItemContext indexes it by
-			// position, so it must be the same list the adapter was built from.
-			pedidos = pedidoBO.procurarTodosPedidoListaBeanPorFiltro(filtroPedido);
-
-			adapter = new PedidoAdapter(getActivity(), pedidos);
-
-			return pedidos;
+			// The pedidos field is replaced on every load, in onPostExecute. aoClicarItemContext
+			// indexes it by position, so it must be the same list the adapter was built from.
+			return pedidoBO.procurarTodosPedidoListaBeanPorFiltro(filtroPedido);
 		}
 
 		@Override
 		protected void onPostExecute(List<PedidoListaBean> pedidos) {
 
+			PedidoAtendimentoFragment.this.pedidos = pedidos;
+			adapter = new PedidoAdapter(getActivity(), pedidos);
 			recyclerLista.setAdapter(adapter);
 			adapter.notifyDataSetChanged();
 			adapter.setAoClicarListener(PedidoAtendimentoFragment.this);
