@@ -386,11 +386,11 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
     };
 
     /**
-     * Matches the exact EditText class only; subclasses are left alone.
+     * Matches any EditText, subclasses included.
      */
     public void onFocusChange(View v, boolean hasFocus) {
         if(v != null && hasFocus){
-            if (v.getClass() == EditText.class) {
+            if (v instanceof EditText) {
                 EditText edText = (EditText) v;
                 edText.setSelection(edText.getText().length());
             }
