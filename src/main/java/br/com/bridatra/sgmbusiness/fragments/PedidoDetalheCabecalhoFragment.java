@@ -423,7 +423,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
     };
 
     public void onFocusChange(View v, boolean hasFocus) {
-        if (v != null && hasFocus && v.getClass() == EditText.class) {
+        if (v != null && hasFocus && v instanceof EditText) {
             EditText editText = ((EditText) v);
             editText.setSelection(editText.getText().length());
         }
@@ -2023,8 +2023,16 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             }
         } else {
             pedido.setOrigemPedido("F");
-            spTipoEntrega.setTag(0);
-            spTipoEntrega.setSelection(0, true);
+            int indexPadrao = 0;
+            for (int index = 0; index < spTipoEntrega.getAdapter().getCount(); index++) {
+                TipoEntrega tipoEntrega = (TipoEntrega) spTipoEntrega.getItemAtPosition(index);
+                if ("F".equals(tipoEntrega.getCodigo())) {
+                    indexPadrao = index;
+                    break;
+                }
+            }
+            spTipoEntrega.setTag(indexPadrao);
+            spTipoEntrega.setSelection(indexPadrao, true);
         }
 
         atualizaDataEntrega();
