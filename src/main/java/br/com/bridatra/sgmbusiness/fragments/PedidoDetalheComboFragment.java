@@ -141,6 +141,8 @@ public class PedidoDetalheComboFragment extends GenericPedidoFragment implements
      */
     private class ASyncTaskCombo extends AsyncTask<String, Object, String> {
 
+        private ComboFlexibleAdapter novoAdapter;
+
         @Override
         protected String doInBackground(String... params)
         {
@@ -154,10 +156,9 @@ public class PedidoDetalheComboFragment extends GenericPedidoFragment implements
             List <ComboFlexibleItem> flexCombos = new ArrayList<>();
             for (Desconto3306 combo : combos)
                 flexCombos.add(new ComboFlexibleItem(getActivity(), combo, itensPedido));
-            // A new adapter is built on each load. The search watcher reads this field, so
-            // filtering always goes to the most recently loaded adapter, even before onPostExecute
-            // attaches it to the list.
-            adapter = new ComboFlexibleAdapter(flexCombos, null, false);
+            // A new adapter is built on each load. It replaces the fragment's adapter field only
+            // in onPostExecute, when it is attached to the list.
+            novoAdapter = new ComboFlexibleAdapter(flexCombos, null, false);
 
             return null;
         }
@@ -167,7 +168,8 @@ public class PedidoDetalheComboFragment extends GenericPedidoFragment implements
         {
             // With no combos, only the empty message is shown and the list's adapter is not
             // replaced.
-            if(adapter != null && adapter.getItemCount() > 0) {
+            if(novoAdapter != null && novoAdapter.getItemCount() > 0) {
+                adapter = novoAdapter;
                 adapter.notifyDataSetChanged();
                 // The click listener is added here because each load creates a fresh adapter that
                 // has no listener yet.
