@@ -341,6 +341,8 @@ public class PedidoDetalheItensFragment extends GenericPedidoFragment
 
 	private class ASyncTaskPedidoItem extends AsyncTask<String, Object, String> {
 
+		private PedidoItemFlexibleAdapter novoAdapter;
+
 		@Override
 		protected String doInBackground(String... strings) {
 
@@ -348,8 +350,8 @@ public class PedidoDetalheItensFragment extends GenericPedidoFragment
 			if (pedido == null) {
 				return null;
 			}
-			// This runs off the UI thread and replaces mAdapter. It is attached to the
-			// RecyclerView only in onPostExecute.
+			// This runs off the UI thread and builds the new adapter. It replaces mAdapter and is
+			// attached to the RecyclerView only in onPostExecute.
 			PedidoItemBO pedidoItemBO = new PedidoItemBO();
 			pedidoItems = pedidoItemBO.procurarTodosItensPorPedido(pedido.getId());
 
@@ -363,7 +365,7 @@ public class PedidoDetalheItensFragment extends GenericPedidoFragment
 
 			}
 
-			mAdapter = new PedidoItemFlexibleAdapter(pedidoItemFlexibleItems, null, true);
+			novoAdapter = new PedidoItemFlexibleAdapter(pedidoItemFlexibleItems, null, true);
 
 			return null;
 		}
@@ -371,8 +373,12 @@ public class PedidoDetalheItensFragment extends GenericPedidoFragment
 		@Override
 		protected void onPostExecute(String mensagem) {
 
-			// When the list is empty, only the message is shown. The adapter is not attached and
-			// swipe is not configured.
+			if (novoAdapter != null) {
+				mAdapter = novoAdapter;
+			}
+
+			// When the list is empty, the message is shown and the empty adapter is attached.
+			// Swipe is not configured.
 			if (mAdapter != null && mAdapter.getItemCount() > 0) {
 				tvMensagem.setVisibility(View.GONE);
 
@@ -398,6 +404,7 @@ public class PedidoDetalheItensFragment extends GenericPedidoFragment
 
 				mAdapter.setSwipeEnabled(swipeEnabled);
 			} else {
+				recyclerLista.setAdapter(mAdapter);
 				tvMensagem.setVisibility(View.VISIBLE);
 			}
 		}
