@@ -663,8 +663,8 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
   private boolean validaQuantidade(Double quantidade) {
 
 
-    // Only negative quantities are rejected here, so zero passes.
-    if (quantidade < 0) {
+    // Quantities less than or equal to zero are rejected here.
+    if (quantidade <= 0) {
       // validando quantidade menor que 0
       ((GenericActivity) getActivity()).showSimpleDialog(getString(R.string.aviso),
               getString(R.string.aviso_quantidade_item_menor_igual_zero));
@@ -1054,7 +1054,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
 
     // The spinner is locked whenever the item was forced to "EF", so the user cannot pick a
     // delivery type that the stock does not cover.
-    spTipoEntrega.setEnabled(true);
+    spTipoEntrega.setEnabled(pedido.getStatus().equals("A"));
 
     if (isTipoEntregaEncomendaPorQuantidade()) {
       spTipoEntrega.setEnabled(false);
@@ -1162,7 +1162,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
         StringBuffer auxBuffer;
 
         // Calculando acrescimo
-        Double percentualMaximoAcrescimo = Util.round(percentualMaximoAcrescimo(), 0);
+        Double percentualMaximoAcrescimo = percentualMaximoAcrescimo();
 
         // inicializando parametros
         Double auxPrecoMaximo = Util.roundPreco(pedidoItem.getPrecoVendaOriginal() + (pedidoItem
