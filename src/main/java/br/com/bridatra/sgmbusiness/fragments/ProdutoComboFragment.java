@@ -266,10 +266,13 @@ public class ProdutoComboFragment extends GenericProdutoFragment implements Flex
     }
 
     /**
-     * Loads the combos in the background. Both combos and adapter are reassigned on the worker
-     * thread. The RecyclerView only receives the new adapter in onPostExecute on the UI thread.
+     * Loads the combos in the background. The combos and their list items are built on the worker
+     * thread. The adapter is created and attached to the RecyclerView in onPostExecute on the UI
+     * thread.
      */
     private class ASyncTaskCombo extends AsyncTask<String, Object, String> {
+
+        private List<ComboFlexibleItem> flexibleItens;
 
         @Override
         protected String doInBackground(String... params) {
@@ -293,14 +296,12 @@ public class ProdutoComboFragment extends GenericProdutoFragment implements Flex
                     usuario.getIdSuperior()
             );
 
-            List<ComboFlexibleItem> flexibleItens = new ArrayList<>();
+            flexibleItens = new ArrayList<>();
             for (Desconto3306 item : combos) {
                 // Each row receives the order's combo items so it can reflect what the order
                 // already holds.
                 flexibleItens.add(new ComboFlexibleItem(getActivity(), item, itens));
             }
-
-            adapter = new ComboFlexibleAdapter(flexibleItens, null, false);
 
             return null;
         }
@@ -308,8 +309,10 @@ public class ProdutoComboFragment extends GenericProdutoFragment implements Flex
         @Override
         protected void onPostExecute(String result) {
 
-            // With no combos, only the message is shown and the RecyclerView keeps whatever
-            // adapter it had.
+            adapter = new ComboFlexibleAdapter(flexibleItens, null, false);
+
+            // With no combos, the message is shown and the RecyclerView receives the empty
+            // adapter.
             if (adapter != null && adapter.getItemCount() > 0) {
                 adapter.notifyDataSetChanged();
                 // The click listener is registered only on the loaded adapter. The initial empty
@@ -326,6 +329,7 @@ public class ProdutoComboFragment extends GenericProdutoFragment implements Flex
 
                 tvMensagem.setVisibility(View.GONE);
             } else {
+                recyclerLista.setAdapter(adapter);
                 tvMensagem.setVisibility(View.VISIBLE);
             }
         }
