@@ -39,6 +39,8 @@ public class ProdutoDetalheEstoqueFragment extends Fragment {
     private ProdutoEstoqueAdapter adapter;                      // Adapter do da lista
     private ASyncTaskProdutoEstoque aSyncTaskProdutoEstoque;    // Tarefa mestra para atualizar a lista
 
+    private static final String ARG_CODIGO_PRODUTO = "codigo_produto";
+
     /**
      * Metodo para retornar a instancia do Fragment
      *
@@ -48,13 +50,16 @@ public class ProdutoDetalheEstoqueFragment extends Fragment {
      * @return -> Retorna a instancia do Fragment
      */
     public static ProdutoDetalheEstoqueFragment newInstance(GenericActivity context, ProdutoBean produtoBean, Produto produto, ProdutoUnidade produtoUnidade) {
-        // Values are set straight on the fields, not through an arguments Bundle; onCreateView and
-        // the task read produto and context from these fields.
+        // Values are set straight on the fields. The product code, which the task queries by, also
+        // goes into the arguments, so a fragment that the system recreates still has it.
         ProdutoDetalheEstoqueFragment fragment = new ProdutoDetalheEstoqueFragment();
         fragment.produtoBean = produtoBean;
         fragment.produto = produto;
         fragment.produtoUnidade = produtoUnidade;
         fragment.context = context;
+        Bundle args = new Bundle();
+        args.putString(ARG_CODIGO_PRODUTO, produto.getCodigo());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,6 +80,9 @@ public class ProdutoDetalheEstoqueFragment extends Fragment {
         tvMensagem = (AppCompatTextView) view.findViewById(R.id.produto_detalhe_estoque_tv_mensagem);
         // Tells RecyclerView that its own size does not change with the adapter contents.
         recyclerLista.setHasFixedSize(true);
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
         layoutManager = new LinearLayoutManager(context);
         recyclerLista.setLayoutManager(layoutManager);
         // Called last, once recyclerLista and tvMensagem are bound, because onPostExecute writes
@@ -100,9 +108,8 @@ public class ProdutoDetalheEstoqueFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             ProdutoUnidadeBO bo = new ProdutoUnidadeBO();
-            // Runs off the UI thread; produto must be non-null here, since its code is the query
-            // key.
-            produtosEstoque = bo.procurarTodosProdutoEstoquePorCodigoProduto(produto.getCodigo());
+            // Runs off the UI thread; the product code from the arguments is the query key.
+            produtosEstoque = bo.procurarTodosProdutoEstoquePorCodigoProduto(getArguments().getString(ARG_CODIGO_PRODUTO));
             // Built here but attached to recyclerLista only in onPostExecute, on the UI thread.
             adapter = new ProdutoEstoqueAdapter(context, produtosEstoque);
             // The return value is ignored; onPostExecute reads the adapter field set above.
