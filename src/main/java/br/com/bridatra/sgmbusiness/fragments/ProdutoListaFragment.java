@@ -1058,13 +1058,16 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mActionModeHelper.destroyActionModeIfCan();
+				if (mActionModeHelper != null) {
+					mActionModeHelper.destroyActionModeIfCan();
+				}
 				filtroProduto.removerFiltro();
-				// Flags are cleared so that the selection callbacks below do not reload.
+				// A flag is cleared only when its spinner will fire a selection callback, so that
+				// the callbacks below do not reload.
 				// atualizaLista at the end performs the single reload after the cache is cleared.
-				carregouSpinnerDepartamento = false;
+				carregouSpinnerDepartamento = spDepartamento.getSelectedItemPosition() == 0;
 				spDepartamento.setSelection(0, false);
-				carregouSpinnerFornecedor = false;
+				carregouSpinnerFornecedor = spFornecedor.getSelectedItemPosition() == 0;
 				spFornecedor.setSelection(0, false);
 				Global.produtos = null;
 				Global.mixProdutos = null;
@@ -1143,6 +1146,7 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 	public class ASyncTaskProduto extends AsyncTask<String, Object, String> {
 
 		LoadingDialogFragment progress;
+		ProdutoFlexibleAdapter adapterCarregado;
 
 		@Override
 		protected void onPreExecute() {
@@ -1170,8 +1174,9 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 			// Global.produtos works as a cache shared across screens. It is re-queried only when
 			// null, so every filter change must null Global.produtos and Global.mixProdutos before
 			// calling atualizaLista, or the old rows are reused.
-			if (Global.produtos == null) {
-				Global.produtos =
+			Iterable<? extends ProdutoBean> produtos = Global.produtos;
+			if (produtos == null) {
+				produtos = Global.produtos =
 						produtoBO.procurarTodosProdutoBeanPorUnidadePorFiltro(
 								filtroProduto.getUnidadeSelecionada(), usuario.getTipoComissao(), filtroProduto, 0.0);
 			}
@@ -1181,7 +1186,7 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 			// ofNullable turns a null query result into an empty list, so the adapter is created
 			// with zero items instead of failing.
 			List<ProdutoFlexibleItem> produtoFlexibleItems =
-					Stream.ofNullable(Global.produtos)
+					Stream.ofNullable(produtos)
 							.map(produtoBean ->
 									new ProdutoFlexibleItem(
 											(GenericActivity) getActivity(),
@@ -1194,10 +1199,10 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 									))
 							.toList();
 
-			// The adapter is replaced on every load. Until the first load finishes, mAdapter is
-			// null and both pesquisarLista overloads, atualizaSubtitle and recebeSearchText return
-			// without effect.
-			mAdapter = new ProdutoFlexibleAdapter(produtoFlexibleItems, null, false);
+			// The adapter is built here and replaces mAdapter in onPostExecute. Until the first
+			// load finishes, mAdapter is null and both pesquisarLista overloads, atualizaSubtitle
+			// and recebeSearchText return without effect.
+			adapterCarregado = new ProdutoFlexibleAdapter(produtoFlexibleItems, null, false);
 			filtroProduto.setRecarregaListaProduto(false);
 
 			return null;
@@ -1206,6 +1211,9 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 		@Override
 		protected void onPostExecute(String s) {
 			try {
+				if (adapterCarregado != null) {
+					mAdapter = adapterCarregado;
+				}
 				if ((mAdapter == null) || (filtroProduto == null)) {
 					return;
 				}
