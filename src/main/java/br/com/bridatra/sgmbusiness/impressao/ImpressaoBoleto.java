@@ -88,7 +88,8 @@ public class ImpressaoBoleto {
         bmpPedidos = new ArrayList<Bitmap>();
 
         newBitmap();
-        paint = new Paint(Color.RED);
+        paint = new Paint();
+        paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2);
     }
@@ -153,7 +154,7 @@ public class ImpressaoBoleto {
         // px puts the next field at 10 + 120 + 200 = 330.
         addLinhaLeft(Util.coalesce(titulo.getNomeBanco(), ""), true, 200);
 
-        cnvPedido.drawText(titulo.getCodBanco(), getLinhaLeft(), getLinhaTop(), getFont(true, Typeface.NORMAL, false, false));
+        cnvPedido.drawText(Util.coalesce(titulo.getCodBanco(), ""), getLinhaLeft(), getLinhaTop(), getFont(true, Typeface.NORMAL, false, false));
         addLinhaLeft(Util.coalesce(titulo.getCodBanco(), ""), true, 200);
 
         cnvPedido.drawText(Util.coalesce(titulo.getLinhaDigitavel(), ""), getLinhaLeft(), getLinhaTop(), getFont(false, Typeface.BOLD, false, false));
