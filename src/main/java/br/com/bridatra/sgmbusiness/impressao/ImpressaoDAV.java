@@ -182,7 +182,7 @@ public class ImpressaoDAV {
 
         int inicioRetangulo2 = getTop() - 20;
         printText("CÓDIGO DO CLIENTE:", true, Typeface.BOLD, false);
-        printText(Util.getText(cliente.getCodigoPrincipal()), true, Typeface.NORMAL, false);
+        printText(Util.getText("" + pedido.getCodigoCliente()), true, Typeface.NORMAL, false);
         printText("CÓDIGO PRINCIPAL DO CLIENTE:", true, Typeface.BOLD, false);
         printText(Util.getText(cliente.getCodigoPrincipal()), true, Typeface.NORMAL, false);
         printText("DESTINATÁRIO:", true, Typeface.BOLD, false);
@@ -295,6 +295,7 @@ public class ImpressaoDAV {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         int finalProdutos = getTop() - inicioProdutos;
@@ -680,7 +681,7 @@ public class ImpressaoDAV {
      * side.
      */
     private void printRetangulo(int top, int cordBottom, int cordLeft, int cordRight) {
-        resetaBitmap(cordBottom);
+        resetaBitmap(0);
         Paint tempPaint = new Paint(Color.RED);
         tempPaint.setStyle(Paint.Style.STROKE);
         tempPaint.setStrokeWidth(2f);

@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,23 +25,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.classes.CabecalhoNota;
 import br.com.bridatra.sgmbusiness.classes.ItemNota;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.classes.Titulo;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
+import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.databases.LocalHelper;
+import br.com.bridatra.sgmbusiness.impressao.ImpressaoDAV;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
 /**
@@ -85,6 +93,23 @@ public class VisualizarImpressaoTest {
         byte[] enviado = imprime(tela, R.id.visualizar_impressao_imprimir, "MPT-III");
         assertEscp(enviado, bandas(tela.mBitmaps), true);
         assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void davPrintsTheClientsOwnCode() throws Exception {
+        long id = pedido();
+        ImpressaoDAV dav = new ImpressaoDAV(context);
+        dav.createBitmaps((Pedido) new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, "" + id));
+
+        // Robolectric's canvas keeps the texts drawn on it, in order
+        Field campo = ImpressaoDAV.class.getDeclaredField("cnvPedido");
+        campo.setAccessible(true);
+        ShadowCanvas pagina = shadowOf((Canvas) campo.get(dav));
+        List<String> textos = new ArrayList<>();
+        for (int i = 0; i < pagina.getTextHistoryCount(); i++) {
+            textos.add(pagina.getDrawnTextEvent(i).text);
+        }
+        assertEquals(String.valueOf(Seed.CLIENTE), textos.get(textos.indexOf("CÓDIGO DO CLIENTE:") + 1));
     }
 
     @Test
