@@ -85,8 +85,9 @@ public class ImpressaoNotaFiscal {
 	}
 
 	/**
-	 * Returns null when no header exists for the order's RCA code, or when that code is null or
-	 * not positive. Otherwise it returns every page, with the last one cropped to the height used.
+	 * Returns null when no header exists for the order's RCA code, when that code is null or
+	 * not positive, or when an item cannot be printed. Otherwise it returns every page, with the
+	 * last one cropped to the height used.
 	 * bmpPedidos is never cleared, so a second call on the same instance also returns the earlier
 	 * pages.
 	 */
@@ -315,6 +316,7 @@ public class ImpressaoNotaFiscal {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		printRetangulo(top,(getTop()-top),10, 10);
@@ -761,7 +763,6 @@ public class ImpressaoNotaFiscal {
 	 * Draws from the given top without moving the cursor. right is measured from the right edge.
 	 */
 	private void printRetangulo(int top,int height,int left,int right) {
-		resetaBitmap(height);
 		Paint paint = new Paint(Color.RED);
 		paint.setStyle(Style.STROKE);
 		paint.setStrokeWidth(2); 
