@@ -113,14 +113,14 @@ public class AtualizaPedidoManager {
     }
 
     /**
-     * On a failed Retorno, only a dialog is shown, and only when an activity is set. Otherwise the
-     * returned orders are applied first, and then pending confirmations are settled using the
-     * orders matched in that first step.
+     * On a null or failed Retorno, only a dialog is shown, and only when an activity is set.
+     * Otherwise the returned orders are applied first, and then pending confirmations are settled
+     * using the orders matched in that first step.
      */
     public void finalizaAtualizacaoPedido(Retorno retorno){
-        if (retorno != null && !retorno.isSuccess()) {
+        if (retorno == null || !retorno.isSuccess()) {
             if (activity != null)
-                activity.showSimpleDialog(activity.getString(R.string.erro), retorno.getMessage());
+                activity.showSimpleDialog(activity.getString(R.string.erro), retorno != null ? retorno.getMessage() : "");
         } else {
             PedidoBO pedidoBO = new PedidoBO();
             Map<Long, Pedido> mapPedidoAtualizados = new HashMap<>();
