@@ -92,6 +92,8 @@ public class CancelaPedidoManager {
             // The order is found by its ERP return number, compared as text with codigoPedidoRCA.
             Pedido pedido = pBO.procurarPorColunaEq(PedidoDao.Properties.RetornoNumeroPedidoERP, codigoPedidoRCA + "");
 
+            if (pedido != null) {
+
             pBO.alterarStatusPedido(pedido, "C");
 
             // Orders whose sales order number equals this order's original ERP number are
@@ -113,6 +115,7 @@ public class CancelaPedidoManager {
                 for (HistoricoPedido hist : historico) {
                     hpBO.atualizaPosicaoHistorioPedido(hist.getNumeroPedido(), hist.getCodigoCliente(), "C");
                 }
+            }
             }
             // Dialogs appear only when an activity was given; the one-argument constructor leaves
             // it null.
