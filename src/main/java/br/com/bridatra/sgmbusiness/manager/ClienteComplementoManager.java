@@ -52,7 +52,7 @@ public class ClienteComplementoManager {
 
         if (retorno == null || (retorno != null && retorno.isSuccess())) {
             // A null or empty payload leaves both tables untouched.
-            if ((retorno.getClientes() != null) && (!retorno.getClientes().equals(""))) {
+            if (retorno != null && (retorno.getClientes() != null) && (!retorno.getClientes().equals(""))) {
                 ClienteBO cBO = new ClienteBO();
 
                 // Deserializa JSON
