@@ -188,7 +188,7 @@ public class EnvioPedidoManager {
             }
 
             // The result list arrives as a JSON array of PedidoResultBean.
-            if (retorno.getPedidos() != null && !retorno.getPedidos().equals("")) {
+            if (retorno != null && retorno.getPedidos() != null && !retorno.getPedidos().equals("")) {
                 PedidoBO pedidoBO = new PedidoBO();
                 PedidoItemBO pedidoItemBO = new PedidoItemBO();
                 EstoqueVeiculoBO estoqueVeiculoBO = new EstoqueVeiculoBO();
@@ -280,10 +280,11 @@ public class EnvioPedidoManager {
                     }
 
                     //Se houver mais de um pedido local associado ao mesmo pedido ERP, atualiza o número do pedido ERP
-                    List<Pedido> listPedidosOriginais = pedidoBO.procurarTodosPorColunaEq(PedidoDao.Properties.NumeroPedidoVenda, pedido.getNumeroPedidoERPOriginal() + "");
+                    List<Pedido> listPedidosOriginais = pedidoBO.hasValue(pedido) && Util.coalesce(pedido.getRetornoNumeroPedidoERP(), 0L) > 0 ? pedidoBO.procurarTodosPorColunaEq(PedidoDao.Properties.NumeroPedidoVenda, pedido.getNumeroPedidoERPOriginal() + "") : null;
                     if (listPedidosOriginais != null && !listPedidosOriginais.isEmpty()) {
                         for (Pedido pedidoOriginal : listPedidosOriginais) {
                             pedidoOriginal.setNumeroPedidoVenda(pedido.getRetornoNumeroPedidoERP() + "");
+                            pedidoBO.atualizar(pedidoOriginal);
                         }
                     }
                 }
@@ -460,7 +461,7 @@ public class EnvioPedidoManager {
                 arquivo.delete();
             }
 
-            if (retorno.getPedidos() != null && !retorno.getPedidos().equals("")) {
+            if (retorno != null && retorno.getPedidos() != null && !retorno.getPedidos().equals("")) {
                 PedidoBO pedidoBO = new PedidoBO();
                 PedidoItemBO pedidoItemBO = new PedidoItemBO();
                 EstoqueVeiculoBO estoqueVeiculoBO = new EstoqueVeiculoBO();
@@ -534,10 +535,11 @@ public class EnvioPedidoManager {
                     }
 
                     //Se houver mais de um pedido local associado ao mesmo pedido ERP, atualiza o número do pedido ERP
-                    List<Pedido> listPedidosOriginais = pedidoBO.procurarTodosPorColunaEq(PedidoDao.Properties.NumeroPedidoVenda, pedido.getNumeroPedidoERPOriginal() + "");
+                    List<Pedido> listPedidosOriginais = pedidoBO.hasValue(pedido) && Util.coalesce(pedido.getRetornoNumeroPedidoERP(), 0L) > 0 ? pedidoBO.procurarTodosPorColunaEq(PedidoDao.Properties.NumeroPedidoVenda, pedido.getNumeroPedidoERPOriginal() + "") : null;
                     if (listPedidosOriginais != null && !listPedidosOriginais.isEmpty()) {
                         for (Pedido pedidoOriginal : listPedidosOriginais) {
                             pedidoOriginal.setNumeroPedidoVenda(pedido.getRetornoNumeroPedidoERP() + "");
+                            pedidoBO.atualizar(pedidoOriginal);
                         }
                     }
                 }

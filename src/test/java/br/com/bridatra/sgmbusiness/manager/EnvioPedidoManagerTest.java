@@ -140,6 +140,22 @@ public class EnvioPedidoManagerTest {
     }
 
     @Test
+    public void sendingAnEditedOrderSavesItsNewErpNumberOnTheLinkedOrders() throws Exception {
+        stub = TestServer.inicia();
+        Pedido vinculado = pedidoFechado(9007L, true);
+        vinculado.setStatus(StatusPedido.TRANSMITIDO.getStatus());
+        vinculado.setNumeroPedidoVenda("555");
+        new PedidoBO().atualizar(vinculado);
+        Pedido editado = pedidoFechado(9008L, true);
+        editado.setNumeroPedidoERPOriginal(555L);
+        new PedidoBO().atualizar(editado);
+
+        envia(app);
+
+        assertEquals(recarrega(9008L).getRetornoNumeroPedidoERP() + "", recarrega(9007L).getNumeroPedidoVenda());
+    }
+
+    @Test
     public void rejectedOrderReopensWithServerObservation() throws Exception {
         stub = TestServer.inicia();
         pedidoFechado(9002L, false);
