@@ -138,7 +138,7 @@ public class AtualizarVersaoService implements Service{
                     Uri apkUri = FileProvider.getUriForFile(activity, "br.com.bridatra.sgmbusiness.provider", pathFile);
                     Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
 
                     // Grant access to the APK URI for every app that can handle the install intent
