@@ -62,7 +62,7 @@ public class EnviarClienteCadastradoService implements Service{
         Long codigoRCA = Long.parseLong(usuario.getCodigoRCA().trim());
         Long codigoAtividade = null;
         if(clienteLocal.getCodigoAtividade() != null && !clienteLocal.getCodigoAtividade().trim().equals("")){
-            codigoAtividade = Long.parseLong(clienteLocal.getCodigoAtividade());
+            codigoAtividade = Long.parseLong(clienteLocal.getCodigoAtividade().trim());
         }
         Long codigoPraca = 0L;
         if(clienteLocal.getCodigoPraca() != null && !clienteLocal.getCodigoPraca().trim().equals("")){
