@@ -266,8 +266,8 @@ public class DadosUpgradeHelper {
                 // addColumn only sees the schema as it is before any queued statement runs. This
                 // ALTER is queued ahead of the rebuild so that the SELECT below finds lote.
                 upgrades.add(addColumn(db, "tabestoqueproduto", "lote", "VARCHAR"));
-                // lote becomes part of the primary key. dataValidade is declared not null here.
-                upgrades.add("CREATE TABLE tabestoqueproduto_nova (codigoUnidade TEXT not null, codigoProduto TEXT not null, dataValidade TEXT not null, lote TEXT, estoque REAL, primary key (codigoUnidade, codigoProduto, dataValidade, lote));");
+                // lote becomes part of the primary key. dataValidade stays nullable, as it was added.
+                upgrades.add("CREATE TABLE tabestoqueproduto_nova (codigoUnidade TEXT not null, codigoProduto TEXT not null, dataValidade TEXT, lote TEXT, estoque REAL, primary key (codigoUnidade, codigoProduto, dataValidade, lote));");
                 // Columns are listed by name, so any extra columns in the old table are dropped
                 // rather than shifted.
                 upgrades.add("REPLACE INTO tabestoqueproduto_nova SELECT codigoUnidade, codigoProduto, dataValidade, lote, estoque FROM tabestoqueproduto;");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.work.WorkManager;
 
@@ -17,12 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.List;
 
+import br.com.bridatra.sgmbusiness.bo.EstoqueProdutoBO;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.bo.PosicaoRCABO;
+import br.com.bridatra.sgmbusiness.classes.EstoqueProduto;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PosicaoRCA;
 import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
+import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.enums.StatusPedido;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
@@ -107,5 +112,22 @@ public class SplashActivityTest {
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         assertTrue(splash.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(splash).getResultCode());
+    }
+
+    @Test
+    public void olderDatabaseKeepsStockWithoutExpiryDate() {
+        // the dados database an app of version 59 left: stock had no lote, and no expiry date here
+        DadosHelper.getInstance().fechar();
+        SQLiteDatabase antigo = SQLiteDatabase.openDatabase(DadosHelper.DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
+        antigo.execSQL("DROP TABLE tabestoqueproduto");
+        antigo.execSQL("CREATE TABLE tabestoqueproduto (codigoUnidade TEXT, codigoProduto TEXT, estoque REAL, dataValidade VARCHAR)");
+        antigo.execSQL("INSERT INTO tabestoqueproduto VALUES (?, ?, 100.0, NULL)", new Object[]{Seed.UNIDADE, Seed.PRODUTO});
+        antigo.setVersion(59);
+        antigo.close();
+
+        // opening it upgrades it and keeps the stock row
+        List<EstoqueProduto> estoque = new EstoqueProdutoBO().procurarTodos();
+        assertEquals(1, estoque.size());
+        assertEquals(100.0, estoque.get(0).getEstoque(), 0.001);
     }
 }
