@@ -90,6 +90,7 @@ public class ImageDownloader {
 				} catch (IOException e) {
 					Log.e(TAG, "Erro ao fechar streams", e);
 				}
+				if (!isDownloaded && fileOutputStream != null) file.delete();
 				if (connection != null) connection.disconnect();
 			}
 		}
