@@ -31,9 +31,10 @@ public class LocalReportSender implements ReportSender {
 
 	/**
 	 * Deletes and recreates the file so each report replaces the last one. On IOException the
-	 * error is only logged and crashReport keeps its earlier value.
+	 * error is only logged and crashReport is left null.
 	 */
 	public void criarArquivo() {
+		crashReport = null;
 		try {
 			String caminho = Environment.getExternalStorageDirectory()
 					+ "/sgm_business/";
@@ -71,6 +72,9 @@ public class LocalReportSender implements ReportSender {
 		
 		// The stream is opened once per report, and closing the writer below also closes it.
 		criarArquivo();
+		if( crashReport == null ) {
+			throw new ReportSenderException( "Crash report file could not be created", null );
+		}
 
 		Map<String, String> finalReport = remap( errorContent );
 		try {
@@ -84,6 +88,13 @@ public class LocalReportSender implements ReportSender {
 			out.close();
 		} catch( IOException ignored ) {
 			Log.e("SGMBusiness", "IO ERROR", ignored);
+			throw new ReportSenderException( "Error while writing the crash report", ignored );
+		} finally {
+			try {
+				crashReport.close();
+			} catch( IOException e ) {
+				Log.e("SGMBusiness", "IO ERROR", e);
+			}
 		}
 	}
 
