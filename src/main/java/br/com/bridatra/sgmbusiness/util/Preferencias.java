@@ -321,11 +321,11 @@ public class Preferencias {
             }
 
             String codigo = String.valueOf(proximoCodigoConexão);
-            // The do-while prepends at least one zero. For example, 42 becomes "042", "0042", then
+            // The loop prepends zeros until the code has five characters. For example, 42 becomes "042", "0042", then
             // "00042".
-            do {
+            while (codigo.length() < 5) {
                 codigo = "0" + codigo;
-            } while (codigo.length() < 5);
+            }
 
             return codigo;
 
