@@ -57,6 +57,7 @@ import eu.davidea.flexibleadapter.utils.DrawableUtils;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -174,12 +175,14 @@ public class Util {
      */
     public static boolean copyFile(Context contexto, String origem, String destino) {
         boolean isCopiado = false;
+        InputStream in = null;
+        OutputStream out = null;
         try {
 
             File infile = new File(origem);
             File outfile = new File(destino);
-            InputStream in = new FileInputStream(infile);
-            OutputStream out = new FileOutputStream(outfile);
+            in = new FileInputStream(infile);
+            out = new FileOutputStream(outfile);
             byte[] buf = new byte[1024];
             int len;
             while ((len = in.read(buf)) > 0) {
@@ -190,6 +193,9 @@ public class Util {
             isCopiado = true;
 
         } catch (Exception fileNotFoundException) {
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
 
         return isCopiado;
@@ -281,12 +287,13 @@ public class Util {
      * with a null context the result message is empty.
      */
     public static Retorno downloadFromURL2(final GenericActivity context, final ProgressDialogFragment ringProgressDialog, String urlString, String caminhoCompletoArquivoCompactado) {
+        InputStream input = null;
+        OutputStream output = null;
+        URLConnection conexao = null;
         try {
-            InputStream input;
-            OutputStream output;
 
             URL url = new URL(urlString);
-            URLConnection conexao = url.openConnection();
+            conexao = url.openConnection();
 
             conexao.connect();
 
@@ -324,6 +331,11 @@ public class Util {
             input.close();
         } catch (Exception ex) {
             return new Retorno(false, "Erro:" + ex.getMessage());
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
+            if (conexao instanceof HttpURLConnection)
+                ((HttpURLConnection) conexao).disconnect();
         }
 
         if (context != null)
@@ -382,10 +394,12 @@ public class Util {
     }
 
     public static Retorno descompactaArquivo(final GenericActivity context, final ProgressDialogFragment ringProgressDialog, String zipFile, String targetFolder) {
+        ZipInputStream zis = null;
+        BufferedOutputStream dest = null;
         try {
 
             FileInputStream fis = new FileInputStream(zipFile);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(fis));
+            zis = new ZipInputStream(new BufferedInputStream(fis));
             ZipEntry entry;
 
             while ((entry = zis.getNextEntry()) != null) {
@@ -412,7 +426,7 @@ public class Util {
                 byte data[] = new byte[BUFFER_SIZE];
 
                 FileOutputStream fos = new FileOutputStream(arquivo);
-                BufferedOutputStream dest = new BufferedOutputStream(fos, BUFFER_SIZE);
+                dest = new BufferedOutputStream(fos, BUFFER_SIZE);
                 final long size = entry.getSize();
 
                 // Progress is per entry: total restarts at zero for each file, so the dialog runs
@@ -463,29 +477,34 @@ public class Util {
                 return new Retorno(false, context.getString(R.string.falha_dp) + e.getMessage());
             else
                 return new Retorno(false, "");
+        } finally {
+            closeQuietly(dest);
+            closeQuietly(zis);
         }
     }
 
     public static Retorno descompactaArquivo2(GenericActivity context, ProgressDialogFragment ringProgressDialog, String caminhoCompletoArquivoCompactado, String caminhoCompletoArquivoDescompactado) {
+        ZipFile zipFile = null;
+        OutputStream zOutputStream = null;
+        InputStream is = null;
         try {
-            ZipFile zipFile = new ZipFile(caminhoCompletoArquivoCompactado);
+            zipFile = new ZipFile(caminhoCompletoArquivoCompactado);
             Enumeration<?> enu = zipFile.entries();
-            ZipOutputStream zOutputStream = null;
 
             while (enu.hasMoreElements()) {
 
                 ZipEntry zipEntry = (ZipEntry) enu.nextElement();
 
                 ZipEntry novaEntrada = new ZipEntry(zipEntry.getName());
-                zOutputStream = new ZipOutputStream(new FileOutputStream(arquivoDentroDaPasta(caminhoCompletoArquivoDescompactado, novaEntrada.getName())));
-                zOutputStream.putNextEntry(novaEntrada);
-                InputStream is = zipFile.getInputStream(zipEntry);
+                zOutputStream = new FileOutputStream(arquivoDentroDaPasta(caminhoCompletoArquivoDescompactado, novaEntrada.getName()));
+                is = zipFile.getInputStream(zipEntry);
                 byte[] buf = new byte[1024];
                 int len;
                 while ((len = is.read(buf)) > 0) {
                     zOutputStream.write(buf, 0, len);
                 }
-                zOutputStream.closeEntry();
+                is.close();
+                zOutputStream.close();
             }
 
             zOutputStream.close();
@@ -496,6 +515,10 @@ public class Util {
             return new Retorno(false, context.getString(R.string.falha_dp) + e.getMessage());
         } catch (Exception e) {
             return new Retorno(false, context.getString(R.string.falha_dp) + e.getMessage());
+        } finally {
+            closeQuietly(is);
+            closeQuietly(zOutputStream);
+            closeQuietly(zipFile);
         }
     }
 
@@ -516,6 +539,15 @@ public class Util {
         if (!caminho.equals(base) && !caminho.startsWith(prefixo))
             throw new IOException("Entrada inválida no arquivo compactado: " + nome);
         return arquivo;
+    }
+
+    private static void closeQuietly(Closeable recurso) {
+        if (recurso == null)
+            return;
+        try {
+            recurso.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -654,8 +686,9 @@ public class Util {
     public static byte[] convertFileToByteArray(File f) {
         // Returns null when reading fails, not an empty array.
         byte[] byteArray = null;
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = new FileInputStream(f);
+            inputStream = new FileInputStream(f);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[8192];
             int bytesRead = 0;
@@ -666,6 +699,8 @@ public class Util {
             byteArray = bos.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
         return byteArray;
     }
@@ -872,8 +907,8 @@ public class Util {
         // Every '!' is removed.
         s = s.replaceAll("!", "");
         //limpando caracteres especiais
-        s = s.replaceAll("\\[\\´\\`\\?!\\@\\#\\$\\¨\\*", "");
-        s = s.replaceAll("\\(\\)\\=\\{\\}\\[\\]\\~\\^\\]", "");
+        s = s.replaceAll("[\\[\\´\\`\\?!\\#\\$\\¨\\*]", "");
+        s = s.replaceAll("[\\(\\)\\=\\{\\}\\[\\]\\~\\^\\]]", "");
         // This character class removes every ';', '_', '+' and '\''.
         s = s.replaceAll("[\\;\\_\\+\\'\\;]", "");
         s = s.replace("#", "");
@@ -910,7 +945,7 @@ public class Util {
      */
     public static Bitmap trimBitmap(Bitmap bitmap) {
         int primeiroYComPixeis = 0;
-        int ultimoYComPixeis = 0;
+        int ultimoYComPixeis = -1;
 
         try {
 
@@ -918,7 +953,7 @@ public class Util {
                 for (int x = 0; x < bitmap.getWidth(); x++) {
                     //if found not empty pixel...
                     if (bitmap.getPixel(x, y) != Color.WHITE) {
-                        if (primeiroYComPixeis == 0)
+                        if (ultimoYComPixeis == -1)
                             primeiroYComPixeis = y;
 
                         ultimoYComPixeis = y;
@@ -927,7 +962,7 @@ public class Util {
             }
 
             //create new bitmap with trimmed height
-            bitmap = Bitmap.createBitmap(bitmap, 0, primeiroYComPixeis, bitmap.getWidth(), (ultimoYComPixeis - primeiroYComPixeis));
+            bitmap = Bitmap.createBitmap(bitmap, 0, primeiroYComPixeis, bitmap.getWidth(), (ultimoYComPixeis - primeiroYComPixeis) + 1);
         } catch (Exception ex) {
 
         }
@@ -1657,13 +1692,14 @@ public class Util {
      * paths with the same file name make putNextEntry throw ZipException for the duplicate entry.
      */
     public static boolean compactaDoisArquivos(String caminhoCompletoArquivoComCaminhoCompletoParaCompactar, String caminhoCompletoArquivoXmlParaCompactar, String caminhoCompletoArquivoCompactado, String senha) throws Exception {
+        ZipOutputStream zos = null;
         try {
             //adiciona a senha ao arquivo compactado
             ZipEncryptOutputStream fos = new ZipEncryptOutputStream(new FileOutputStream(caminhoCompletoArquivoCompactado), senha);
 
             // ZipOutputStream sits on top of the encrypting stream, so zip-formatted bytes are
             // produced first and then handed to ZipEncryptOutputStream on their way to the file.
-            ZipOutputStream zos = new ZipOutputStream(fos);
+            zos = new ZipOutputStream(fos);
 
             int size = 8 * 1024;
             byte data[] = new byte[size];
@@ -1678,9 +1714,13 @@ public class Util {
 
                 BufferedInputStream origin = new BufferedInputStream(new FileInputStream(caminhoCompletoArquivoComCaminhoCompletoParaCompactar), size);
 
-                int count = 0;
-                while ((count = origin.read(data, 0, size)) != -1) {
-                    zos.write(data, 0, count);
+                try {
+                    int count = 0;
+                    while ((count = origin.read(data, 0, size)) != -1) {
+                        zos.write(data, 0, count);
+                    }
+                } finally {
+                    origin.close();
                 }
 
                 zos.closeEntry();
@@ -1695,9 +1735,13 @@ public class Util {
 
                 BufferedInputStream origin = new BufferedInputStream(new FileInputStream(caminhoCompletoArquivoXmlParaCompactar), size);
 
-                int count = 0;
-                while ((count = origin.read(data, 0, size)) != -1) {
-                    zos.write(data, 0, count);
+                try {
+                    int count = 0;
+                    while ((count = origin.read(data, 0, size)) != -1) {
+                        zos.write(data, 0, count);
+                    }
+                } finally {
+                    origin.close();
                 }
 
                 zos.closeEntry();
@@ -1715,6 +1759,8 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            closeQuietly(zos);
         }
     }
 
@@ -2033,7 +2079,11 @@ public class Util {
                 try {
                     return LocalDateTime.parse(dataHora, formatter);
                 } catch (Exception e) {
-                    // Continua tentando o próximo formato
+                    try {
+                        return java.time.LocalDate.parse(dataHora, formatter).atStartOfDay();
+                    } catch (Exception e2) {
+                        // Continua tentando o próximo formato
+                    }
                 }
             }
         }
@@ -2106,12 +2156,12 @@ public class Util {
 
     public static Long diferencaEmMeses(Calendar date1, Calendar date2) {
         Calendar cal = (Calendar) date1.clone();
-        // Será usado para contar os dias
+        // Será usado para contar os meses
         long contadorDias = 0;
         while (cal.before(date2)) {
-            // Aumenta um dia
-            cal.add(Calendar.DATE, 1);
-            // Aumenta o contador de dias
+            // Aumenta um mês
+            cal.add(Calendar.MONTH, 1);
+            // Aumenta o contador de meses
             contadorDias++;
         }
         return contadorDias;
@@ -2557,7 +2607,7 @@ public class Util {
                 int count;
 
                 // Atualiza a UI com uma mensagem indicando que o download vai começar
-                if (context != null) {
+                if (context != null && ringProgressDialog != null) {
                     context.runOnUiThread(new Runnable() {
                         public void run() {
                             ringProgressDialog.updateMessage(context.getString(R.string.baixando_arquivo));

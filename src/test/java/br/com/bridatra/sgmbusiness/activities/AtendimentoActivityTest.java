@@ -170,6 +170,18 @@ public class AtendimentoActivityTest {
         assertEquals(3, ((ViewPager) activity.findViewById(R.id.container)).getAdapter().getCount());
     }
 
+    /** A registration date without a time still counts the months of relationship. */
+    @Test
+    public void j47RelationshipFromDateOnlyRegistration() {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
+        cliente.setDataCadastro(java.time.LocalDate.now().minusMonths(14).toString());
+        new ClienteBO().atualizar(cliente);
+        Visita visita = visitaAvulsa();
+        AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class).putExtra("idVisita", visita.getId()));
+        TextView tempo = activity.findViewById(R.id.atendimento_resumo_tv_tempo_relacionamento);
+        assertEquals(app.getString(R.string.x_meses, "14"), tempo.getText().toString());
+    }
+
     @Test
     public void j48SellDuringVisit() {
         Visita visita = visitaAvulsa();
