@@ -159,7 +159,7 @@ public class ProcurarImagensWorker extends Worker {
     }
 
     /**
-     * Adds this run's failures to the list already stored under "failed_urls".
+     * Replaces the list stored under "failed_urls" with this run's failures.
      */
     private void saveFailedUrls(List<String> failedUrls) {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("image_downloads", Context.MODE_PRIVATE);
@@ -170,7 +170,7 @@ public class ProcurarImagensWorker extends Worker {
         if (lista == null)
             lista = new ArrayList<>();
 
-        lista.addAll(failedUrls);
+        lista = new ArrayList<>(failedUrls);
 
         // No failures in this run: the stored list is cleared
         if (failedUrls == null || failedUrls.isEmpty())
