@@ -1769,11 +1769,12 @@ public class Util {
      * repeated file names make putNextEntry throw.
      */
     public static boolean compactaTresArquivos(String caminhoCompletoArquivoComCaminhoCompletoParaCompactar1, String caminhoCompletoArquivoXmlParaCompactar1, String caminhoCompletoArquivoXmlParaCompactar2, String caminhoCompletoArquivoCompactado, String senha) throws Exception {
+        ZipOutputStream zos = null;
         try {
             //adiciona a senha ao arquivo compactado
             ZipEncryptOutputStream fos = new ZipEncryptOutputStream(new FileOutputStream(caminhoCompletoArquivoCompactado), senha);
 
-            ZipOutputStream zos = new ZipOutputStream(fos);
+            zos = new ZipOutputStream(fos);
 
             int size = 8 * 1024;
             byte data[] = new byte[size];
@@ -1788,9 +1789,13 @@ public class Util {
 
                 BufferedInputStream origin = new BufferedInputStream(new FileInputStream(caminhoCompletoArquivoComCaminhoCompletoParaCompactar1), size);
 
-                int count = 0;
-                while ((count = origin.read(data, 0, size)) != -1) {
-                    zos.write(data, 0, count);
+                try {
+                    int count = 0;
+                    while ((count = origin.read(data, 0, size)) != -1) {
+                        zos.write(data, 0, count);
+                    }
+                } finally {
+                    origin.close();
                 }
 
                 zos.closeEntry();
@@ -1805,9 +1810,13 @@ public class Util {
 
                 BufferedInputStream origin = new BufferedInputStream(new FileInputStream(caminhoCompletoArquivoXmlParaCompactar1), size);
 
-                int count = 0;
-                while ((count = origin.read(data, 0, size)) != -1) {
-                    zos.write(data, 0, count);
+                try {
+                    int count = 0;
+                    while ((count = origin.read(data, 0, size)) != -1) {
+                        zos.write(data, 0, count);
+                    }
+                } finally {
+                    origin.close();
                 }
 
                 zos.closeEntry();
@@ -1822,9 +1831,13 @@ public class Util {
 
                 BufferedInputStream origin = new BufferedInputStream(new FileInputStream(caminhoCompletoArquivoXmlParaCompactar2), size);
 
-                int count = 0;
-                while ((count = origin.read(data, 0, size)) != -1) {
-                    zos.write(data, 0, count);
+                try {
+                    int count = 0;
+                    while ((count = origin.read(data, 0, size)) != -1) {
+                        zos.write(data, 0, count);
+                    }
+                } finally {
+                    origin.close();
                 }
 
                 zos.closeEntry();
@@ -1840,6 +1853,8 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
             throw e;
+        } finally {
+            closeQuietly(zos);
         }
     }
 
@@ -2571,12 +2586,13 @@ public class Util {
         int retryIntervalMillis = 5000; // 5 segundos em milissegundos
 
         for (int attempt = 1; attempt <= maxRetries; attempt++) {
+            InputStream input = null;
+            OutputStream output = null;
+            URLConnection conexao = null;
             try {
-                InputStream input;
-                OutputStream output;
 
                 URL url = new URL(urlString);
-                URLConnection conexao = url.openConnection();
+                conexao = url.openConnection();
                 conexao.connect();
 
                 // A zero or missing (-1) Content-Length is read as "not ready yet". A response
@@ -2646,6 +2662,11 @@ public class Util {
                     // exception's message reaches the caller.
                     return new Retorno(false, "Erro ao baixar o arquivo: " + ex.getMessage());
                 }
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (conexao instanceof HttpURLConnection)
+                    ((HttpURLConnection) conexao).disconnect();
             }
 
             // Espera antes de tentar novamente
