@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -31,6 +33,7 @@ import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.Preferencias;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 /** Background jobs that talk to the back-end stand-in, run through WorkManager. */
@@ -193,5 +197,18 @@ public class WorkersTest {
         File baixada = new File(Environment.getExternalStorageDirectory(), "sgm_business/midia/3f78e1.webp");
         assertArrayEquals(imagem, Files.readAllBytes(baixada.toPath()));
         assertFalse(Preferencias.getPreferencia(app, "data.ultima.atualizacao.imagens", "").isEmpty());
+    }
+
+    @Test
+    public void imageThatFailsAgainIsStoredOnce() throws Exception {
+        // an image that failed in the previous run and is still missing on the server
+        String ausente = "http://" + stub.getHost() + ":" + stub.getPort() + "/midia/ausente.webp";
+        SharedPreferences downloads = app.getSharedPreferences("image_downloads", Context.MODE_PRIVATE);
+        downloads.edit().putString("failed_urls", new Gson().toJson(Collections.singletonList(ausente))).commit();
+
+        Agendamento.iniciaProcurarImagens(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new Gson().toJson(Collections.singletonList(ausente)), downloads.getString("failed_urls", ""));
     }
 }
