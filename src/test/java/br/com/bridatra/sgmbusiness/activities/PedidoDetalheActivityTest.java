@@ -170,6 +170,25 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
+    public void deletingTheOnlyComboItemEmptiesTheList() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItem item = itens(pedido).get(0);
+        item.setCodigoDesconto3306("9");
+        PedidoTestSupport.salva(pedido, item);
+        PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
+        aba(tela, 1);
+
+        RecyclerView lista = tela.findViewById(R.id.pedido_detalhe_itens_recycler_lista);
+        linha(lista, 0).findViewById(R.id.iv_context_menu).performClick();
+        idle();
+        clicaMenuPopup(R.id.menu_context_pedido_itens_excluir);
+        botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(0, itens(pedido).size());
+        assertEquals(0, lista.getAdapter().getItemCount());
+    }
+
+    @Test
     public void anItemSoldAboveItsPriceShowsItsVariationWithOneSign() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         // The rep raised the price: 27.20 against the table's 25.90.
