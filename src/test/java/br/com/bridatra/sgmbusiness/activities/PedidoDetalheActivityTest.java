@@ -377,6 +377,22 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
+    public void aNewOrderShowsTheDeliveryTypeItTakes() {
+        // A user with no cobrança (table 2) to offer: no cobrança callback redraws the header.
+        DadosHelper.getInstance().getDaoSession().getAcessoDadosDao().queryBuilder()
+                .where(br.com.bridatra.sgmbusiness.dao.dados.AcessoDadosDao.Properties.CodigoTabela.eq(2L))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        Intent novo = new Intent(app, PedidoDetalheActivity.class)
+                .putExtra("operacao", 0)
+                .putExtra("codigoCliente", Seed.CLIENTE);
+        PedidoDetalheActivity tela = abre(novo, PedidoDetalheActivity.class);
+
+        // The new order takes "F"; the list is sorted B, F, R.
+        android.widget.Spinner tipoEntrega = tela.findViewById(R.id.pedido_detalhe_sp_tipoentrega);
+        assertEquals("F", ((br.com.bridatra.sgmbusiness.classes.TipoEntrega) tipoEntrega.getSelectedItem()).getCodigo());
+    }
+
+    @Test
     public void leavingANewOrderWithoutItemsOffersToDeleteIt() {
         Intent novo = new Intent(app, PedidoDetalheActivity.class)
                 .putExtra("operacao", 0)
