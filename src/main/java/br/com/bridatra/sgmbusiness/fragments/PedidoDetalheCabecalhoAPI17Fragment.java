@@ -2186,12 +2186,19 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         // plan spinner.
         selecionaCobranca(true);
 
-        // An empty delivery type becomes 'F'. Position 0 is selected with tag 0, so its callback
-        // is skipped.
+        // An empty delivery type becomes 'F'. Its position is selected with that position as tag,
+        // so its callback is skipped.
         if (pedido.getOrigemPedido() == null || pedido.getOrigemPedido().equals("")) {
             pedido.setOrigemPedido("F");
-            spTipoEntrega.setTag(0);
-            spTipoEntrega.setSelection(0, true);
+            int posicaoF = 0;
+            for(int i=0; i < spTipoEntrega.getAdapter().getCount(); i++){
+                if("F".equals(((TipoEntrega)spTipoEntrega.getItemAtPosition(i)).getCodigo())){
+                    posicaoF = i;
+                    break;
+                }
+            }
+            spTipoEntrega.setTag(posicaoF);
+            spTipoEntrega.setSelection(posicaoF, true);
         } else {
             boolean selecionou = false;
             for(int i=0; i < spTipoEntrega.getAdapter().getCount(); i++){
