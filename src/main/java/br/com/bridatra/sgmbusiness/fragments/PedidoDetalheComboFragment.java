@@ -166,10 +166,9 @@ public class PedidoDetalheComboFragment extends GenericPedidoFragment implements
         @Override
         protected void onPostExecute(String s)
         {
-            // With no combos, only the empty message is shown and the list's adapter is not
-            // replaced.
-            if(novoAdapter != null && novoAdapter.getItemCount() > 0) {
-                adapter = novoAdapter;
+            // With no combos, the empty message is shown and the list receives the empty adapter.
+            adapter = novoAdapter;
+            if(adapter != null && adapter.getItemCount() > 0) {
                 adapter.notifyDataSetChanged();
                 // The click listener is added here because each load creates a fresh adapter that
                 // has no listener yet.
@@ -187,6 +186,7 @@ public class PedidoDetalheComboFragment extends GenericPedidoFragment implements
                 recyclerLista.setItemAnimator(new DefaultItemAnimator());
                 tvMensagem.setVisibility(View.GONE);
             } else {
+                recyclerLista.setAdapter(adapter);
                 tvMensagem.setVisibility(View.VISIBLE);
             }
         }
