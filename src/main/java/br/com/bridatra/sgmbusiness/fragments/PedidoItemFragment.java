@@ -240,6 +240,9 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
             swItemNegociado);
 
       ((GenericActivity) getActivity()).habilitarDesabilitarCampos(pedido.getStatus().equals("A"));
+      if (ConstantesParametros.FIL_USAESTOQUEDEPFECHADO.equals("N")) {
+         spFilialRetira.setEnabled(false);
+      }
 
       // INVISIBLE rather than GONE, so the layout keeps its space.
       if (!pedido.getStatus().equals(StatusPedido.ABERTO.getStatus())) {
@@ -343,7 +346,7 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
             filtroDialog.setAoClicarIgualListener(new CalculadoraDialogFragment.AoClicarIgualListener() {
                @Override
                public void aoClicar(String resultadoExpressao, Double valor) {
-                  // validaQuantidade only refuses negative values, so zero is accepted.
+                  // validaQuantidade refuses zero and negative values.
                   if (valor != pedidoItem.getQuantidade() && (validaQuantidade(valor))) {
 
                      alteraQuantidade(valor);
@@ -612,7 +615,7 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
    }
 
    private boolean validaQuantidade(Double quantidade) {
-      if (quantidade < 0) {
+      if (quantidade <= 0) {
          ((GenericActivity) getActivity())
             .showSimpleDialog(getString(R.string.aviso), getString(R.string.aviso_quantidade_item_menor_igual_zero));
          return false;
@@ -1041,8 +1044,10 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
    private void atualizaPrecoMaximoAcrescimo() {
       Double percentualAcrescimo = Util.round(percentualMaximoAcrescimo(), 0);
 
-      Double precoMaximoAcrescimo = Util.roundPreco(pedidoItem.getPrecoVendaOriginal()
-            + (pedidoItem.getPrecoVendaOriginal() * (percentualAcrescimo / 100)));
+      Double precoBaseAcrescimo = ConstantesParametros.CALC_PERC_PRECO_MIN_MAX.equals("S")
+            ? pedidoItem.getPrecoDescontoAcrescimoAutomatico() : pedidoItem.getPrecoVendaOriginal();
+      Double precoMaximoAcrescimo = Util.roundPreco(precoBaseAcrescimo
+            + (precoBaseAcrescimo * (percentualAcrescimo / 100)));
 
       //Preco maximo
       StringBuffer strMaximo = new StringBuffer();
@@ -1200,12 +1205,13 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
                      // must be set first.
                      filtroProduto.setEmbalagemSelecionada(embalagemProduto.getCodigoAuxiliar());
 
-                     // This replaces the fragment's produtoBean field, so every later redraw shows
-                     // data for the new package.
-                     produtoBean =
+                     // When found, this replaces the fragment's produtoBean field, so every later
+                     // redraw shows data for the new package.
+                     ProdutoBean produtoBeanEmbalagem =
                            produtoBO.procurarProdutoBeanPorUnidadePorProdutoPorFiltro(pedido.getCodigoUnidade(), pedidoItem.getCodigoProduto(), filtroProduto);
 
-                     if (produtoBean != null) {
+                     if (produtoBeanEmbalagem != null) {
+                        produtoBean = produtoBeanEmbalagem;
 
                         // A markup already on the item is kept: calculaAcrescimo reapplies the
                         // stored percentual to the new package price. The other three prices
@@ -1371,8 +1377,8 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
          }
       });
 
-      // This runs before the activity's enable pass at the end of onCreateView, which also
-      // receives this spinner.
+      // The activity's enable pass at the end of onCreateView also receives this spinner, so
+      // onCreateView locks it again after that pass.
       if (ConstantesParametros.FIL_USAESTOQUEDEPFECHADO.equals("N")) {
          spFilialRetira.setEnabled(false);
       } else {
