@@ -961,7 +961,7 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
    }
 
    private void habilitaDesabilitaTipoEntrega() {
-      spTipoEntrega.setEnabled(true);
+      spTipoEntrega.setEnabled(pedido.getStatus().equals("A"));
       if (isTipoEntregaEncomendaPorQuantidade()) {
          spTipoEntrega.setEnabled(false);
       }
@@ -1038,11 +1038,11 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
    }
 
    /**
-    * The limit is rounded to a whole percentage before the price is built. For example, 10% on a
-    * table price of 10.00 shows 11.00. The percentage is shown with a leading minus sign.
+    * The limit keeps its decimals, as validaPreco checks it. For example, 10% on a table price of
+    * 10.00 shows 11.00. The percentage is shown with a leading minus sign.
     */
    private void atualizaPrecoMaximoAcrescimo() {
-      Double percentualAcrescimo = Util.round(percentualMaximoAcrescimo(), 0);
+      Double percentualAcrescimo = percentualMaximoAcrescimo();
 
       Double precoBaseAcrescimo = ConstantesParametros.CALC_PERC_PRECO_MIN_MAX.equals("S")
             ? pedidoItem.getPrecoDescontoAcrescimoAutomatico() : pedidoItem.getPrecoVendaOriginal();

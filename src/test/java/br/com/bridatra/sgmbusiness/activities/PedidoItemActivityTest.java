@@ -17,6 +17,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,7 @@ import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.util.Global;
+import br.com.bridatra.sgmbusiness.util.Util;
 
 /** One order item (PedidoItemActivity): J96–J100. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +198,17 @@ public class PedidoItemActivityTest {
         assertTrue(tela.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(tela).getResultCode());
         assertEquals(2.0, itens(pedido).get(0).getQuantidade(), 0.0001);
+    }
+
+    @Test
+    public void maximumPriceShownIsTheHighestTheMarkupLimitAccepts() {
+        // A markup limit of 7.5% on the table price 25,90: 27,84 is the highest price accepted.
+        Seed.parametro("99", "CON_PERMAXVENDA", "7.5");
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
+
+        TextView maximo = tela.findViewById(R.id.pedido_item_tv_preco_maximo);
+        assertEquals(Util.precoVendaToString(27.84) + "\n-7.5%", maximo.getText().toString());
     }
 
     @Test
