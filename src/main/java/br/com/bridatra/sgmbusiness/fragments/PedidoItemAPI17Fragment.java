@@ -216,6 +216,9 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
             spEmbalagem,
             swItemNegociado);
     ((GenericActivity) getActivity()).habilitarDesabilitarCampos(pedido.getStatus().equals("A"));
+    if (ConstantesParametros.FIL_USAESTOQUEDEPFECHADO.equals("N")) {
+      spFilialRetira.setEnabled(false);
+    }
 
     // exibir campo preço unitario
     if (ConstantesParametros.EXIBE_VALOR_UNITARIO_PRODUTO != null
@@ -1165,8 +1168,9 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
         Double percentualMaximoAcrescimo = percentualMaximoAcrescimo();
 
         // inicializando parametros
-        Double auxPrecoMaximo = Util.roundPreco(pedidoItem.getPrecoVendaOriginal() + (pedidoItem
-                .getPrecoVendaOriginal() * (percentualMaximoAcrescimo / 100)));
+        Double auxPrecoBase = ConstantesParametros.CALC_PERC_PRECO_MIN_MAX.equals("S")
+                ? pedidoItem.getPrecoDescontoAcrescimoAutomatico() : pedidoItem.getPrecoVendaOriginal();
+        Double auxPrecoMaximo = Util.roundPreco(auxPrecoBase + (auxPrecoBase * (percentualMaximoAcrescimo / 100)));
         Double maiorAcrescimoPermitido = percentualMaximoAcrescimo;
 
         // montando strings
@@ -1358,12 +1362,13 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
               filtroProduto.setEmbalagemSelecionada(embalagemProduto.getCodigoAuxiliar());
 
               // recebendo novo produto
-              produtoBean = produtoBO
+              ProdutoBean produtoBeanEmbalagem = produtoBO
                       .procurarProdutoBeanPorUnidadePorProdutoPorFiltro(pedido.getCodigoUnidade(),
                               pedidoItem.getCodigoProduto(), filtroProduto);
 
               // Se o produtoBean for diferente de nulo
-              if (produtoBean != null) {
+              if (produtoBeanEmbalagem != null) {
+                produtoBean = produtoBeanEmbalagem;
 
                 // alterando os valores do item com percentual acrescimo calculado
                 Double precoVenda = calculaAcrescimo(produtoBean.getPreco(), pedidoItem.getPercentualAcrescimo());
