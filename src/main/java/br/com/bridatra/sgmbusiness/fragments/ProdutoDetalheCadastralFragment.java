@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment;
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.bo.FornecedorBO;
+import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
 import br.com.bridatra.sgmbusiness.classes.Fornecedor;
 import br.com.bridatra.sgmbusiness.classes.Produto;
 import br.com.bridatra.sgmbusiness.classes.ProdutoUnidade;
 import br.com.bridatra.sgmbusiness.dao.dados.FornecedorDao;
+import br.com.bridatra.sgmbusiness.dao.dados.ProdutoDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -28,15 +30,21 @@ public class ProdutoDetalheCadastralFragment extends Fragment {
     private Produto produto;
     private ProdutoUnidade produtoUnidade;
 
+    private static final String ARG_CODIGO_PRODUTO = "codigo_produto";
+
     /**
-     * The fields are set directly rather than through a Bundle. produto must be non-null because
-     * onCreateView dereferences it right away.
+     * The fields are set directly. produto must be non-null because onCreateView dereferences it
+     * right away; its code also goes into the arguments, so a fragment that the system recreates
+     * reads the product again.
      */
     public static ProdutoDetalheCadastralFragment newInstance(ProdutoBean produtoBean, Produto produto, ProdutoUnidade produtoUnidade) {
         ProdutoDetalheCadastralFragment mFragment = new ProdutoDetalheCadastralFragment();
         mFragment.produtoBean = produtoBean;
         mFragment.produto = produto;
         mFragment.produtoUnidade = produtoUnidade;
+        Bundle args = new Bundle();
+        args.putString(ARG_CODIGO_PRODUTO, produto.getCodigo());
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -49,6 +57,9 @@ public class ProdutoDetalheCadastralFragment extends Fragment {
     }
 
     private void onCreateView(View view) {
+        if (produto == null) {
+            produto = new ProdutoBO().procurarPorColunaEq(ProdutoDao.Properties.Codigo, getArguments().getString(ARG_CODIGO_PRODUTO));
+        }
         final AppCompatTextView edCodigo = view.findViewById(R.id.produto_detalhe_ed_codigo);
         final AppCompatTextView edDescricao = view.findViewById(R.id.produto_detalhe_ed_descricao);
         final AppCompatEditText edReferencia = view.findViewById(R.id.produto_detalhe_ed_referencia);

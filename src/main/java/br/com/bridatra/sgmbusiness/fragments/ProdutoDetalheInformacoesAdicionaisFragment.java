@@ -13,6 +13,7 @@ import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.bo.CategoriaBO;
 import br.com.bridatra.sgmbusiness.bo.DepartamentoBO;
 import br.com.bridatra.sgmbusiness.bo.MarcaBO;
+import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
 import br.com.bridatra.sgmbusiness.bo.SecaoBO;
 import br.com.bridatra.sgmbusiness.bo.SubCategoriaBO;
 import br.com.bridatra.sgmbusiness.classes.Categoria;
@@ -25,6 +26,7 @@ import br.com.bridatra.sgmbusiness.classes.SubCategoria;
 import br.com.bridatra.sgmbusiness.dao.dados.CategoriaDao;
 import br.com.bridatra.sgmbusiness.dao.dados.DepartamentoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.MarcaDao;
+import br.com.bridatra.sgmbusiness.dao.dados.ProdutoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.SecaoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.SubCategoriaDao;
 import br.com.bridatra.sgmbusiness.util.Util;
@@ -38,6 +40,8 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
     private Produto produto;                        // Objeto do produto
     private ProdutoUnidade produtoUnidade;                    // Objeto ProdutoUnidade
 
+    private static final String ARG_CODIGO_PRODUTO = "codigo_produto";
+
     /**
      * Metodo para retornar a instancia do Fragment
      *
@@ -50,6 +54,11 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
         fragment.produtoBean = produtoBean;
         fragment.produto = produto;
         fragment.produtoUnidade = produtoUnidade;
+        // The product code also goes into the arguments, so a fragment that the system recreates
+        // reads the product again.
+        Bundle args = new Bundle();
+        args.putString(ARG_CODIGO_PRODUTO, produto.getCodigo());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +75,9 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
      * @param view -> Objeto view
      */
     private void onCreateView(View view) {
+        if (produto == null) {
+            produto = new ProdutoBO().procurarPorColunaEq(ProdutoDao.Properties.Codigo, getArguments().getString(ARG_CODIGO_PRODUTO));
+        }
         // Each cast requires the view with that id in
         // fragment_produto_detalhe_informacoes_adicionais to be an AppCompatEditText.
         AppCompatEditText edCodigoPrincipal = (AppCompatEditText) view.findViewById(R.id.produto_detalhe_ed_codigo_principal);

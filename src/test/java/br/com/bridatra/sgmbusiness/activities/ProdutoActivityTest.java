@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J53, J55, J57, J59–J63: the product lookup of the main menu (PRD) and its row actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +176,23 @@ public class ProdutoActivityTest {
         assertTrue(abas.getAdapter().getCount() >= 2);
         assertEquals("Dados cadastrais", abas.getAdapter().getPageTitle(0));
         assertFalse(tela.isFinishing());
+    }
+
+    @Test
+    public void productDetailOnTheStockTabSurvivesRotation() {
+        ProdutoActivity activity = abreProdutos();
+        row(lista(activity), 0).performClick();
+        ActivityController<ProdutoDetalheActivity> tela =
+                Robolectric.buildActivity(ProdutoDetalheActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        idle();
+        ((ViewPager) tela.get().findViewById(R.id.container)).setCurrentItem(2);
+        idle();
+
+        tela.recreate();
+        idle();
+
+        RecyclerView estoque = layout(tela.get().findViewById(R.id.produto_detalhe_estoque_recycler_lista));
+        assertTrue(estoque.getAdapter().getItemCount() > 0);
     }
 
     @Test
