@@ -17,12 +17,12 @@ import java.nio.file.Files;
 
 import br.com.bridatra.sgmbusiness.util.LocalReportSender;
 
-/** J128: a crash report is written to /sgm_business/crashreport/crashreport.txt, replacing the last one. */
+/** A crash report is written to /sgm_business/crashreport/crashreport.txt, replacing the last one. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 
     @Test
-    public void j128CrashReportReplacesThePreviousFile() throws Exception {
+    public void crashReportReplacesThePreviousFile() throws Exception {
         assertEquals(RuntimeEnvironment.getApplication(), SGMBusiness.getAppContext());
         LocalReportSender sender = new LocalReportSender(SGMBusiness.getAppContext());
 

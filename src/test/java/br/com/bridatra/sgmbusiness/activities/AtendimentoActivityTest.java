@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J43–J51: route of the day, starting, justifying, the visit's tabs, selling and finishing a visit. */
+/** Route of the day, starting, justifying, the visit's tabs, selling and finishing a visit. */
 @RunWith(RobolectricTestRunner.class)
 public class AtendimentoActivityTest {
 
@@ -99,7 +99,7 @@ public class AtendimentoActivityTest {
     }
 
     @Test
-    public void j43RouteOfTheDay() {
+    public void routeOfTheDay() {
         ClienteActivity activity = minhasVisitas();
         RecyclerView lista = layout(activity.findViewById(R.id.cliente_recycler_lista));
         assertTrue(lista.getAdapter() instanceof RoteiroClienteBeanAdapter);
@@ -109,7 +109,7 @@ public class AtendimentoActivityTest {
     }
 
     @Test
-    public void j44StartRouteVisit() {
+    public void startRouteVisit() {
         ClienteActivity activity = minhasVisitas();
         activity.aoClicarItemContext(R.id.menu_context_roteiro_cliente_iniciar, 0);
 
@@ -122,7 +122,7 @@ public class AtendimentoActivityTest {
     }
 
     @Test
-    public void j45StartUnplannedVisit() {
+    public void startUnplannedVisit() {
         ClienteActivity activity = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup().get();
         idle();
         ClienteFlexibleAdapter adapter = (ClienteFlexibleAdapter) ((RecyclerView) activity.findViewById(R.id.cliente_recycler_lista)).getAdapter();
@@ -137,7 +137,7 @@ public class AtendimentoActivityTest {
     }
 
     @Test
-    public void j46JustifyNoVisit() {
+    public void justifyNoVisit() {
         Motivo motivo = new Motivo();
         motivo.setIdMotivo(5L);
         motivo.setDescricao("CLIENTE FECHADO");
@@ -161,7 +161,7 @@ public class AtendimentoActivityTest {
     }
 
     @Test
-    public void j47VisitSummary() {
+    public void visitSummary() {
         Visita visita = visitaAvulsa();
         AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class).putExtra("idVisita", visita.getId()));
         Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
@@ -172,7 +172,7 @@ public class AtendimentoActivityTest {
 
     /** A registration date without a time still counts the months of relationship. */
     @Test
-    public void j47RelationshipFromDateOnlyRegistration() {
+    public void relationshipFromDateOnlyRegistration() {
         Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
         cliente.setDataCadastro(java.time.LocalDate.now().minusMonths(14).toString());
         new ClienteBO().atualizar(cliente);
@@ -183,7 +183,7 @@ public class AtendimentoActivityTest {
     }
 
     @Test
-    public void j48SellDuringVisit() {
+    public void sellDuringVisit() {
         Visita visita = visitaAvulsa();
         AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class)
                 .putExtra("idVisita", visita.getId()).putExtra("roteiroDoDia", "S"));
@@ -198,7 +198,7 @@ public class AtendimentoActivityTest {
     }
 
     @Test
-    public void j49OrdersOfTheVisit() {
+    public void ordersOfTheVisit() {
         PedidoTestSupport.prepara(app);
         Visita visita = visitaAvulsa();
         Pedido pedido = PedidoTestSupport.pedido(app, codigoCliente, "A", Seed.PRODUTO, 2.0);
@@ -221,7 +221,7 @@ public class AtendimentoActivityTest {
 
 
     @Test
-    public void j50VisitNotesAndJ51Finish() {
+    public void visitNotesAndFinish() {
         Visita visita = visitaAvulsa();
         AtendimentoActivity activity = abreAtendimento(new Intent(app, AtendimentoActivity.class).putExtra("idVisita", visita.getId()));
         ViewPager pager = activity.findViewById(R.id.container);

@@ -70,7 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20–J34: the customer list, its filter, nickname, selection, orders, detail, titles, routing and voice search. */
+/** The customer list, its filter, nickname, selection, orders, detail, titles, routing and voice search. */
 @RunWith(RobolectricTestRunner.class)
 public class ClienteActivityTest {
 
@@ -128,7 +128,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j20BrowseCustomers() {
+    public void browseCustomers() {
         ClienteActivity activity = abreClientes();
         long total = new ClienteBO().procurarQuantidade();
         assertEquals(total, adapter(activity).getItemCount());
@@ -145,7 +145,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j21FilterCustomers() {
+    public void filterCustomers() {
         ClienteActivity activity = abreClientes();
         int antes = adapter(activity).getItemCount();
 
@@ -163,7 +163,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j22CustomerNickname() {
+    public void customerNickname() {
         ClienteActivity activity = abreClientes();
         long codigo = Seed.CLIENTE;
         activity.onItemContextClick(R.id.menu_context_cliente_apelido, posicao(activity, codigo));
@@ -177,7 +177,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j23PickCustomerForOrder() {
+    public void pickCustomerForOrder() {
         ClienteActivity activity = abreClientes(new Intent(app, ClienteActivity.class).putExtra("operacao", ClienteActivity.OPERACAO_SELECAO_PARA_PEDIDO));
         long codigo = Seed.CLIENTE;
         row(lista(activity), posicao(activity, codigo)).performClick();
@@ -189,7 +189,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j24StartOrderForCustomer() {
+    public void startOrderForCustomer() {
         ClienteActivity activity = abreClientes();
         long codigo = Seed.CLIENTE;
         activity.onItemContextClick(R.id.menu_context_cliente_novopedido, posicao(activity, codigo));
@@ -254,7 +254,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j25CustomerDetailTabs() {
+    public void customerDetailTabs() {
         ClienteActivity activity = abreClientes();
         long codigo = Seed.CLIENTE;
         row(lista(activity), posicao(activity, codigo)).performClick();
@@ -290,7 +290,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j26CallCustomerContact() {
+    public void callCustomerContact() {
         long codigo = Seed.CLIENTE;
         ContatoCliente contato = new ContatoCliente();
         contato.setCodigo("1");
@@ -311,7 +311,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j27ShowAddressOnMap() {
+    public void showAddressOnMap() {
         long codigo = Seed.CLIENTE;
         ClienteEndereco endereco = new ClienteEndereco();
         endereco.setCodigoCliente(codigo);
@@ -338,7 +338,7 @@ public class ClienteActivityTest {
 
     /** Without the CLI/HISTCOM permission the RCA sees only his own purchases of the client. */
     @Test
-    public void j28PurchaseHistory() {
+    public void purchaseHistory() {
         HistoricoCompraBO historicos = new HistoricoCompraBO();
         historicos.salvar(compra(11L, "10", 1500.0));
         historicos.salvar(compra(10L, "20", 900.0));
@@ -351,7 +351,7 @@ public class ClienteActivityTest {
 
     /** A month with purchases after one without: the row shows no infinite variation. */
     @Test
-    public void j28PurchaseAfterEmptyMonth() {
+    public void purchaseAfterEmptyMonth() {
         HistoricoCompraBO historicos = new HistoricoCompraBO();
         historicos.salvar(compra(10L, "10", 0.0));
         historicos.salvar(compra(11L, "10", 1500.0));
@@ -377,7 +377,7 @@ public class ClienteActivityTest {
 
 
     @Test
-    public void j29OrderHistoryOpensHistoricOrder() {
+    public void orderHistoryOpensHistoricOrder() {
         long codigo = Seed.CLIENTE;
         HistoricoPedido historico = new HistoricoPedido();
         historico.setNumeroPedido(555L);
@@ -420,7 +420,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j30CustomerLoyaltyTab() {
+    public void customerLoyaltyTab() {
         Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + Seed.CLIENTE);
         cliente.setCategoriaConexaoCliente("OURO");
         cliente.setCategoriaFidelidade("PREMIUM");
@@ -435,7 +435,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j31CustomerTitles() {
+    public void customerTitles() {
         ClienteActivity activity = abreClientes();
         long codigo = Seed.CLIENTE;
         activity.onItemContextClick(R.id.menu_context_cliente_titulos, posicao(activity, codigo));
@@ -448,7 +448,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j32SearchCustomersOnTheServer() throws Exception {
+    public void searchCustomersOnTheServer() throws Exception {
         StubServer stub = TestServer.inicia();
         try {
             JsonObject remoto = new JsonObject();
@@ -478,7 +478,7 @@ public class ClienteActivityTest {
 
 
     @Test
-    public void j33PlanCustomerRoute() {
+    public void planCustomerRoute() {
         ConstantesParametros.PERMITE_RCA_CRIAR_ROTEIRO = "S";
         ClienteActivity activity = abreClientes();
         long codigo = Seed.CLIENTE;
@@ -497,7 +497,7 @@ public class ClienteActivityTest {
     }
 
     @Test
-    public void j34VoiceSearch() {
+    public void voiceSearch() {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.google.android.googlequicksearchbox";

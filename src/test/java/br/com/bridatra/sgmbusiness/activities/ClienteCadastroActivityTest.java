@@ -54,7 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35–J42 (without the server jobs): registered-customer list, register, coordinates, contacts, references, delete. */
+/** Registered-customer list, register, coordinates, contacts, references and delete (the server jobs are tested elsewhere). */
 @RunWith(RobolectricTestRunner.class)
 public class ClienteCadastroActivityTest {
 
@@ -107,7 +107,7 @@ public class ClienteCadastroActivityTest {
     }
 
     @Test
-    public void j35RegisteredCustomerList() {
+    public void registeredCustomerList() {
         ClienteActivity clientes = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup().get();
         idle();
         shadowOf(clientes).clickMenuItem(R.id.cliente_menu_cadastro);
@@ -126,7 +126,7 @@ public class ClienteCadastroActivityTest {
     }
 
     @Test
-    public void j36RegisterCustomer() {
+    public void registerCustomer() {
         ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class));
         ((Spinner) activity.findViewById(R.id.cliente_cadastro_sp_tipopessoa)).setSelection(0);
         digita(activity, R.id.cliente_cadastro_ed_cnpjcpf, "11.222.333/0001-81");
@@ -182,7 +182,7 @@ public class ClienteCadastroActivityTest {
     }
 
     @Test
-    public void j37PostcodeLookup() throws Exception {
+    public void postcodeLookup() throws Exception {
         StubServer stub = TestServer.inicia();
         try {
             JsonObject cep = new JsonObject();
@@ -211,7 +211,7 @@ public class ClienteCadastroActivityTest {
 
 
     @Test
-    public void j38CaptureCurrentCoordinates() {
+    public void captureCurrentCoordinates() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -232,7 +232,7 @@ public class ClienteCadastroActivityTest {
     }
 
     @Test
-    public void j39CustomerContacts() {
+    public void customerContacts() {
         ClienteLocal c = clienteLocal(CNPJ);
         ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class).putExtra("id", c.getId()));
         tab(activity, 1);
@@ -252,7 +252,7 @@ public class ClienteCadastroActivityTest {
     }
 
     @Test
-    public void j40CommercialReferences() {
+    public void commercialReferences() {
         ClienteLocal c = clienteLocal(CNPJ);
         ClienteCadastroActivity activity = abreCadastro(new Intent(app, ClienteCadastroActivity.class).putExtra("id", c.getId()));
         tab(activity, 2);
@@ -288,7 +288,7 @@ public class ClienteCadastroActivityTest {
 
 
     @Test
-    public void j42DeleteRegisteredCustomer() {
+    public void deleteRegisteredCustomer() {
         clienteLocal(CNPJ);
         ClienteCadastroListaActivity tela = Robolectric.buildActivity(ClienteCadastroListaActivity.class).setup().get();
         idle();

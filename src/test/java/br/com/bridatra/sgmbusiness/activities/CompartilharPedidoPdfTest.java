@@ -31,7 +31,7 @@ import br.com.bridatra.sgmbusiness.classes.Unidade;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
-/** J95: an order shared as PDF from the order list (template → HtmlToPdfConverter → ACTION_SEND). */
+/** An order shared as PDF from the order list (template → HtmlToPdfConverter → ACTION_SEND). */
 @RunWith(RobolectricTestRunner.class)
 public class CompartilharPedidoPdfTest {
 
@@ -51,7 +51,7 @@ public class CompartilharPedidoPdfTest {
     }
 
     @Test
-    public void j95ShareOrderAsPdf() throws Exception {
+    public void shareOrderAsPdf() throws Exception {
         Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abre(new Intent(app, PedidoActivity.class), PedidoActivity.class);
 

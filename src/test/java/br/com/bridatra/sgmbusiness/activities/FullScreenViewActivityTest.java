@@ -40,7 +40,7 @@ import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.TouchImageView;
 
 /**
- * J58: a product's image on the full-screen pager: double tap zooms it, a drag pans it up to its
+ * A product's image on the full-screen pager: double tap zooms it, a drag pans it up to its
  * edge (while zoomed the pager does not take the swipe), a second double tap fits it again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class FullScreenViewActivityTest {
     }
 
     @Test
-    public void j58ProductImageZoom() throws Exception {
+    public void productImageZoom() throws Exception {
         TouchImageView imagem = imagem();
         float ajustada = escala(imagem);
         // at rest the whole photo fits the view's width, so the pager may swipe

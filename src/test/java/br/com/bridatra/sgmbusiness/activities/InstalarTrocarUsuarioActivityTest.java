@@ -51,7 +51,7 @@ public class InstalarTrocarUsuarioActivityTest {
     }
 
     @Test
-    public void j02PrimeiraInstalacaoRecusada() {
+    public void primeiraInstalacaoRecusada() {
         Seed.dados();
         Launcher.prepara(app);
         PrincipalActivity principal = Launcher.inicia();
@@ -100,7 +100,7 @@ public class InstalarTrocarUsuarioActivityTest {
     }
 
     @Test
-    public void j03TrocarUsuario() {
+    public void trocarUsuario() {
         TestServer.prepara(app);
         Seed.host(servidor.getHost(), "" + servidor.getPort());
         Launcher.prepara(app);
@@ -127,7 +127,7 @@ public class InstalarTrocarUsuarioActivityTest {
     }
 
     @Test
-    public void j04CopiaImei() {
+    public void copiaImei() {
         Seed.dados();
         Launcher.prepara(app);
         InstalarTrocarUsuarioActivity tela = Launcher.abre(Launcher.inicia(), InstalarTrocarUsuarioActivity.class);

@@ -51,7 +51,7 @@ import br.com.bridatra.sgmbusiness.dialogs.PedidoEventoDialogFragment;
 import br.com.bridatra.sgmbusiness.dialogs.PedidoFiltroDialogFragment;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
-/** Order list (PedidoActivity) and the order menu: J70–J75, J86–J89, J93–J95, J106. */
+/** Order list (PedidoActivity) and the order menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoActivityTest {
 
@@ -72,7 +72,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j70OrderList() {
+    public void orderList() {
         pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
 
@@ -85,7 +85,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j70ThePeriodSpinnerNarrowsTheListAndIsRemembered() {
+    public void thePeriodSpinnerNarrowsTheListAndIsRemembered() {
         pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         Pedido antigo = pedido(app, Seed.CLIENTE_2, "T", Seed.PRODUTO_2, 1.0);
         antigo.setDataHoraAbertura("2025-01-10 10:00:00");
@@ -103,7 +103,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j71FilterOrders() {
+    public void filterOrders() {
         pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
         PedidoActivity tela = abrePedidos();
@@ -123,7 +123,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j71FilterLeftWithSairChangesNothing() {
+    public void filterLeftWithSairChangesNothing() {
         pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -142,7 +142,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j72OrderCutSummary() {
+    public void orderCutSummary() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 5.0);
         PedidoItem item = itens(pedido).get(0);
         item.setQuantidadeFaturada(3.0);
@@ -164,7 +164,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j73CreateOrder() {
+    public void createOrder() {
         PedidoActivity tela = abrePedidos();
 
         tela.findViewById(R.id.pedido_fab_novo_pedido).performClick();
@@ -186,7 +186,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j74ConsultOrder() {
+    public void consultOrder() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -201,7 +201,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j75EditOpenOrder() {
+    public void editOpenOrder() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -215,7 +215,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j86CloseOrder() {
+    public void closeOrder() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -226,7 +226,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j87ReopenOrder() {
+    public void reopenOrder() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -237,7 +237,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j88DeleteOrder() {
+    public void deleteOrder() {
         pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -248,7 +248,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j89CopyOrder() {
+    public void copyOrder() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 2.0);
         PedidoActivity tela = abrePedidos();
 
@@ -264,7 +264,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j93OrderEvents() {
+    public void orderEvents() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 2.0);
         pedido.setPosicaoAtual("L");
         pedido.setRetornoNumeroPedidoERP(5001L);
@@ -280,7 +280,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j94CallTheDriver() {
+    public void callTheDriver() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 2.0);
         pedido.setPosicaoAtual("F");
         pedido.setCelularMotorista("(41) 9999-8888");
@@ -296,7 +296,7 @@ public class PedidoActivityTest {
     }
 
     @Test
-    public void j106PrintDavFromOrderMenu() {
+    public void printDavFromOrderMenu() {
         Seed.parametro(Seed.UNIDADE, "UTILIZA_IMPRESSAO_DAV", "S");
         br.com.bridatra.sgmbusiness.util.Global.setUnidadeSelecionada(app, Seed.UNIDADE);
         Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);

@@ -48,7 +48,7 @@ import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.util.Util;
 
-/** The order editor (PedidoDetalheActivity) and its tabs: J76–J79, J81, J82, J84, J85. */
+/** The order editor (PedidoDetalheActivity) and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoDetalheActivityTest {
 
@@ -66,7 +66,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j76OrderHeader() {
+    public void orderHeader() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
@@ -82,7 +82,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j76TheHeaderShowsItsOwnDiscount() {
+    public void theHeaderShowsItsOwnDiscount() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         EditText numero = tela.findViewById(R.id.pedido_detalhe_ed_numero_pedido_cliente);
@@ -104,7 +104,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j77ChangeTheOrdersCustomer() {
+    public void changeTheOrdersCustomer() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
@@ -122,7 +122,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j78OrderParametersUnderPassword() {
+    public void orderParametersUnderPassword() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
@@ -145,7 +145,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j79OrderItems() {
+    public void orderItems() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 1.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         aba(tela, 1);
@@ -231,7 +231,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j80OrderCombos() {
+    public void orderCombos() {
         ProdutoTestSupport.combo();
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO_2, 1.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
@@ -262,7 +262,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j81OrderNotes() {
+    public void orderNotes() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         aba(tela, 4);
@@ -279,7 +279,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j82OrderTotals() {
+    public void orderTotals() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0, Seed.PRODUTO_2, 3.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
         aba(tela, 3);
@@ -291,7 +291,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j83CopyItemsFromAPreviousOrder() {
+    public void copyItemsFromAPreviousOrder() {
         DaoSession dados = DadosHelper.getInstance().getDaoSession();
         HistoricoPedido historico = new HistoricoPedido();
         historico.setNumeroPedido(7001L);
@@ -325,7 +325,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j84FinalConsumerData() {
+    public void finalConsumerData() {
         Cliente consumidor = new Cliente();
         consumidor.setCodigo(1L);
         consumidor.setRazaoSocial("CONSUMIDOR FINAL");
@@ -358,7 +358,7 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
-    public void j85CustomerSignature() throws Exception {
+    public void customerSignature() throws Exception {
         Pedido pedido = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 1.0);
         File assinatura = new File(Util.retornaCaminhoArquivoAssinatura(pedido.getCodigoPedidoRCA()));
         assinatura.getParentFile().mkdirs();

@@ -32,7 +32,7 @@ import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestServer;
 
 /**
- * Sending an order from the order menu (J90, screen path) and printing reached from it (J107, J108).
+ * Sending an order from the order menu (screen path) and printing reached from it.
  * Cancelling and editing a transmitted order from the menu: PedidoTransmitidoServidorTest.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class PedidoEnvioImpressaoTest {
     }
 
     @Test
-    public void j90SendOneOrderNowFromTheMenu() throws Exception {
+    public void sendOneOrderNowFromTheMenu() throws Exception {
         servidor = TestServer.inicia();
         Pedido enviar = pedido(app, Seed.CLIENTE, "F", Seed.PRODUTO, 2.0);
         Pedido outro = pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
@@ -103,7 +103,7 @@ public class PedidoEnvioImpressaoTest {
     }
 
     @Test
-    public void j107PrintInvoiceFromTheOrderMenu() {
+    public void printInvoiceFromTheOrderMenu() {
         Pedido pedido = pedidoFaturado();
         PedidoActivity tela = abrePedidos();
 
@@ -115,7 +115,7 @@ public class PedidoEnvioImpressaoTest {
     }
 
     @Test
-    public void j108PrintBoletoFromTheOrderMenu() {
+    public void printBoletoFromTheOrderMenu() {
         pedidoFaturado();
         PedidoActivity tela = abrePedidos();
 

@@ -61,7 +61,7 @@ import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Util;
 
-/** One order item (PedidoItemActivity): J96–J100. */
+/** One order item (PedidoItemActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoItemActivityTest {
 
@@ -87,7 +87,7 @@ public class PedidoItemActivityTest {
     }
 
     @Test
-    public void j96EditOrderItem() {
+    public void editOrderItem() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
 
@@ -135,7 +135,7 @@ public class PedidoItemActivityTest {
     }
 
     @Test
-    public void j96NewItemFromTheProductSearch() {
+    public void newItemFromTheProductSearch() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoItemActivity tela = novoItem(pedido);
 
@@ -212,7 +212,7 @@ public class PedidoItemActivityTest {
     }
 
     @Test
-    public void j97PickSaleLots() throws Exception {
+    public void pickSaleLots() throws Exception {
         Seed.parametro(Seed.UNIDADE, "USA_CONTROLE_LOTE_VENDA", "S");
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
         DaoSession dados = DadosHelper.getInstance().getDaoSession();
@@ -258,7 +258,7 @@ public class PedidoItemActivityTest {
     }
 
     @Test
-    public void j98SerialNumbers() {
+    public void serialNumbers() {
         series();
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
@@ -322,7 +322,7 @@ public class PedidoItemActivityTest {
     }
 
     @Test
-    public void j99CustomersHistoryOfTheProduct() {
+    public void customersHistoryOfTheProduct() {
         DaoSession dados = DadosHelper.getInstance().getDaoSession();
         HistoricoPedido historico = new HistoricoPedido();
         historico.setNumeroPedido(7001L);
@@ -347,7 +347,7 @@ public class PedidoItemActivityTest {
     }
 
     @Test
-    public void j100ProductImage() {
+    public void productImage() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 1);
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cancel (J91) and edit (J92) of a transmitted order from the order list menu, against the stand-in. */
+/** Cancel and edit of a transmitted order from the order list menu, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoTransmitidoServidorTest {
 
@@ -70,7 +70,7 @@ public class PedidoTransmitidoServidorTest {
     }
 
     @Test
-    public void j91CancelATransmittedOrder() throws Exception {
+    public void cancelATransmittedOrder() throws Exception {
         PedidoActivity tela = abrePedidos();
 
         menuLinha(lista(tela), 0, R.id.menu_context_pedido_cancelar);
@@ -106,7 +106,7 @@ public class PedidoTransmitidoServidorTest {
     }
 
     @Test
-    public void j92EditATransmittedOrder() throws Exception {
+    public void editATransmittedOrder() throws Exception {
         long numeroERP = recarrega(transmitido).getRetornoNumeroPedidoERP();
         PedidoActivity tela = abrePedidos();
 

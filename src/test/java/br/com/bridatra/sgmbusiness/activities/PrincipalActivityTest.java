@@ -96,7 +96,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j01Splash() {
+    public void splash() {
         PrincipalActivity principal = Robolectric.buildActivity(PrincipalActivity.class).setup().get();
         ShadowActivity.IntentForResult splash = Launcher.proxima(principal, SplashActivity.class);
         assertEquals(PrincipalActivity.REQUEST_CODE_SPLASH, splash.requestCode);
@@ -122,7 +122,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j05Login() {
+    public void login() {
         PrincipalActivity principal = Launcher.inicia();
         ShadowActivity.IntentForResult iniciada = Launcher.proxima(principal, LoginActivity.class);
         LoginActivity login = Launcher.abre(iniciada.intent, LoginActivity.class);
@@ -179,7 +179,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j06ImpressaoDigital() {
+    public void impressaoDigital() {
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager leitor = Shadow.extract(app.getSystemService(FingerprintManager.class));
@@ -198,7 +198,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j07VersaoObrigatoriaBloqueiaAcao() {
+    public void versaoObrigatoriaBloqueiaAcao() {
         servidor.getBackEnd().setVersaoDisponivel("99.0.0.1");
         Seed.parametro(Seed.UNIDADE, "BLOQUEIA_USUARIO_VERSAO_DIFERENTE", "A");
         PrincipalActivity principal = Launcher.menu(app);
@@ -220,7 +220,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j08Atualizador() throws Exception {
+    public void atualizador() throws Exception {
         servidor.getBackEnd().setInstalador("apk".getBytes());
         PrincipalActivity principal = Launcher.menu(app);
 
@@ -233,7 +233,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j09PoliticaPrivacidade() {
+    public void politicaPrivacidade() {
         PrincipalActivity principal = Launcher.menu(app);
         gaveta(principal, R.id.menu_drawer_principal_politica_privacidade);
 
@@ -244,7 +244,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j10NovidadesVersao() {
+    public void novidadesVersao() {
         PrincipalActivity principal = Launcher.menu(app);
         gaveta(principal, R.id.menu_drawer_principal_versao);
 
@@ -254,7 +254,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j11AssistenteVirtual() {
+    public void assistenteVirtual() {
         PrincipalActivity principal = Launcher.menu(app);
         principal.findViewById(R.id.principal_fab_assistente).performClick();
         Launcher.idle();
@@ -268,7 +268,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j12Modulos() {
+    public void modulos() {
         PrincipalActivity principal = Launcher.menu(app);
         GridView grade = principal.findViewById(R.id.principal_gv_modulos);
         assertEquals(1, grade.getAdapter().getCount());
@@ -286,7 +286,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j13ItemDoMenu() {
+    public void itemDoMenu() {
         PrincipalActivity principal = Launcher.menu(app);
         Launcher.abreItem(principal, "CLI");
         assertEquals(MenuItemEnum.CLI.getRequestCode(), Launcher.proxima(principal, ClienteActivity.class).requestCode);
@@ -306,7 +306,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j14Favoritos() {
+    public void favoritos() {
         Preferencias.adicionarRemoverFavorito(app, Programa.TITULO.getIdentificador());
         PrincipalActivity principal = Launcher.menu(app);
         RecyclerView favoritos = principal.findViewById(R.id.principal_recycler_favoritos);
@@ -319,7 +319,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j16VendaPesoMes() {
+    public void vendaPesoMes() {
         ResumoVendaPesoDetalhe produto = new ResumoVendaPesoDetalhe();
         produto.setCodigoProduto(Seed.PRODUTO);
         produto.setNomeProduto("ARROZ TIPO 1 5KG");
@@ -342,7 +342,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j17VendaPesoDia() {
+    public void vendaPesoDia() {
         ResumoVendaPesoDiaDetalhe produto = new ResumoVendaPesoDiaDetalhe();
         produto.setCodigoProduto(Seed.PRODUTO);
         produto.setNomeProduto("ARROZ TIPO 1 5KG");
@@ -365,7 +365,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j16VendaPesoMesAfterRotation() {
+    public void vendaPesoMesAfterRotation() {
         ResumoVendaPesoDetalhe produto = new ResumoVendaPesoDetalhe();
         produto.setCodigoProduto(Seed.PRODUTO);
         produto.setSituacao("A");
@@ -376,7 +376,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j17VendaPesoDiaAfterRotation() {
+    public void vendaPesoDiaAfterRotation() {
         ResumoVendaPesoDiaDetalhe produto = new ResumoVendaPesoDiaDetalhe();
         produto.setCodigoProduto(Seed.PRODUTO);
         produto.setSituacao("A");
@@ -404,7 +404,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j18ExtratoSaldo() {
+    public void extratoSaldo() {
         Usuario usuario = dados.getUsuarioDao().loadAll().get(0);
         usuario.setUsaContaCorrente("S");
         usuario.setSaldoVerbaDisponivel(150.0);
@@ -431,7 +431,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j19SairDoSistema() {
+    public void sairDoSistema() {
         PrincipalActivity principal = Launcher.menu(app);
         principal.onBackPressed();
         Launcher.idle();
@@ -445,7 +445,7 @@ public class PrincipalActivityTest {
     }
 
     @Test
-    public void j52RetomaVisitaPendente() {
+    public void retomaVisitaPendente() {
         Visita visita = new Visita();
         visita.setCodigoCliente(Seed.CLIENTE);
         visita.setStatusVisita("A");

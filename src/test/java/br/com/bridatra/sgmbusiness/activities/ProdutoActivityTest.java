@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J53, J55, J57, J59–J63: the product lookup of the main menu (PRD) and its row actions. */
+/** The product lookup of the main menu (PRD) and its row actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ProdutoActivityTest {
 
@@ -85,7 +85,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j53ProductCatalogue() {
+    public void productCatalogue() {
         // From the launcher: menu, module VEN, item PRD.
         Launcher.prepara(app);
         PrincipalActivity principal = Launcher.menu(app);
@@ -99,7 +99,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j55FilterProducts() {
+    public void filterProducts() {
         ProdutoTestSupport.departamento();
         ProdutoActivity activity = abreProdutos();
 
@@ -121,7 +121,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j55FilterDepartmentWithoutSections() {
+    public void filterDepartmentWithoutSections() {
         ProdutoTestSupport.departamento();
         ProdutoTestSupport.dados().getSecaoDao().insert(new Secao("10", "GRAOS", "1"));
         ProdutoTestSupport.dados().getCategoriaDao().insert(new Categoria("100", "10", "ARROZ"));
@@ -162,7 +162,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j57ProductDetail() {
+    public void productDetail() {
         ProdutoActivity activity = abreProdutos();
 
         row(lista(activity), 1).performClick();
@@ -196,7 +196,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j59Offers() {
+    public void offers() {
         ProdutoTestSupport.oferta561();
         ProdutoActivity activity = abreProdutos();
 
@@ -212,7 +212,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j60StockByExpiry() {
+    public void stockByExpiry() {
         ProdutoTestSupport.validades();
         ProdutoActivity activity = abreProdutos();
 
@@ -224,7 +224,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j61ArrivalNotice() {
+    public void arrivalNotice() {
         ProdutoActivity activity = abreProdutos();
 
         activity.aoClicarItemContext(R.id.menu_context_produto_notificar_chegada, 0);
@@ -239,7 +239,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j62ShareProduct() throws Exception {
+    public void shareProduct() throws Exception {
         ConstantesParametros.UTILIZA_MIDIA_PRODUTO = "S";
         ProdutoTestSupport.midia();
         File imagem = new File(Environment.getExternalStorageDirectory(), "sgm_business/midia/arroz.webp");
@@ -261,7 +261,7 @@ public class ProdutoActivityTest {
     }
 
     @Test
-    public void j63CompetitorPrice() {
+    public void competitorPrice() {
         ProdutoActivity activity = abreProdutos();
 
         activity.aoClicarItemContext(R.id.menu_context_produto_preco_concorrencia, 0);

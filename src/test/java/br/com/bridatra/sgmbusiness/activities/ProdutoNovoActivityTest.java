@@ -64,7 +64,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J54, J56, J58, J64–J68: the tabbed product search opened from an order (SELECAO_PARA_PEDIDO). */
+/** The tabbed product search opened from an order (SELECAO_PARA_PEDIDO). */
 @RunWith(RobolectricTestRunner.class)
 public class ProdutoNovoActivityTest {
 
@@ -117,7 +117,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j54ChooseSearchType() {
+    public void chooseSearchType() {
         ConstantesParametros.PRODUTO_EXIBE_FILTRO_CODIGO_FIXO = "S";
         ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
 
@@ -132,7 +132,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j56FindProductByBarcode() {
+    public void findProductByBarcode() {
         ConstantesParametros.EXIBE_SCANNER_PRODUTO_PEDIDO = "S";
         ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
 
@@ -162,7 +162,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j58ProductImages() {
+    public void productImages() {
         ConstantesParametros.UTILIZA_MIDIA_PRODUTO = "S";
         ProdutoTestSupport.midia();
         ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
@@ -185,7 +185,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j64CustomerMix() {
+    public void customerMix() {
         ProdutoTestSupport.historicoCliente();
         ProdutoNovoActivity activity = abrePesquisa();
 
@@ -218,7 +218,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j65Gifts() {
+    public void gifts() {
         ProdutoTestSupport.brinde();
         ProdutoNovoActivity activity = abrePesquisa();
 
@@ -285,7 +285,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j66CombosWhileSelecting() {
+    public void combosWhileSelecting() {
         ProdutoTestSupport.combo();
         ProdutoNovoActivity activity = abrePesquisa();
 
@@ -394,7 +394,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j67SelectProductsForTheOrder() {
+    public void selectProductsForTheOrder() {
         ProdutoNovoActivity activity = abrePesquisa();
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.container)).getAdapter().getCount());
 
@@ -476,7 +476,7 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
-    public void j68ShelfCampaignChoice() {
+    public void shelfCampaignChoice() {
         ConstantesParametros.USA_CAMPANHA_SHELF = "S";
         ProdutoTestSupport.campanhaShelf();
         ProdutoNovoActivity activity = abrePesquisa();

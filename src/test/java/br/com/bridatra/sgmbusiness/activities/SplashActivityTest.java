@@ -79,7 +79,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void j01SplashHousekeeping() throws Exception {
+    public void splashHousekeeping() throws Exception {
         Seed.parametro("99", "INTERVALO_NOTIFICACAO_PEDIDOS_ABERTOS", "2");
         Seed.parametro("99", "COLETA_POSICAO_RCA", "S");
         Seed.parametro("99", "TEMPO_COLETA_POSICAO", "5");

@@ -86,7 +86,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j101Titulos() {
+    public void titulos() {
         dados.getTituloDao().insert(titulo("1", 100.0, "2020-01-10"));
         TituloActivity tela = abreItem("TIT", TituloActivity.class);
 
@@ -94,7 +94,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j102TitulosDoCliente() {
+    public void titulosDoCliente() {
         dados.getTituloDao().insert(titulo("1", 100.0, "2020-01-10"));
         dados.getTituloDao().insert(titulo("2", 50.0, "2099-01-10"));
         TituloActivity tela = abreItem("TIT", TituloActivity.class);
@@ -117,7 +117,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j103BoletoDoTitulo() {
+    public void boletoDoTitulo() {
         Titulo titulo = titulo("1", 100.0, "2020-01-10");
         titulo.setLinhaDigitavel("23790.50400 41990.901020 71000.063305 1 92340000010000");
         dados.getTituloDao().insert(titulo);
@@ -161,7 +161,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j104UltimasEntradas() {
+    public void ultimasEntradas() {
         Launcher.menuItem(20L, "UEN");
         entrada("5001", "100");
         entrada("5001", "200");
@@ -172,7 +172,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j105PrevisaoChegada() {
+    public void previsaoChegada() {
         Launcher.menuItem(20L, "PRC");
         PrevisaoChegada previsao = new PrevisaoChegada();
         previsao.setCodigoUnidade(Seed.UNIDADE);
@@ -188,7 +188,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j69Combos() {
+    public void combos() {
         Launcher.menuItem(20L, "CAM");
         Desconto3306 combo = new Desconto3306();
         combo.setCodigo("9");
@@ -203,7 +203,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j109ReceberDados() {
+    public void receberDados() {
         ComunicacaoActivity tela = abreItem("COM", ComunicacaoActivity.class);
         ((RadioGroup) tela.findViewById(R.id.comunicacao_rg_opcoes)).check(R.id.comunicacao_rg_receber);
         tela.findViewById(R.id.comunicacao_btn_iniciarcomunicacao).performClick();
@@ -216,7 +216,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j110EnviarSemPedidos() {
+    public void enviarSemPedidos() {
         ComunicacaoActivity tela = abreItem("COM", ComunicacaoActivity.class);
         ((RadioGroup) tela.findViewById(R.id.comunicacao_rg_opcoes)).check(R.id.comunicacao_rg_enviar);
         tela.findViewById(R.id.comunicacao_btn_iniciarcomunicacao).performClick();
@@ -227,7 +227,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j111Mensagens() {
+    public void mensagens() {
         mensagem(1L, "N");
         mensagem(2L, "S");
         principal = Launcher.menu(app);
@@ -243,7 +243,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j112ApagarMensagensLidas() {
+    public void apagarMensagensLidas() {
         mensagem(1L, "N");
         mensagem(2L, "S");
         PreferenciaActivity tela = preferencias();
@@ -254,7 +254,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j123Preferencias() {
+    public void telaDePreferencias() {
         ConstantesParametros.PER_ALT_LAY_COMPART_PEDIDO = "N";
         ConstantesParametros.LAY_PADRAO_COMPART_PEDIDO = "Sem desconto";
         PreferenciaActivity tela = preferencias();
@@ -265,7 +265,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j124ApagarBaseDeDados() {
+    public void apagarBaseDeDados() {
         ShadowActivity.IntentForResult iniciada = iniciaPreferencias();
         PreferenciaActivity tela = Launcher.abre(iniciada.intent, PreferenciaActivity.class);
 
@@ -281,7 +281,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j125CompartilharBase() throws Exception {
+    public void compartilharBase() throws Exception {
         // DadosHelper keeps the path of the first test's storage folder; the screen reads this test's
         File dados = new File(Environment.getExternalStorageDirectory(), "sgm_business/dados/dados.sqlite");
         Files.copy(new File(DadosHelper.DATABASE_NAME).toPath(), dados.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -297,7 +297,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j126ReceberImagensNovamente() {
+    public void receberImagensNovamente() {
         Preferencias.setPreferencia(app, "data.ultima.atualizacao.imagens", "01/12/2026 10:00:00");
         PreferenciaActivity tela = preferencias();
 
@@ -307,7 +307,7 @@ public class TelasDoMenuTest {
     }
 
     @Test
-    public void j127SairDaConta() {
+    public void sairDaConta() {
         ShadowActivity.IntentForResult iniciada = iniciaPreferencias();
         PreferenciaActivity tela = Launcher.abre(iniciada.intent, PreferenciaActivity.class);
 

@@ -23,7 +23,7 @@ import br.com.bridatra.sgmbusiness.classes.Titulo;
 @RunWith(RobolectricTestRunner.class)
 public class TituloDetalheActivityTest {
 
-    /** The detail screen of J102 fills its fields from the title and copies the boleto's barcode. */
+    /** The title detail screen fills its fields from the title and copies the boleto's barcode. */
     @Test
     public void detalheDoTituloMostraOsCamposECopiaOCodigoDeBarras() {
         Titulo titulo = new Titulo();

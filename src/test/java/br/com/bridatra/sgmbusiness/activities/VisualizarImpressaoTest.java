@@ -52,7 +52,7 @@ import br.com.bridatra.sgmbusiness.impressao.ImpressaoDAV;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
 /**
- * J106 DAV, J107 invoice (nota fiscal) and J108 slip (boleto): the preview screen prints its pages
+ * DAV, invoice (nota fiscal) and slip (boleto): the preview screen prints its pages
  * as ESC/P raster to the bonded printer (Robolectric's Bluetooth shadows stand in for it) or
  * shares them as a PDF.
  */
@@ -82,7 +82,7 @@ public class VisualizarImpressaoTest {
     }
 
     @Test
-    public void j106DavSharedAsPdfAndPrinted() throws Exception {
+    public void davSharedAsPdfAndPrinted() throws Exception {
         long id = pedido();
         VisualizarImpressaoDAVActivity tela = Robolectric.buildActivity(VisualizarImpressaoDAVActivity.class,
                 new Intent(context, VisualizarImpressaoDAVActivity.class).putExtra("codigoPedido", id)).setup().get();
@@ -113,7 +113,7 @@ public class VisualizarImpressaoTest {
     }
 
     @Test
-    public void j107InvoiceSharedAsPdfAndPrinted() throws Exception {
+    public void invoiceSharedAsPdfAndPrinted() throws Exception {
         long id = pedido();
         notaFiscal();
         VisualizarImpressaoNotaFiscalActivity tela = Robolectric.buildActivity(VisualizarImpressaoNotaFiscalActivity.class,
@@ -127,7 +127,7 @@ public class VisualizarImpressaoTest {
     }
 
     @Test
-    public void j108SlipSharedAsPdfAndPrinted() throws Exception {
+    public void slipSharedAsPdfAndPrinted() throws Exception {
         notaFiscal();
         titulo();
         VisualizarImpressaoBoletoActivity tela = Robolectric.buildActivity(VisualizarImpressaoBoletoActivity.class,

@@ -39,7 +39,7 @@ public class ParametroBOTest {
     }
 
     @Test
-    public void j05LoginUnitParameters() {
+    public void loginUnitParameters() {
         Seed.parametro("99", "PERCENTUAL_EXCEDER_LIMITE_CREDITO", " 5.5 ");
         Seed.parametro("99", "VALIDA_LIMITE_CREDITO_CLIENTE", "S");
         Seed.parametro("99", "MAXIMO_DIAS_DATAENTREGA", "7");

@@ -90,7 +90,7 @@ public class PedidoBOTest {
     }
 
     @Test
-    public void j86CloseOrder() throws Exception {
+    public void closeOrder() throws Exception {
         Pedido pedido = pedidoComItem(Seed.CLIENTE);
         assertEquals(51.80, pedido.getTotal(), 0.001);
 
@@ -114,7 +114,7 @@ public class PedidoBOTest {
     }
 
     @Test
-    public void j87ReopenOrder() throws Exception {
+    public void reopenOrder() throws Exception {
         Pedido pedido = pedidoComItem(Seed.CLIENTE);
         pedidoBO.fecharPedido(app, recarrega(pedido));
 
@@ -131,7 +131,7 @@ public class PedidoBOTest {
     }
 
     @Test
-    public void j88DeleteOrder() {
+    public void deleteOrder() {
         Pedido pedido = pedidoComItem(Seed.CLIENTE);
 
         pedidoBO.excluirPedido(recarrega(pedido));
@@ -143,7 +143,7 @@ public class PedidoBOTest {
     }
 
     @Test
-    public void j89CopyOrder() {
+    public void copyOrder() {
         Pedido original = pedidoComItem(Seed.CLIENTE);
 
         Pedido copia = pedidoBO.copiarPedido(app, recarrega(original));

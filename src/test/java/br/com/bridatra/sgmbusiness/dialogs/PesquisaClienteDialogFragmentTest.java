@@ -61,7 +61,7 @@ public class PesquisaClienteDialogFragmentTest {
     }
 
     @Test
-    public void j32ServerCustomerSearch() throws Exception {
+    public void serverCustomerSearch() throws Exception {
         ClienteCadastroListaActivity host = Robolectric.buildActivity(ClienteCadastroListaActivity.class).setup().get();
         TestServer.espera(() -> !ShadowDialog.getLatestDialog().isShowing());
         AtomicReference<Cliente> escolhido = new AtomicReference<>();
@@ -89,7 +89,7 @@ public class PesquisaClienteDialogFragmentTest {
     }
 
     @Test
-    public void j32SearchAfterRotation() throws Exception {
+    public void searchAfterRotation() throws Exception {
         ActivityController<ClienteCadastroListaActivity> tela = Robolectric.buildActivity(ClienteCadastroListaActivity.class).setup();
         TestServer.espera(() -> !ShadowDialog.getLatestDialog().isShowing());
         PesquisaClienteDialogFragment.novaInstancia(tela.get()).show(tela.get().getSupportFragmentManager(), PesquisaClienteDialogFragment.TAG);

@@ -34,7 +34,7 @@ import br.com.bridatra.sgmbusiness.testutil.Seed;
 import es.dmoral.markdownview.MarkdownView;
 
 /**
- * J10: "what's new" from the main menu's drawer: the changelog of the installed version is
+ * "What's new" from the main menu's drawer: the changelog of the installed version is
  * downloaded, turned from Markdown into HTML and shown; without it, the dialog asks to check the
  * connection. The https address the dialog names is answered by a small server on this machine.
  */
@@ -105,7 +105,7 @@ public class VersaoDialogFragmentTest {
     }
 
     @Test
-    public void j10ChangelogDownloadedAndShown() throws Exception {
+    public void changelogDownloadedAndShown() throws Exception {
         changelog = "# Versão 8.1.1.9\n\n- **Impressão** do DAV pela impressora Bluetooth\n- Pedido em PDF\n";
 
         VersaoDialogFragment versao = abreNovidades();

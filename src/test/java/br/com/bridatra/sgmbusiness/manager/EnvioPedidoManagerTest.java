@@ -235,7 +235,7 @@ public class EnvioPedidoManagerTest {
     }
 
     @Test
-    public void j113AutoSendWorker() throws Exception {
+    public void autoSendWorker() throws Exception {
         TestWork.init(app);
         stub = TestServer.inicia();
         Pedido pedido = pedidoFechado(9005L, true);
@@ -250,7 +250,7 @@ public class EnvioPedidoManagerTest {
     }
 
     @Test
-    public void j114StatusSync() throws Exception {
+    public void statusSync() throws Exception {
         TestWork.init(app);
         stub = TestServer.inicia();
         pedidoFechado(9006L, true);

@@ -52,7 +52,7 @@ public class ColetaPosicaoReceiverTest {
     }
 
     @Test
-    public void j118PositionCaptureAlarmFiresAndIsSetAgain() throws Exception {
+    public void positionCaptureAlarmFiresAndIsSetAgain() throws Exception {
         ColetaPosicaoUtil.habilitarColetaAutomatica(app, 5L);
         ShadowAlarmManager.ScheduledAlarm primeiro = alarmeColeta();
         assertNotNull(primeiro);

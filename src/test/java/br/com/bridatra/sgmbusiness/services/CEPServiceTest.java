@@ -84,7 +84,7 @@ public class CEPServiceTest {
     }
 
     @Test
-    public void j37PostcodeLookup() throws Exception {
+    public void postcodeLookup() throws Exception {
         ClienteCadastroActivity cadastro = Robolectric.buildActivity(ClienteCadastroActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) cadastro.findViewById(R.id.cliente_cadastro_ed_cep)).setText("80010-000");

@@ -71,7 +71,7 @@ public class ServicosServidorTest {
     }
 
     @Test
-    public void j41SendARegisteredCustomer() throws Exception {
+    public void sendARegisteredCustomer() throws Exception {
         ClienteLocal cliente = clienteCadastrado();
         ClienteCadastroListaActivity activity = Robolectric.buildActivity(ClienteCadastroListaActivity.class).setup().get();
         TestServer.espera(() -> !ShadowDialog.getLatestDialog().isShowing());

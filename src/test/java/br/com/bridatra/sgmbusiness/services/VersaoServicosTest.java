@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Version check (J07) and installer download (J08), as the main screen runs them. */
+/** Version check and installer download, as the main screen runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class VersaoServicosTest {
 

@@ -23,7 +23,7 @@ import br.com.bridatra.sgmbusiness.enums.StatusPedido;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 
-/** J115: the periodic reminder notifies only while open orders wait to be sent. */
+/** The periodic reminder notifies only while open orders wait to be sent. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoAbertoWorkerTest {
 
@@ -37,7 +37,7 @@ public class PedidoAbertoWorkerTest {
     }
 
     @Test
-    public void j115OpenOrderReminder() throws Exception {
+    public void openOrderReminder() throws Exception {
         ShadowNotificationManager notificacoes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
 
         Pedido fechado = new Pedido();

@@ -69,7 +69,7 @@ public class WorkersTest {
     }
 
     @Test
-    public void j116CustomerCreditRefresh() throws Exception {
+    public void customerCreditRefresh() throws Exception {
         ClienteComplemento complemento = new ClienteComplemento();
         complemento.setCodigoCliente(Seed.CLIENTE);
         complemento.setLimiteCreditoCliente(10000.0);
@@ -96,7 +96,7 @@ public class WorkersTest {
     }
 
     @Test
-    public void j117VisitUpload() throws Exception {
+    public void visitUpload() throws Exception {
         Visita visita = new Visita();
         visita.setCodigoCliente(Seed.CLIENTE);
         visita.setCodigoRCA(Long.parseLong(Seed.RCA));
@@ -118,7 +118,7 @@ public class WorkersTest {
     }
 
     @Test
-    public void j119PositionUpload() throws Exception {
+    public void positionUpload() throws Exception {
         PosicaoRCABO posicaoRCABO = new PosicaoRCABO();
         for (int i = 0; i < 2; i++) {
             PosicaoRCA p = new PosicaoRCA();
@@ -161,7 +161,7 @@ public class WorkersTest {
     }
 
     @Test
-    public void j120RouteUploadAndDuplicateRouteCountsAsSent() throws Exception {
+    public void routeUploadAndDuplicateRouteCountsAsSent() throws Exception {
         RoteirizacaoClienteBO bo = new RoteirizacaoClienteBO();
         // two routes for the same customer: the server keeps the first and refuses the second
         for (String dia : new String[]{"2", "4"}) {
@@ -187,7 +187,7 @@ public class WorkersTest {
     }
 
     @Test
-    public void j121ImageDownload() throws Exception {
+    public void imageDownload() throws Exception {
         byte[] imagem = {1, 2, 3, 4};
         stub.getBackEnd().adicionaImagem("3f78e1.webp", imagem);
 
