@@ -21,7 +21,7 @@ public class DadosDbOpenHelper extends DaoMaster.OpenHelper {
     public void onOpen(SQLiteDatabase db) {
     	super.onOpen(db);
     	// Runs on every open, not only the first one. On API levels below 16 the call is skipped.
-    	if (Build.VERSION.SDK_INT >= 16) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
     		db.disableWriteAheadLogging();
     	}
     }

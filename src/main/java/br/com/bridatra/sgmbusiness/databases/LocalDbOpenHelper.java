@@ -23,7 +23,7 @@ public class LocalDbOpenHelper extends DaoMaster.OpenHelper {
     public void onOpen(SQLiteDatabase db) {
     	super.onOpen(db);
     	// Runs on every open. Below API level 16 write-ahead logging is left as it is.
-    	if (Build.VERSION.SDK_INT >= 16) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
     		db.disableWriteAheadLogging();
     	}
     }

@@ -20,7 +20,7 @@ public class MidiaDbOpenHelper extends DaoMaster.OpenHelper {
     public void onOpen(SQLiteDatabase db) {
     	super.onOpen(db);
     	// Applies on every open. API levels below 16 skip the call.
-    	if (Build.VERSION.SDK_INT >= 16) {
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
     		db.disableWriteAheadLogging();
     	}
     }
