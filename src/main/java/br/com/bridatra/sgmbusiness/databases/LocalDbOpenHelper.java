@@ -37,11 +37,11 @@ public class LocalDbOpenHelper extends DaoMaster.OpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		try{			
-			LocalUpgradeHelper dadosUpgradeHelper = new LocalUpgradeHelper(context);
+			LocalUpgradeHelper localUpgradeHelper = new LocalUpgradeHelper(context);
 			// The true flag means if-not-exists, so the upgrade helper sees every table and
 			// existing data stays.
 			DaoMaster.createAllTables(db, true);
-			dadosUpgradeHelper.onUpgrade(db,oldVersion,newVersion);
+			localUpgradeHelper.onUpgrade(db,oldVersion,newVersion);
 		}catch(Exception e){
 			// Falls back to if-not-exists creation on any upgrade failure, without dropping
 			// tables.

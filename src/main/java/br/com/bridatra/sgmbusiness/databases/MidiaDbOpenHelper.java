@@ -34,11 +34,11 @@ public class MidiaDbOpenHelper extends DaoMaster.OpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		try{			
-			MidiaUpgradeHelper dadosUpgradeHelper = new MidiaUpgradeHelper();
+			MidiaUpgradeHelper midiaUpgradeHelper = new MidiaUpgradeHelper();
 			// The true flag creates only missing tables, so the upgrade helper finds every table
 			// present.
 			DaoMaster.createAllTables(db, true);
-			dadosUpgradeHelper.onUpgrade(db,oldVersion,newVersion);
+			midiaUpgradeHelper.onUpgrade(db,oldVersion,newVersion);
 		}catch(Exception e){
 			// Any upgrade failure falls back to if-not-exists creation, and no table is dropped.
 			onCreate(db);

@@ -162,18 +162,18 @@ public class MidiaHelper implements Helper{
                 .append("where m.name like '"+tabela+"' ")
                 .append("order by 1 ");
 
-        String replaceSql = "";
+        String insertSql = "";
 
         if(daoMaster != null && daoMaster.getDatabase().isOpen()){
 
             Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString().toString(), null);
 
             if (c != null && c.moveToNext()) {
-                replaceSql =  c.getString(c.getColumnIndex("sqlReplace"));
+                insertSql =  c.getString(c.getColumnIndex("sqlReplace"));
             }
         }
 
-        return replaceSql;
+        return insertSql;
 
     }
 
@@ -188,18 +188,18 @@ public class MidiaHelper implements Helper{
                 .append("where m.name like '"+tabela+"' ")
                 .append("order by 1 ");
 
-        String replaceSql = "";
+        String insertSql = "";
 
         if(daoMaster != null && daoMaster.getDatabase().isOpen()){
 
             Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString().toString(), null);
 
             if (c != null && c.moveToNext()) {
-                replaceSql =  c.getString(c.getColumnIndex("sqlReplace"));
+                insertSql =  c.getString(c.getColumnIndex("sqlReplace"));
             }
         }
 
-        return replaceSql;
+        return insertSql;
 
     }
 

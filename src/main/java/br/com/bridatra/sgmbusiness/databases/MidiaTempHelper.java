@@ -15,21 +15,21 @@ public class MidiaTempHelper extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = Environment.getExternalStorageDirectory().getAbsolutePath() + "/sgm_business/temp/";
 
-    private static MidiaTempHelper dadosTempHelper = null;
+    private static MidiaTempHelper midiaTempHelper = null;
     private static String nomeArquivoDados = "";
 
     public static synchronized MidiaTempHelper getInstance(String midiaImport){
-        if(dadosTempHelper == null || !nomeArquivoDados.equals(midiaImport)){
+        if(midiaTempHelper == null || !nomeArquivoDados.equals(midiaImport)){
             // Must be set before construction, because the constructor reads this static field for
             // the file name.
             nomeArquivoDados = midiaImport;
-            if (dadosTempHelper != null) {
-                dadosTempHelper.close();
+            if (midiaTempHelper != null) {
+                midiaTempHelper.close();
             }
-            dadosTempHelper = new MidiaTempHelper();
+            midiaTempHelper = new MidiaTempHelper();
         }
 
-        return dadosTempHelper;
+        return midiaTempHelper;
     }
 
     public MidiaTempHelper(){
@@ -62,7 +62,7 @@ public class MidiaTempHelper extends SQLiteOpenHelper {
 
         int quantidadeMidia = 0;
         try {
-            Cursor c = dadosTempHelper.getReadableDatabase().rawQuery(consulta.toString(), null);
+            Cursor c = midiaTempHelper.getReadableDatabase().rawQuery(consulta.toString(), null);
 
             if (c != null) {
 
@@ -82,13 +82,13 @@ public class MidiaTempHelper extends SQLiteOpenHelper {
 
 
     public void fechar(){
-        if(dadosTempHelper != null){
-            if (dadosTempHelper.getReadableDatabase().isOpen()) {
-                dadosTempHelper.getReadableDatabase().close();
-                dadosTempHelper.close();
+        if(midiaTempHelper != null){
+            if (midiaTempHelper.getReadableDatabase().isOpen()) {
+                midiaTempHelper.getReadableDatabase().close();
+                midiaTempHelper.close();
             }
 
-            dadosTempHelper = null;
+            midiaTempHelper = null;
         }
     }
 }
