@@ -167,7 +167,7 @@ public class DadosHelper implements Helper {
 				.append("order by 1 ");
 
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
-			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
+			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString(), null);
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
@@ -197,7 +197,7 @@ public class DadosHelper implements Helper {
 				.append("order by 1 ");
 
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
-			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
+			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString(), null);
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
@@ -225,7 +225,7 @@ public class DadosHelper implements Helper {
 				.append("order by 1 ");
 
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
-			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
+			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString(), null);
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
@@ -264,7 +264,7 @@ public class DadosHelper implements Helper {
 				.append("order by 1 ");
 
 		if (daoMaster != null && daoMaster.getDatabase().isOpen()) {
-			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString().toString(), null);
+			Cursor cursor = daoMaster.getDatabase().rawQuery(sql.toString(), null);
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {

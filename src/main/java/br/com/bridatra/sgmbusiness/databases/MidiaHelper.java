@@ -166,7 +166,7 @@ public class MidiaHelper implements Helper{
 
         if(daoMaster != null && daoMaster.getDatabase().isOpen()){
 
-            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString().toString(), null);
+            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString(), null);
 
             if (c != null && c.moveToNext()) {
                 insertSql =  c.getString(c.getColumnIndex("sqlReplace"));
@@ -192,7 +192,7 @@ public class MidiaHelper implements Helper{
 
         if(daoMaster != null && daoMaster.getDatabase().isOpen()){
 
-            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString().toString(), null);
+            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString(), null);
 
             if (c != null && c.moveToNext()) {
                 insertSql =  c.getString(c.getColumnIndex("sqlReplace"));
@@ -219,7 +219,7 @@ public class MidiaHelper implements Helper{
 
         if(daoMaster != null && daoMaster.getDatabase().isOpen()){
 
-            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString().toString(), null);
+            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString(), null);
 
             if (c != null && c.moveToNext()) {
                 replaceSql =  c.getString(c.getColumnIndex("sqlReplace"));
@@ -277,7 +277,7 @@ public class MidiaHelper implements Helper{
 
         if(daoMaster != null && daoMaster.getDatabase().isOpen()){
 
-            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString().toString(), null);
+            Cursor c = daoMaster.getDatabase().rawQuery(consulta.toString(), null);
 
             if (c != null && c.moveToNext()) {
                 replaceSql =  c.getString(c.getColumnIndex("sqlReplace"));
