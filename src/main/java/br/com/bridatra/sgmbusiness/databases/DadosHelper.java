@@ -171,8 +171,7 @@ public class DadosHelper implements Helper {
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
-						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-						return sqlInsert;
+						return cursor.getString(cursor.getColumnIndex("sqlReplace"));
 					}
 				} finally {
 					cursor.close();
@@ -201,8 +200,7 @@ public class DadosHelper implements Helper {
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
-						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-						return sqlInsert;
+						return cursor.getString(cursor.getColumnIndex("sqlReplace"));
 					}
 				} finally {
 					cursor.close();
@@ -229,8 +227,7 @@ public class DadosHelper implements Helper {
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
-						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-						return sqlInsert;
+						return cursor.getString(cursor.getColumnIndex("sqlReplace"));
 					}
 				} finally {
 					cursor.close();
@@ -268,8 +265,7 @@ public class DadosHelper implements Helper {
 			if (cursor != null) {
 				try {
 					if (cursor.moveToNext()) {
-						String sqlInsert = cursor.getString(cursor.getColumnIndex("sqlReplace"));
-						return sqlInsert;
+						return cursor.getString(cursor.getColumnIndex("sqlReplace"));
 					}
 				} finally {
 					cursor.close();
