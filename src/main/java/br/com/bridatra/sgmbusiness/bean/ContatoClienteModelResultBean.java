@@ -125,7 +125,7 @@ public class ContatoClienteModelResultBean {
         // A null or blank CodigoCliente becomes 0, for example "   " gives 0 and "42" gives 42.
         // The blank check trims but the parse does not, so " 42" or a non-numeric code throws
         // NumberFormatException.
-        ContatoCliente contatoCliente = new ContatoCliente(
+        return new ContatoCliente(
                 this.CodigoContato
                 , (this.CodigoCliente != null && ! this.CodigoCliente.trim().equals("")) ? Long.parseLong(this.CodigoCliente) : 0
                 , this.NomeContato
@@ -139,7 +139,5 @@ public class ContatoClienteModelResultBean {
                 , this.Celular
                 , this.Email
         );
-
-        return contatoCliente;
     }
 }

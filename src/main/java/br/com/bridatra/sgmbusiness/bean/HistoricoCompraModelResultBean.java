@@ -80,7 +80,7 @@ public class HistoricoCompraModelResultBean {
      */
     public HistoricoCompra toHistoricoCompra() {
 
-        HistoricoCompra historico = new HistoricoCompra(
+        return new HistoricoCompra(
                 this.CodigoUnidade,
                 this.CodigoCliente,
                 this.Ano,
@@ -90,7 +90,5 @@ public class HistoricoCompraModelResultBean {
                 this.ProdutosPositivados,
                 this.CodigoRCA
         );
-
-        return historico;
     }
 }

@@ -177,7 +177,7 @@ public class HistoricoPedidoItemModelResultBean {
      */
     public HistoricoPedidoItem toHistoricoPedidoItem() {
 
-        HistoricoPedidoItem historicoPedidoItem = new HistoricoPedidoItem(
+        return new HistoricoPedidoItem(
                 this.NumeroPedido,
                 this.DataPedido,
                 this.CodigoProduto,
@@ -199,7 +199,5 @@ public class HistoricoPedidoItemModelResultBean {
                 this.SubstituicaoTributaria,
                 this.IPI
         );
-
-        return historicoPedidoItem;
     }
 }
