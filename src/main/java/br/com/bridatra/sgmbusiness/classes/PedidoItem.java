@@ -333,7 +333,7 @@ public class PedidoItem implements GenericClass, Parcelable {
           // percentualAcrescimo is negative, so negating it gives a positive factor. Example: -10
           // on 50.00 gives a factor of 0.10 and a price of 55.00. valorST restarts from
           // valorSTOriginal, so repeated calls do not compound.
-          fatorAcrescimo = (double) (getPercentualAcrescimo() * -1 / 100);
+          fatorAcrescimo = getPercentualAcrescimo() * -1 / 100;
 
           preco = preco + (preco * fatorAcrescimo);
           preco = Util.roundPreco(preco);
@@ -343,7 +343,7 @@ public class PedidoItem implements GenericClass, Parcelable {
         }
 
         if (temDesconto()) {
-          fatorAcrescimo = (double) (getPercentualDesconto() / 100);
+          fatorAcrescimo = getPercentualDesconto() / 100;
 
           preco = preco - (preco * fatorAcrescimo);
           preco = Util.roundPreco(preco);
@@ -359,7 +359,7 @@ public class PedidoItem implements GenericClass, Parcelable {
       this.valorST = Util.roundPreco(valorSTOriginal);
 
       if (temAcrescimo()) {
-        fatorAcrescimo = (double) (getPercentualAcrescimo() * -1 / 100);
+        fatorAcrescimo = getPercentualAcrescimo() * -1 / 100;
 
         preco = preco + (preco * fatorAcrescimo);
         preco = Util.roundPreco(preco);
@@ -369,7 +369,7 @@ public class PedidoItem implements GenericClass, Parcelable {
       }
 
       if (temDesconto()) {
-        fatorAcrescimo = (double) (getPercentualDesconto() / 100);
+        fatorAcrescimo = getPercentualDesconto() / 100;
 
         preco = preco - (preco * fatorAcrescimo);
         preco = Util.roundPreco(preco);
