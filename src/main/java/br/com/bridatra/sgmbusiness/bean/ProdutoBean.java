@@ -836,13 +836,13 @@ public class ProdutoBean implements Parcelable {
         if (historicoQuantidadePedidas == null || historicoQuantidadePedidas.isEmpty())
             return listHistorico;
 
-        String[] split = this.historicoQuantidadePedidas.split("#");
+        String[] entradas = this.historicoQuantidadePedidas.split("#");
 
-        for (String string : split) {
+        for (String entrada : entradas) {
             // split takes a regular expression, where an unescaped "|" would mean alternation. It
             // is escaped so it splits on the literal character.
-            String[] split2 = string.split("\\|");
-            listHistorico.add(new HistoricoQuantidadePedidaBean(Long.parseLong(split2[0]), split2[1], Double.parseDouble(split2[2])));
+            String[] campos = entrada.split("\\|");
+            listHistorico.add(new HistoricoQuantidadePedidaBean(Long.parseLong(campos[0]), campos[1], Double.parseDouble(campos[2])));
         }
 
         Double min = Stream.of(listHistorico).mapToDouble(value -> value.getQuantidade()).min().getAsDouble();
@@ -879,9 +879,9 @@ public class ProdutoBean implements Parcelable {
 
         // The average row always uses id 6 and the label "Média" and is marked with setMedia. It
         // is added after the min/max loop, so it is never flagged as menor or maior.
-        HistoricoQuantidadePedidaBean e = new HistoricoQuantidadePedidaBean(6L, "Média", media);
-        e.setMedia(true);
-        listHistorico.add(e);
+        HistoricoQuantidadePedidaBean linhaMedia = new HistoricoQuantidadePedidaBean(6L, "Média", media);
+        linhaMedia.setMedia(true);
+        listHistorico.add(linhaMedia);
         return listHistorico;
     }
 
@@ -1136,8 +1136,8 @@ public class ProdutoBean implements Parcelable {
             // In hash mode the base directory prefix is removed and backslashes become "/". The
             // same relative path then hashes to the same SHA-1 file name whichever separator was
             // stored. Case is kept, so paths that differ only in case give different names.
-            String s = HashUtils.generateSHA1(getMidia().replace(ConstantesParametros.DIRETORIO_BASE_MIDIA_PRODUTO_HASH, "").replace("\\", "/")) + ".webp";
-            return Environment.getExternalStorageDirectory().getAbsolutePath() + "/sgm_business/midia/" + s;
+            String nomeArquivo = HashUtils.generateSHA1(getMidia().replace(ConstantesParametros.DIRETORIO_BASE_MIDIA_PRODUTO_HASH, "").replace("\\", "/")) + ".webp";
+            return Environment.getExternalStorageDirectory().getAbsolutePath() + "/sgm_business/midia/" + nomeArquivo;
         }
 
         // Without hashing the whole name is lowercased first, so ".JPG" and ".PNG" are caught too.
