@@ -236,7 +236,7 @@ public class ClienteCadastroListaActivity extends GenericActivity
                 ClienteLocalBO clienteLocalBO = new ClienteLocalBO();
                 // The id is looked up as text in the Id column. The reload afterwards makes the
                 // deleted row leave the list.
-                ClienteLocal clienteLocal = (ClienteLocal) clienteLocalBO.procurarPorColunaEq(ClienteLocalDao.Properties.Id,"" + clienteId);
+                ClienteLocal clienteLocal = clienteLocalBO.procurarPorColunaEq(ClienteLocalDao.Properties.Id,"" + clienteId);
                 clienteLocalBO.deletar(clienteLocal);
 
                 atualizaLista();

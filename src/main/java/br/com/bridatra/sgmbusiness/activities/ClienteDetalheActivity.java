@@ -62,14 +62,14 @@ public class ClienteDetalheActivity extends GenericActivity {
 
         // The numeric code is compared as text against the Codigo column. When nothing matches, an
         // error dialog is shown and the activity is finished.
-        cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, codigoCliente + "");
+        cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, codigoCliente + "");
         if (cliente == null) {
             showSimpleDialog(getString(R.string.erro), getString(R.string.falha_abrir_registro_selecionado));
             finish();
         }
 
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         // codigoRCA is set only when the first stored user has a positive id. Otherwise the
         // history tabs receive null.
         if (usuario != null && usuario.getIdUsuario() != null && usuario.getIdUsuario() > 0) {

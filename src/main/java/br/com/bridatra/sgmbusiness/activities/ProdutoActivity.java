@@ -63,7 +63,7 @@ public class ProdutoActivity extends GenericActivity implements GenericRecyclerV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        usuario = new UsuarioBO().procurarPrimeiro();
         // The shared cache may come from another screen, with another filter (for example, an
         // order's); the look-up loads with its own.
         Global.produtos = null;

@@ -94,7 +94,7 @@ public class TituloActivity extends GenericActivity implements GenericRecyclerVi
                 // removed.
                 if (isChecked) {
                     UsuarioBO usuarioBO = new UsuarioBO();
-                    Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+                    Usuario usuario = usuarioBO.procurarPrimeiro();
                     filtroTitulo.setCodigoRepresentante(usuario.getCodigoRCA());
                 } else {
                     filtroTitulo.setCodigoRepresentante("");

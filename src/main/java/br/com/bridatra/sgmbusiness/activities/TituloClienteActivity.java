@@ -100,7 +100,7 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+                    Usuario usuario = new UsuarioBO().procurarPrimeiro();
                     filtroTitulo.setCodigoRepresentante(usuario.getCodigoRCA());
                 } else {
                     // An empty code is what the checks in onCreateView treat as "no representative
@@ -350,10 +350,10 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
 
             PerfilUsuarioBO boPerfil = new PerfilUsuarioBO();
             UsuarioBO boUsuario = new UsuarioBO();
-            Usuario usuario = (Usuario) boUsuario.procurarPrimeiro();
+            Usuario usuario = boUsuario.procurarPrimeiro();
 
             if (boUsuario.hasValue(usuario)) {
-                PerfilUsuario perfilUsuario = (PerfilUsuario) boPerfil.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
+                PerfilUsuario perfilUsuario = boPerfil.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
                 if (boPerfil.hasValue(perfilUsuario)) {
                     compartilhaFatura = perfilUsuario.getCompartilhaFatura();
                 }
