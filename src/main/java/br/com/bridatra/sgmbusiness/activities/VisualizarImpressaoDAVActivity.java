@@ -24,7 +24,6 @@ import androidx.core.content.FileProvider;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
-import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.impressao.ImpressaoDAV;
@@ -66,7 +65,7 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
         PedidoBO pedidoBO = new PedidoBO();
         // The print bitmaps are built once, here. Preview, sharing and printing all use this same
         // list.
-        mBitmaps = new ImpressaoDAV(getApplicationContext()).createBitmaps((Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + codigoPedido));
+        mBitmaps = new ImpressaoDAV(getApplicationContext()).createBitmaps(pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + codigoPedido));
 
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setLayoutParams(new FrameLayout.LayoutParams(

@@ -65,7 +65,7 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
 
         PedidoBO pedidoBO = new PedidoBO();
         ImpressaoNotaFiscal impressaoNotaFiscal = new ImpressaoNotaFiscal(getApplicationContext());
-        Pedido pedido = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, pedidoId + "");
+        Pedido pedido = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, pedidoId + "");
         // The bitmaps are built once here and shared by the preview, the PDF export and printing.
         mBitmaps = impressaoNotaFiscal.createBitmaps(pedido);
 
