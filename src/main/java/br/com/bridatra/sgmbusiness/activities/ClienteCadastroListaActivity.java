@@ -181,15 +181,11 @@ public class ClienteCadastroListaActivity extends GenericActivity
 
     }
 
-    /**
-     * The parameter named position carries the chosen context menu item id. The parameter named id
-     * carries the adapter position of the row.
-     */
     @Override
-    public void onItemContextClick(int position, int id) {
-        ClienteLocal clienteLocal = mAdapter.getItem(id).getClienteLocal();
+    public void onItemContextClick(int menuId, int position) {
+        ClienteLocal clienteLocal = mAdapter.getItem(position).getClienteLocal();
 
-        switch (position) {
+        switch (menuId) {
             case R.id.menu_context_cliente_local_consultar:
                 consultaCliente(clienteLocal.getId());
                 break;
