@@ -160,7 +160,7 @@ public class ComboItemActivity extends GenericActivity implements GenericRecycle
     }
 
     @Override
-    public void aoClicarItemContext(int idx, int menuItemId) {
+    public void aoClicarItemContext(int menuItemId, int position) {
 
     }
 

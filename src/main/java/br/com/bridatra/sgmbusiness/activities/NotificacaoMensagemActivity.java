@@ -187,7 +187,7 @@ public class NotificacaoMensagemActivity extends GenericActivity implements Gene
     }
 
     @Override
-    public void aoClicarItemContext(int position, int pos_itemCtx) {
+    public void aoClicarItemContext(int idPopupMenu, int position) {
 
     }
 

@@ -145,7 +145,7 @@ public class TituloActivity extends GenericActivity implements GenericRecyclerVi
     }
 
     @Override
-    public void aoClicarItemContext(int posicao, int itemSelecionado) {
+    public void aoClicarItemContext(int itemSelecionado, int posicao) {
 
     }
 

@@ -151,7 +151,7 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
     }
 
     @Override
-    public void aoClicar(View v, int viewType, Titulo item, SelectableHolder holder) {
+    public void aoClicar(View v, int posicao, Titulo item, SelectableHolder holder) {
     }
 
     @Override
