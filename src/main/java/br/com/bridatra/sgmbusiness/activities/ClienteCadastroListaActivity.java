@@ -211,8 +211,8 @@ public class ClienteCadastroListaActivity extends GenericActivity
                 // through ASyncTaskService, not on the dialog's thread.
                 if (validaEnvioCliente(clienteLocal)) {
                     EnviarClienteCadastradoService service = new EnviarClienteCadastradoService(ClienteCadastroListaActivity.this, clienteLocal);
-                    ASyncTaskService aysnc = new ASyncTaskService(service);
-                    aysnc.execute("");
+                    ASyncTaskService aSyncTaskService = new ASyncTaskService(service);
+                    aSyncTaskService.execute("");
                 }
             }
         };
