@@ -260,15 +260,15 @@ public class SplashActivity extends GenericActivity {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
+        protected void onPostExecute(String resultado) {
 
             // "OK" closes the splash. "BANCO_NAO_ENCONTRADO" leaves the screen unchanged. Any
             // other value is shown as the message.
-            if (aVoid.equals("OK")) {
+            if (resultado.equals("OK")) {
                 setResult(RESULT_OK);
                 finish();
-            } else if (!aVoid.equals("BANCO_NAO_ENCONTRADO")) {
-                txtAndamento.setText(aVoid);
+            } else if (!resultado.equals("BANCO_NAO_ENCONTRADO")) {
+                txtAndamento.setText(resultado);
             }
             if (getStatus() != Status.FINISHED) {
                 cancel(true);
