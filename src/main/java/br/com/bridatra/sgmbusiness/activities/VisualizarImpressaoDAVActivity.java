@@ -193,12 +193,12 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
             document.addAuthor("SGM-Business");
             document.addCreator("SGM-Business");
 
-            long i2 = 1;
+            long numeroImagem = 1;
             boolean falhou = false;
             for (Bitmap mBitmap : this.mBitmaps) {
                 // Each bitmap gets its own numbered PNG, starting at 1, because iText loads the
                 // image from this path before the next one is written.
-                String caminhoPNG = getExternalCacheDir() + "/image_dav_" + codigoPedido + "_" + i2 + ".png";
+                String caminhoPNG = getExternalCacheDir() + "/image_dav_" + codigoPedido + "_" + numeroImagem + ".png";
 
                 File file_png = new File(caminhoPNG);
                 if (file_png.exists()) {
@@ -235,7 +235,7 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
                     e.printStackTrace();
                     falhou = true;
                 }
-                i2++;
+                numeroImagem++;
             }
             if (falhou) {
                 // Nothing is shared. With no image added the document has no page and closing it
@@ -507,7 +507,7 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
         }
 
         @Override
-        protected String doInBackground(String... voids) {
+        protected String doInBackground(String... params) {
             // Stops at the first bitmap that fails to send and returns "ERRO". An empty or null
             // list sends nothing and returns "OK".
             if (mBitmaps != null && !mBitmaps.isEmpty()) {
@@ -521,7 +521,7 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
         }
 
         @Override
-        protected void onPostExecute(String aVoid) {
+        protected void onPostExecute(String resultado) {
             // The connection is closed and the screen finished whether printing returned "OK" or
             // "ERRO".
             closeBluetooth();
