@@ -267,7 +267,7 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
 
             int cX = 0;
             int cY = 0;
-            boolean retur = false;
+            boolean retorno = false;
 
             int pointerIndex = event.getActionIndex();
             int pointerId = event.getActionMasked();
@@ -282,7 +282,7 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
                     iY = cY - Y;
                     invalidate();
                     move = true;
-                    retur = true;
+                    retorno = true;
                     break;
                 case MotionEvent.ACTION_POINTER_DOWN:
                     pointerId = event.getPointerId(pointerIndex);
@@ -292,7 +292,7 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
                     iY = cY - Y;
                     invalidate();
                     move = true;
-                    retur = true;
+                    retorno = true;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int pointerCount = event.getPointerCount();
@@ -310,27 +310,27 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
 
                     }
                     invalidate();
-                    retur = true;
+                    retorno = true;
                     break;
                 case MotionEvent.ACTION_POINTER_UP:
                     pointerId = event.getPointerId(pointerIndex);
                     // Lifting any secondary finger stops the drag until a new down event arrives.
                     move = false;
                     invalidate();
-                    retur = true;
+                    retorno = true;
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     move = false;
-                    retur = true;
+                    retorno = true;
                     break;
                 case MotionEvent.ACTION_UP:
                     move = false;
                     invalidate();
-                    retur = true;
+                    retorno = true;
                     break;
             }
             // Returning true for these actions keeps this view receiving the rest of the gesture.
-            return super.onTouchEvent(event) || retur;
+            return super.onTouchEvent(event) || retorno;
         }
 
         @Override
@@ -340,21 +340,21 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
                 paint = new Paint();
                 paint.setColor(Color.BLACK);
 
-                int nontes = Y;
+                int y = Y;
                 for (Bitmap bitmap : mBitmaps) {
 
-                    int nox = X;
+                    int x = X;
                     // On the first draw each bitmap is centred horizontally and X keeps that
                     // value, so later drags start from the centred position. For a 1080-wide
                     // canvas and a 576-wide bitmap, X becomes (1080 - 576) / 2 = 252.
                     if (firstTime) {
-                        nox = (canvas.getWidth() - bitmap.getWidth()) / 2;
-                        X = nox;
+                        x = (canvas.getWidth() - bitmap.getWidth()) / 2;
+                        X = x;
                     }
-                    canvas.drawBitmap(bitmap, nox, nontes, paint);
+                    canvas.drawBitmap(bitmap, x, y, paint);
                     // Each bitmap starts where the previous one ends. With two 800-high bitmaps
                     // and Y = 0 they are drawn at 0 and 800.
-                    nontes += bitmap.getHeight();
+                    y += bitmap.getHeight();
                 }
 
                 // Cleared only after a draw with bitmaps present, so centring happens at most
