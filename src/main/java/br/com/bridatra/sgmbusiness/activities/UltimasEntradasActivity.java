@@ -229,9 +229,9 @@ public class UltimasEntradasActivity extends GenericActivity implements FastScro
                 UltimasEntradasCabecalhoFlexibleItem parent = new UltimasEntradasCabecalhoFlexibleItem(UltimasEntradasActivity.this, ultimaEntradaCabecalho);
                 // Each header's items are fetched by its note number. A header with no matching
                 // items is still added, with no subitems.
-                List<UltimasEntradas> ultimasEntradasItem1 = ultimasEntradasBO.procurarUltimasEntradasPorNumeroNota(ultimaEntradaCabecalho.getNumeroNota());
+                List<UltimasEntradas> ultimasEntradasItens = ultimasEntradasBO.procurarUltimasEntradasPorNumeroNota(ultimaEntradaCabecalho.getNumeroNota());
 
-                for (UltimasEntradas ultimasEntradasItem : ultimasEntradasItem1) {
+                for (UltimasEntradas ultimasEntradasItem : ultimasEntradasItens) {
 
                     UltimasEntradasItemFlexibleItem subItem = new UltimasEntradasItemFlexibleItem(UltimasEntradasActivity.this, ultimasEntradasItem);
                     // The link is set in both directions: the subitem knows its header, and the
