@@ -162,9 +162,9 @@ public class VisualizarImpressaoBoletoActivity extends GenericActivity {
 				// previous one; with an empty note number it becomes "imagem_boleto_.pdf".
 				String imagemPdf = getExternalCacheDir() +"/imagem_boleto_"+numeroNotaFiscal+".pdf";
 				String imagem = getExternalCacheDir() +"/imagem_boleto_"+numeroNotaFiscal+".png";
-				File imagemFile2 = new File(imagemPdf);
+				File imagemPdfFile = new File(imagemPdf);
 				// Stale files from an earlier share are removed before being written again.
-				if(imagemFile2.exists()){imagemFile2.delete();}
+				if(imagemPdfFile.exists()){imagemPdfFile.delete();}
 				File imagemFile = new File(imagem);
 				if(imagemFile.exists()){imagemFile.delete();}
 				FileOutputStream fileOutputStream = new FileOutputStream(imagemFile);
@@ -175,7 +175,7 @@ public class VisualizarImpressaoBoletoActivity extends GenericActivity {
 				FileOutputStream saidaPdf = null;
 				try {
 					fileOutputStream.close();
-					saidaPdf = new FileOutputStream(imagemFile2);
+					saidaPdf = new FileOutputStream(imagemPdfFile);
 					PdfWriter.getInstance(documento, saidaPdf);
 					documento.open();
 					// The page is 50 points wider and 10 taller than the bitmap; a 576x800 bitmap
@@ -203,9 +203,9 @@ public class VisualizarImpressaoBoletoActivity extends GenericActivity {
 				documento.close();
 				Uri uri = null;
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-					uri = FileProvider.getUriForFile(this, "br.com.bridatra.sgmbusiness.provider", imagemFile2);
+					uri = FileProvider.getUriForFile(this, "br.com.bridatra.sgmbusiness.provider", imagemPdfFile);
 				}else{
-					uri = Uri.fromFile(imagemFile2);
+					uri = Uri.fromFile(imagemPdfFile);
 				}
 				Intent i = new Intent();
 				i.setAction(Intent.ACTION_SEND);
