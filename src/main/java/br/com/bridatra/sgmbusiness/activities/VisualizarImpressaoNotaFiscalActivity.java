@@ -270,9 +270,9 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
             boolean retorno = false;
 
             int pointerIndex = event.getActionIndex();
-            int pointerId = event.getActionMasked();
+            int pointerId;
 
-            switch (pointerId) {
+            switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
                     cX = (int) event.getX(0);
                     cY = (int) event.getY(0);
