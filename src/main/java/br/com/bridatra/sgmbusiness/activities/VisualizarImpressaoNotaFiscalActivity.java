@@ -336,8 +336,7 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
         @Override
         protected void onDraw(Canvas canvas) {
             if (mBitmaps != null) {
-                Paint paint = null;
-                paint = new Paint();
+                Paint paint = new Paint();
                 paint.setColor(Color.BLACK);
 
                 int y = Y;
