@@ -41,7 +41,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         // 5 = operation canceled, no message shown
-        if(errMsgId != 5)((LoginActivity)context).showToastInfo(errString.toString(), Toast.LENGTH_LONG);
+        if(errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED)((LoginActivity)context).showToastInfo(errString.toString(), Toast.LENGTH_LONG);
     }
 
     @Override
