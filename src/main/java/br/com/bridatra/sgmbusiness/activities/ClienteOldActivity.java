@@ -57,7 +57,7 @@ public class ClienteOldActivity
     /**
      * Stays OPERACAO_CONSULTA (0) unless the intent carries an "operacao" extra.
      */
-    private int operacao = 0;
+    private int operacao = OPERACAO_CONSULTA;
     /**
      * Starts as an empty filter. It is later replaced with a new object, by the dialog or by
      * removerFiltro, and never changed in place here.
