@@ -293,7 +293,7 @@ public class PreferenciaActivity extends GenericActivity {
             AppBarLayout appBar = null;
 
             // The else branch is reached only below API 14.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 View listView = dialog.findViewById(android.R.id.list);
                 ViewParent root = listView.getParent();
 

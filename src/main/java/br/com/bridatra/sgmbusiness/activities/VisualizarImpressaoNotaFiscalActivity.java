@@ -226,7 +226,7 @@ public class VisualizarImpressaoNotaFiscalActivity extends GenericActivity {
                 document.close();
 
                 Uri uri = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, "br.com.bridatra.sgmbusiness.provider", pdf);
                 } else {
                     uri = Uri.fromFile(pdf);
