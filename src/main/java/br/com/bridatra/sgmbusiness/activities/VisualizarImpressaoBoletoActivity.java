@@ -34,6 +34,7 @@ import br.com.bridatra.sgmbusiness.util.ESCP;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -188,7 +189,7 @@ public class VisualizarImpressaoBoletoActivity extends GenericActivity {
 					// Reads back the PNG written just above, so the compress call must stay before
 					// this line.
 					Image img = Image.getInstance(imagem);
-					img.setAlignment(3);
+					img.setAlignment(Element.ALIGN_JUSTIFIED);
 					documento.add(img);
 				} catch (DocumentException e) {e.printStackTrace(); erroPdf = true;} catch (MalformedURLException e) {e.printStackTrace(); erroPdf = true;} catch (IOException e) {e.printStackTrace(); erroPdf = true;}
 				if (erroPdf) {

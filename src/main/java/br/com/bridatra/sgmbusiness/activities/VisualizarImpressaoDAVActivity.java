@@ -33,6 +33,7 @@ import br.com.bridatra.sgmbusiness.util.ESCP;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.Rectangle;
 import com.itextpdf.text.pdf.PdfWriter;
@@ -222,7 +223,7 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
                 try {
                     final Image image = Image.getInstance(caminhoPNG);
 
-                    image.setAlignment(3);
+                    image.setAlignment(Element.ALIGN_JUSTIFIED);
 
                     document.add(image);
                 } catch (DocumentException e) {
@@ -298,7 +299,7 @@ public class VisualizarImpressaoDAVActivity extends GenericActivity {
 
                     final Image image = Image.getInstance(caminhoPNG);
 
-                    image.setAlignment(3);
+                    image.setAlignment(Element.ALIGN_JUSTIFIED);
 
                     document.add(image);
                 } catch (DocumentException e) {
