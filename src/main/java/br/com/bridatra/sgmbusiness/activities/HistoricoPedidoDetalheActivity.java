@@ -43,8 +43,8 @@ public class HistoricoPedidoDetalheActivity extends GenericActivity
 
         // The intent must carry extras. A missing numeroPedido reads as 0. The lookup compares it
         // as text, so 1234 is matched against "1234".
-        long _codigoPedido = getIntent().getExtras().getLong("numeroPedido");
-        historicoPedido = new HistoricoPedidoBO().procurarPorColunaEq(HistoricoPedidoDao.Properties.NumeroPedido, "" + _codigoPedido);
+        long numeroPedido = getIntent().getExtras().getLong("numeroPedido");
+        historicoPedido = new HistoricoPedidoBO().procurarPorColunaEq(HistoricoPedidoDao.Properties.NumeroPedido, "" + numeroPedido);
         if( historicoPedido == null )
         {
             // finish() only schedules the close, so onCreateView still runs and the tabs receive a
