@@ -155,7 +155,7 @@ public class ComboItemActivity extends GenericActivity implements GenericRecycle
     }
 
     @Override
-    public void aoClicar(View view, int position, DescontoItem3306Bean daoItem, SelectableHolder selective) {
+    public void aoClicar(View view, int position, DescontoItem3306Bean item, SelectableHolder holder) {
 
     }
 
