@@ -40,7 +40,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-        // 5 = operation canceled, no message shown
+        // A cancelled operation shows no message
         if(errMsgId != FingerprintManager.FINGERPRINT_ERROR_CANCELED)((LoginActivity)context).showToastInfo(errString.toString(), Toast.LENGTH_LONG);
     }
 
