@@ -86,7 +86,7 @@ public class CampanhaShelfDialogFragment extends DialogFragment implements Gener
         // is ignored.
         try {
             super.dismissAllowingStateLoss();
-        } catch (Exception cause1) {
+        } catch (Exception ignored) {
         }
     }//End of method dismiss()
 
@@ -267,7 +267,7 @@ public class CampanhaShelfDialogFragment extends DialogFragment implements Gener
                 if (isResumed()) {
                     try {
                         dismiss();
-                    } catch (IllegalArgumentException var2) {
+                    } catch (IllegalArgumentException ignored) {
 
                     }
                 }

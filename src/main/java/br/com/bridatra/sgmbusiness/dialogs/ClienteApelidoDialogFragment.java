@@ -63,7 +63,7 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
 
         try {
             super.dismissAllowingStateLoss();
-        } catch (Exception cause1) {
+        } catch (Exception ignored) {
         }
     }//End of method dismiss()
 
@@ -180,7 +180,7 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
                 if (isResumed()) {
                     try {
                         dismiss();
-                    } catch (IllegalArgumentException var2) {
+                    } catch (IllegalArgumentException ignored) {
 
                     }
                 }

@@ -593,7 +593,7 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
             if (getDialog() != null && getDialog().isShowing() && isResumed()) {
                 try {
                     dismiss();
-                } catch (IllegalArgumentException i) {
+                } catch (IllegalArgumentException e) {
                 }
             }
         }
