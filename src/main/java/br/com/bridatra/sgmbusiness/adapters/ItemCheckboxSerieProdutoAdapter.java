@@ -46,7 +46,7 @@ public class ItemCheckboxSerieProdutoAdapter extends GenericRecyclerViewAdapter<
 
     @Override
     public void onBindViewHolder(final ItemCheckboxViewHolder holder, final int position) {
-        final ItemCheckbox item = (ItemCheckbox) mItens.get(position);
+        final ItemCheckbox item = mItens.get(position);
 
         holder.checkBoxTexto.setChecked(item.isSelected());
         holder.checkBoxTexto.setText(item.getDescricao());

@@ -105,10 +105,10 @@ public class PedidoItemAdapter extends GenericRecyclerViewAdapter<PedidoItem, Pe
         StringBuilder qtd = new StringBuilder();
         // Looked up on every bind. The product's sales unit is used in both quantity branches, and
         // "-" is shown when no product is found.
-        Produto produto =  (Produto) produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, o.getCodigoProduto());
+        Produto produto =  produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, o.getCodigoProduto());
 
         if (o.getCodigoAuxiliarEmbalagem() != null && !o.getCodigoAuxiliarEmbalagem().equals("")) {
-            EmbalagemProduto embalagemProduto = (EmbalagemProduto) embalagemProdutoBO.procurarPorColunaEq(EmbalagemProdutoDao.Properties.CodigoAuxiliar, o.getCodigoAuxiliarEmbalagem());
+            EmbalagemProduto embalagemProduto = embalagemProdutoBO.procurarPorColunaEq(EmbalagemProdutoDao.Properties.CodigoAuxiliar, o.getCodigoAuxiliarEmbalagem());
 
             String embalagem = embalagemProduto != null && embalagemProduto.getUnidade() != null && !embalagemProduto.getUnidade().equals("") ? embalagemProduto.getUnidade() : "";
             String unidadeVenda = produto != null ? produto.getUnidadeVenda() : "-";

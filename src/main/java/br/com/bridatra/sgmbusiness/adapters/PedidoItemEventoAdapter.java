@@ -76,8 +76,8 @@ public class PedidoItemEventoAdapter extends GenericRecyclerViewAdapter<PedidoIt
         // The product and packaging lookups run only for items with a packaging code. Items
         // without one show only the plain quantity.
         if(o.getCodigoAuxiliarEmbalagem() != null && !o.getCodigoAuxiliarEmbalagem().equals("")){
-            Produto produto =  (Produto) produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, o.getCodigoProduto());
-            EmbalagemProduto embalagemProduto = (EmbalagemProduto) embalagemProdutoBO.procurarPorColunaEq(EmbalagemProdutoDao.Properties.CodigoAuxiliar, o.getCodigoAuxiliarEmbalagem());
+            Produto produto =  produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, o.getCodigoProduto());
+            EmbalagemProduto embalagemProduto = embalagemProdutoBO.procurarPorColunaEq(EmbalagemProdutoDao.Properties.CodigoAuxiliar, o.getCodigoAuxiliarEmbalagem());
             String embalagem = embalagemProduto != null && embalagemProduto.getUnidade() != null && !embalagemProduto.getUnidade().equals("") ? embalagemProduto.getUnidade() : "";
             String unidadeVenda = produto != null ? produto.getUnidadeVenda() : "-";
 

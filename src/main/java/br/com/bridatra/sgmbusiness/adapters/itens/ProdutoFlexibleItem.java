@@ -268,7 +268,7 @@ public class ProdutoFlexibleItem extends AbstractFlexibleItem<ProdutoFlexibleIte
                     // compared to zero exactly.
                     Double variacaoPreco = itemBean.getPrecoVendaDesconto() - itemBean.getPrecoVendaOriginal();
                     Double variacaoPercentual = itemBean.getPercentualDescontoAcrescimo() * -1;
-                    if (variacaoPreco == (double) 0) {
+                    if (variacaoPreco == 0) {
                         holder.tvVariacaoPreco.setText("-");
                         holder.tvVariacaoPreco.setTextColor(context.getResources().getColor(R.color.md_black_1000));
                         holder.tvVariacaoPercentual.setText("-");
