@@ -289,8 +289,8 @@ public class ClienteCadastroContatoDialogFragment extends DialogFragment {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = (int) (metrics.heightPixels);
-        int width = (metrics.widthPixels);
+        int height = metrics.heightPixels;
+        int width = metrics.widthPixels;
 
         Window window = getDialog().getWindow();
         // The dialog takes 95% of each screen dimension, for example 1080x1920 gives 1026x1824.

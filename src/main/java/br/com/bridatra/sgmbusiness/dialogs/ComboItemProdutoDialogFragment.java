@@ -302,7 +302,7 @@ public class ComboItemProdutoDialogFragment extends DialogFragment implements Ge
 		protected String doInBackground(String... params) {
 			ProdutoBO produtoBO = new ProdutoBO();
 			UsuarioBO usuarioBO = new UsuarioBO();
-			Usuario usuarioAtualBD = (Usuario) usuarioBO.procurarPrimeiro();
+			Usuario usuarioAtualBD = usuarioBO.procurarPrimeiro();
 			// This local is the filter the opener passed in (the host's own object), changed in
 			// place, so it works under both hosts (ProdutoNovoActivity, PedidoDetalheActivity).
 			FiltroProduto filtroProduto = ComboItemProdutoDialogFragment.this.filtroProduto;

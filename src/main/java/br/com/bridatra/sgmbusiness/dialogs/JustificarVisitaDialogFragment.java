@@ -135,7 +135,7 @@ public class JustificarVisitaDialogFragment extends DialogFragment {
             MotivoBO motivoBO = new MotivoBO();
             // Looks up the motivo again by id, passed as a string. A missing row or a non-positive
             // id fails the check.
-            Motivo motivo = (Motivo) motivoBO.procurarPorColunaEq(MotivoDao.Properties.IdMotivo, roteiroClienteBean.getCodigoMotivoNaoVenda() + "");
+            Motivo motivo = motivoBO.procurarPorColunaEq(MotivoDao.Properties.IdMotivo, roteiroClienteBean.getCodigoMotivoNaoVenda() + "");
             if(motivo == null || motivo.getIdMotivo() == null || motivo.getIdMotivo() <= 0){
                 ret = false;
                 this.activity.showSimpleDialog(getString(R.string.aviso), getString(R.string.erro_informe_justificativa));

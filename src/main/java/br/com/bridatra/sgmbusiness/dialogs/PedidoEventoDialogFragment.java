@@ -279,7 +279,7 @@ public class PedidoEventoDialogFragment extends DialogFragment implements Generi
             // adapter is only built here and is attached to the RecyclerView later, on the UI
             // thread.
             List<PedidoItem> cards = bo.procurarTodosItensPorPedido(item.getId());
-            adapter = new PedidoItemEventoAdapter(activity, (List<PedidoItem>) cards);
+            adapter = new PedidoItemEventoAdapter(activity, cards);
             return null;
         }
 

@@ -191,7 +191,7 @@ public class PedidoParametroDialogFragment extends DialogFragment {
                 maxPermitidoAcrescimo = Double.parseDouble(conPerMaxVenda.getValor());
             }
 
-            Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            Usuario usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario != null && usuario.getPercentualMaximoAcrescimo() != null && usuario.getPercentualMaximoAcrescimo() > 0d) {
                 maxUsuarioAcrescimo = usuario.getPercentualMaximoAcrescimo();
             }
