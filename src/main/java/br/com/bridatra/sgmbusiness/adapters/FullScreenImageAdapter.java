@@ -95,7 +95,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
         } else {
             // A null or blank path shows the "image not available" placeholder.
             Glide.with(activity)
-                    .load(Integer.valueOf(R.drawable.logo_sgm_cinza_imagem_nao_disponivel))
+                    .load(R.drawable.logo_sgm_cinza_imagem_nao_disponivel)
                     .into(ivImagemDisplay);
         }
 

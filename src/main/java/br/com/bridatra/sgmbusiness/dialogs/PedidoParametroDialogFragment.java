@@ -183,9 +183,9 @@ public class PedidoParametroDialogFragment extends DialogFragment {
      */
     private boolean validaDescontoAcrescimo(Double resultado) {
         boolean result = true;
-        Double maxUsuarioAcrescimo = Double.valueOf(0);
+        Double maxUsuarioAcrescimo = 0d;
         if (resultado < 0d) {
-            Double maxPermitidoAcrescimo = Double.valueOf(0);
+            Double maxPermitidoAcrescimo = 0d;
             Parametro conPerMaxVenda = new ParametroBO().procurarPorUnidadePorNome("99", "CON_PERMAXVENDA");
             if ((conPerMaxVenda != null && conPerMaxVenda.getValor() != null && !conPerMaxVenda.getValor().trim().equals("")) && Util.isNumeric(conPerMaxVenda.getValor())) {
                 maxPermitidoAcrescimo = Double.parseDouble(conPerMaxVenda.getValor());

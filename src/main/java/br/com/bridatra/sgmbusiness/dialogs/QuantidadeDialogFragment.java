@@ -134,7 +134,7 @@ public class QuantidadeDialogFragment extends DialogFragment {
      * not positive. For example, a multiple of 0 or -3 is treated as 1.
      */
     private boolean validaMultiploQuantidade(Double quantidade){
-        return Util.isDivisible(quantidade,(item.getMultiploVenda(Double.valueOf(1)) != null && !(item.getMultiploVenda(1.0) <= 0) ? item.getMultiploVenda(Double.valueOf(1)) : 1D));
+        return Util.isDivisible(quantidade,(item.getMultiploVenda(1D) != null && !(item.getMultiploVenda(1.0) <= 0) ? item.getMultiploVenda(1D) : 1D));
     }
 
     private View.OnClickListener btnConfirmarClick() {
