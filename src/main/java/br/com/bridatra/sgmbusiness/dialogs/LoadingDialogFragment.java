@@ -90,7 +90,7 @@ public class LoadingDialogFragment extends DialogFragment {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // A null number format hides the "current/max" text, which means nothing for an
         // indeterminate spinner.
-        if (android.os.Build.VERSION.SDK_INT >= 11) { // honeycomb
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             progressDialog.setProgressNumberFormat(null);
         }
         return progressDialog;
