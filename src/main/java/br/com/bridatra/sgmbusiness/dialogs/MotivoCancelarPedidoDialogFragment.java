@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatButton;
@@ -73,7 +74,7 @@ public class MotivoCancelarPedidoDialogFragment extends DialogFragment {
 
         // Window features must be requested before the dialog content is set, and that happens
         // after onCreateView returns.
-        this.getDialog().getWindow().requestFeature(1);
+        this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         toolbarCard = (Toolbar) view.findViewById(R.id.card_toolbar);
         toolbarCard.setTitle(this.getString(R.string.motivo_cancelar_pedido));

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.Toolbar;
@@ -83,7 +84,7 @@ public class PedidoClienteDialogFragment extends DialogFragment implements Gener
         View view = View.inflate(new ContextThemeWrapper(getContext(), R.style.AppCompatAlertDialogStyle), R.layout.dialog_pedido_cliente, null);
 
         // Must run before the dialog content is set, which happens after onCreateView returns.
-        this.getDialog().getWindow().requestFeature(1);
+        this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         toolbarCard = (Toolbar) view.findViewById(R.id.card_toolbar);
         toolbarCard.setTitle(this.getString(R.string.pedidos_do_cliente));
