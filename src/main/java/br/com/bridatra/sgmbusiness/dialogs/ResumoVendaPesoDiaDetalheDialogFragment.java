@@ -227,19 +227,17 @@ public class ResumoVendaPesoDiaDetalheDialogFragment extends DialogFragment impl
     }
 
     private List<TipoVenda> retornaSituacoes() {
-        List<TipoVenda> lista = new ArrayList<TipoVenda>() {
+        return new ArrayList<TipoVenda>() {
             {
                 add(new TipoVenda("A", "AMBAS"));
                 add(new TipoVenda("F", "FATURADO"));
                 add(new TipoVenda("P", "PENDENTE"));
             }
         };
-
-        return lista;
     }
 
     private List<TipoVenda> retornaCurvas() {
-        List<TipoVenda> lista = new ArrayList<TipoVenda>() {
+        return new ArrayList<TipoVenda>() {
             {
                 add(new TipoVenda("", "TODAS"));
                 add(new TipoVenda("A", "CURVA A"));
@@ -247,8 +245,6 @@ public class ResumoVendaPesoDiaDetalheDialogFragment extends DialogFragment impl
                 add(new TipoVenda("C", "CURVA C"));
             }
         };
-
-        return lista;
     }
 
     private View.OnClickListener btnOKClick() {

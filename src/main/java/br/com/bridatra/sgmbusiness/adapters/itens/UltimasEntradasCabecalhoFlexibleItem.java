@@ -69,9 +69,7 @@ public class UltimasEntradasCabecalhoFlexibleItem extends AbstractExpandableItem
         // A fixed item number stands in for the header's item part of the key.
         String numeroItem = "999999";
 
-        String id = parte(codigoUnidade) + parte(numeroNota) + parte(codigoFornecedor) + parte(codigoProduto) + numeroItem;
-
-        return id;
+        return parte(codigoUnidade) + parte(numeroNota) + parte(codigoFornecedor) + parte(codigoProduto) + numeroItem;
 
     }
 
