@@ -72,9 +72,9 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     public void showAllowingStateLoss(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ex = manager.beginTransaction();
-            ex.add(this, tag);
-            ex.commitAllowingStateLoss();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             ;
         }
