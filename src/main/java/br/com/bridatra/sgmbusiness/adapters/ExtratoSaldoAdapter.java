@@ -53,8 +53,8 @@ public class ExtratoSaldoAdapter extends GenericRecyclerViewAdapter<ExtratoSaldo
         }
     }
 
-    public ExtratoSaldoAdapter(Context context, List<ExtratoSaldoRCA> clientes) {
-        super(clientes);
+    public ExtratoSaldoAdapter(Context context, List<ExtratoSaldoRCA> itens) {
+        super(itens);
         this.context = context;
     }
 
