@@ -101,9 +101,9 @@ public class UltimasEntradasItemFlexibleItem extends AbstractFlexibleItem<Ultima
     @Override
     public boolean shouldNotifyChange(IFlexible newItem) {
         // The cast assumes the adapter only compares this item with items of the same class.
-        UltimasEntradasItemFlexibleItem newPesquisaItemFlexibleItem = (UltimasEntradasItemFlexibleItem) newItem;
+        UltimasEntradasItemFlexibleItem novoItem = (UltimasEntradasItemFlexibleItem) newItem;
         // This returns true when any of the shown values differ.
-        UltimasEntradas novo = newPesquisaItemFlexibleItem.ultimasEntradas;
+        UltimasEntradas novo = novoItem.ultimasEntradas;
         return !Objects.equals(this.ultimasEntradas.getCodigoProduto(), novo.getCodigoProduto())
                 || !Objects.equals(this.ultimasEntradas.getDescricaoProduto(), novo.getDescricaoProduto())
                 || !Objects.equals(this.ultimasEntradas.getUnidadeEntrada(), novo.getUnidadeEntrada())
