@@ -43,15 +43,15 @@ public class PeriodoMixClienteListSimpleAdapter extends ArrayAdapter<PeriodoMixC
 
         // position must fall within the list given to the constructor, and getNome() must not be
         // null because it is trimmed below.
-        PeriodoMixCliente cliente = lista.get(position);
+        PeriodoMixCliente periodo = lista.get(position);
 
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.generic_list_spinner_item_single, null);
 
-        if (cliente.getNome().trim().equals("[SELECIONE]")) {
-            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(cliente.getNome());
+        if (periodo.getNome().trim().equals("[SELECIONE]")) {
+            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(periodo.getNome());
         } else {
-            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(cliente.getNome());
+            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(periodo.getNome());
         }
 
         return view;

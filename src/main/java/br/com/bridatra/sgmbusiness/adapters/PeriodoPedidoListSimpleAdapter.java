@@ -43,15 +43,15 @@ public class PeriodoPedidoListSimpleAdapter extends ArrayAdapter<PeriodoPedido> 
 
         // position must fall within the list given to the constructor, and getDescricao() must not
         // be null because it is trimmed below.
-        PeriodoPedido pedido = lista.get(position);
+        PeriodoPedido periodo = lista.get(position);
 
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.generic_list_spinner_item_single, null);
 
-        if (pedido.getDescricao().trim().equals("[SELECIONE]")) {
-            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(pedido.getDescricao());
+        if (periodo.getDescricao().trim().equals("[SELECIONE]")) {
+            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(periodo.getDescricao());
         } else {
-            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(pedido.getDescricao());
+            ((TextView)view.findViewById(R.id.generic_list_spinner_principal)).setText(periodo.getDescricao());
         }
 
         return view;
