@@ -90,7 +90,7 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                confirmarQuantidade();
+                confirmarApelido();
             }
         };
     }//End of method btnConfirmarClick()
@@ -99,7 +99,7 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
      * Writes the trimmed text into the bean the caller passed in, so the caller's object changes.
      * Whitespace-only input becomes empty. The listener must be set.
      */
-    private void confirmarQuantidade() {
+    private void confirmarApelido() {
         if (this.clienteBean == null || mAoClicarItemListener == null) {
             dismiss();
             return;
@@ -107,7 +107,7 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
         this.clienteBean.setApelido(this.edApelido.getText().toString().trim());
         mAoClicarItemListener.aoClicarConfirmar(this.clienteBean);
         Util.esconderTeclado(this.activity);
-    }//End of method confirmarQuantidade()
+    }//End of method confirmarApelido()
 
     private void atualizaView() {
         // With no bean, the field stays blank, has no Enter handler and gets no automatic focus.
@@ -119,7 +119,7 @@ public class ClienteApelidoDialogFragment extends DialogFragment {
                     // Handles every Enter event except ACTION_DOWN, so one press confirms once, on
                     // release. Returning true consumes it.
                     if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
-                        confirmarQuantidade();
+                        confirmarApelido();
                         return true;
                     }
                     return false;
