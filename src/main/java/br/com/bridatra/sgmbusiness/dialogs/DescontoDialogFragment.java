@@ -192,10 +192,10 @@ public class DescontoDialogFragment extends DialogFragment {
     }
 
     /**
-     * quantidade receives the validated discount value.
+     * desconto receives the validated discount value.
      */
     public interface AoClicarItemListener<L extends ProdutoBean> {
-        void aoClicarConfirmar(Double quantidade);
+        void aoClicarConfirmar(Double desconto);
     }
 
     public void setAoClicarItemListener(AoClicarItemListener aoClicarItemListener) {
