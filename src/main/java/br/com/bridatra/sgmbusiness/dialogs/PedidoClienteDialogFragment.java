@@ -195,7 +195,7 @@ public class PedidoClienteDialogFragment extends DialogFragment implements Gener
 
     public interface AoClicarItemListener<L extends PedidoListaBean> {
 
-        void aoClicarItem(L pedidoClienteAdapter);
+        void aoClicarItem(L pedidoListaBean);
 
     }
 
