@@ -329,8 +329,8 @@ public class ComboItemProdutoDialogFragment extends DialogFragment implements Ge
 			// onPostExecute, which runs on the UI thread.
 			adapter = new ComboItemProdutoAdapter(activity, itens, filtroProduto);
 
-			DescontoFaixa3306BO descissoes = new DescontoFaixa3306BO();
-			descontosFaixa = descissoes.procurarDescontoFaixa3306PorCodigoComboPorCodigoProduto(item.getCodigo(), item.getCodigoProduto());
+			DescontoFaixa3306BO descontoFaixaBO = new DescontoFaixa3306BO();
+			descontosFaixa = descontoFaixaBO.procurarDescontoFaixa3306PorCodigoComboPorCodigoProduto(item.getCodigo(), item.getCodigoProduto());
 			adapterFaixasList = new ComboItemFaixaAdapter(activity, descontosFaixa);
 
 			return null;
