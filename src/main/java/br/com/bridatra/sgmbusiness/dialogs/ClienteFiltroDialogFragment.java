@@ -451,8 +451,8 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
         if(codigo != null && !codigo.equals("")) {
             boolean setFiltro = false;
             for (int i = 0; i < spCidade.getAdapter().getCount(); i++) {
-                Cidade regiao = (Cidade) spCidade.getItemAtPosition(i);
-                if(codigo.equals(regiao.getCodigo())) {
+                Cidade cidade = (Cidade) spCidade.getItemAtPosition(i);
+                if(codigo.equals(cidade.getCodigo())) {
                     spCidade.setSelection(i, true);
                     setFiltro = true;
                     break;
