@@ -172,14 +172,14 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
                     }
 
                     text = query.toLowerCase();
-                    for (DescontoItem3306Bean empt : model) {
+                    for (DescontoItem3306Bean descontoItem : model) {
                         final String descricaoItem;
-                        if(empt.getDescricaoProduto() != null){
-                            descricaoItem = empt.getDescricaoProduto().toLowerCase();
+                        if(descontoItem.getDescricaoProduto() != null){
+                            descricaoItem = descontoItem.getDescricaoProduto().toLowerCase();
                         }else
                             descricaoItem = "";
                         if (descricaoItem.contains(text)) {
-                            filteredList.add(empt);
+                            filteredList.add(descontoItem);
                         }
                     }
                     return filteredList;
@@ -514,8 +514,8 @@ public class ComboItemDialogFragment extends DialogFragment implements GenericRe
                 // The adapter is built here and attached only in onPostExecute on the main thread.
                 adapter = new ComboItemAdapter(activity, itens, itensCombo, true);
             }else{
-                PedidoItemBO pedidoBO = new PedidoItemBO();
-                List<PedidoItem> itensPedido = pedidoBO.procurarTodosItensPorPedidoPorCombo(pedidoId, item.getCodigo());
+                PedidoItemBO pedidoItemBO = new PedidoItemBO();
+                List<PedidoItem> itensPedido = pedidoItemBO.procurarTodosItensPorPedidoPorCombo(pedidoId, item.getCodigo());
                 itensCombo = new ArrayList<>();
                 if(itensPedido != null && itensPedido.size() > 0){
                     for(PedidoItem itemPedido : itensPedido){
