@@ -519,8 +519,8 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
         cidadeAdapterList = new CidadeAdapters.CidadeListSimpleAdapter(getActivity(), R.layout.generic_list_spinner_item_single, listCidade);
         cidadeAdapterList.sort(new Comparator<Cidade>() {
             @Override
-            public int compare(Cidade uf1, Cidade uf2) {
-                return uf1.getNome().compareTo(uf2.getNome());
+            public int compare(Cidade cidade1, Cidade cidade2) {
+                return cidade1.getNome().compareTo(cidade2.getNome());
             }
         });
 
@@ -551,8 +551,8 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
     }
 
     //listener
-    public void setAoClicarConfirmarListener(AoClicarConfirmarListener closeListener) {
-        mAoClicarConfirmarListener = closeListener;
+    public void setAoClicarConfirmarListener(AoClicarConfirmarListener listener) {
+        mAoClicarConfirmarListener = listener;
     }
 
     @Override
