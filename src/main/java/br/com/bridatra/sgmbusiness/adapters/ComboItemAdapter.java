@@ -115,8 +115,8 @@ public class ComboItemAdapter extends GenericRecyclerViewAdapter<DescontoItem330
             // Somar a quantidade selecionada no pedido para este produto
             if (itensPedidoCombo != null && itensPedidoCombo.size() > 0)
                 quantidadePedido = Stream.of(itensPedidoCombo)
-                        .filter(x2 -> x2.getCodigoPrincipal().trim().equals(item3306.getCodigoProduto().trim()))
-                        .mapToDouble(y -> (y.getQuantidadeSelecionada3306()))
+                        .filter(produto -> produto.getCodigoPrincipal().trim().equals(item3306.getCodigoProduto().trim()))
+                        .mapToDouble(produto -> (produto.getQuantidadeSelecionada3306()))
                         .sum();
 
             // Each view is shown here and hidden in the other branch, so no row depends on the
@@ -148,9 +148,9 @@ public class ComboItemAdapter extends GenericRecyclerViewAdapter<DescontoItem330
                     // quantity; later matches are ignored. If the lookup throws, the exception is
                     // printed and 0% is kept.
                     OptionalDouble od =  Stream.of(itensPedidoCombo)
-                            .filter(x3 -> x3.getCodigoPrincipal().trim().equals(item3306.getCodigoProduto().trim()))
-                            .filter(y1 -> y1.getQuantidadeSelecionada3306() > 0.0)
-                            .mapToDouble(y2 -> y2.getPercentualDesconto3306())
+                            .filter(produto -> produto.getCodigoPrincipal().trim().equals(item3306.getCodigoProduto().trim()))
+                            .filter(produto -> produto.getQuantidadeSelecionada3306() > 0.0)
+                            .mapToDouble(produto -> produto.getPercentualDesconto3306())
                             .findFirst();
 
                     if (od.isPresent())
