@@ -67,12 +67,12 @@ public class ComboAdapter extends GenericRecyclerViewAdapter<Desconto3306, Combo
             public void onClick(View view) {
 
                 if (mAoClicarListener != null) {
-                    int i = ((ComboViewHolder)view.getTag()).getAdapterPosition();
-                    if (i == RecyclerView.NO_POSITION) {
+                    int posicao = ((ComboViewHolder)view.getTag()).getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
                         return;
                     }
 
-                    mAoClicarListener.aoClicar(view, i, mItens.get(i));
+                    mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao));
                 }
             }
         });

@@ -84,12 +84,12 @@ public class ComboItemAdapter extends GenericRecyclerViewAdapter<DescontoItem330
             public void onClick(View view) {
 
                 if (mAoClicarListener != null) {
-                    int i = ((DescontoItem3306BeanViewHolder)view.getTag()).getAdapterPosition();
-                    if (i == RecyclerView.NO_POSITION) {
+                    int posicao = ((DescontoItem3306BeanViewHolder)view.getTag()).getAdapterPosition();
+                    if (posicao == RecyclerView.NO_POSITION) {
                         return;
                     }
 
-                    mAoClicarListener.aoClicar(view, i, mItens.get(i));
+                    mAoClicarListener.aoClicar(view, posicao, mItens.get(posicao));
                 }
             }
         });
