@@ -46,7 +46,7 @@ public class AutorizacaoPrecoBO extends GenericBO<AutorizacaoPreco, AutorizacaoP
 			String.valueOf(pedido.getCodigoPlanoPagamento())
 		};
 		
-		SQLiteDatabase database = ((AutorizacaoPrecoDao) getDao()).getDatabase();
+		SQLiteDatabase database = getDao().getDatabase();
 		Cursor cursor = database.rawQuery(sql.toString(), parametros);
 		
 		if ((cursor != null) && (cursor.moveToNext())) {

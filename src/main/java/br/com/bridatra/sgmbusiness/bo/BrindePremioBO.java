@@ -34,7 +34,7 @@ public class BrindePremioBO extends GenericBO<BrindePremio, BrindePremioDao, Dao
 
 		Cursor cursor = null;
 		try {
-			cursor = ((BrindePremioDao)getDao()).getDatabase().rawQuery(consulta.toString(), null);
+			cursor = getDao().getDatabase().rawQuery(consulta.toString(), null);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					// readEntity starts at column 0 because brp.* comes first in the select list.
@@ -81,7 +81,7 @@ public class BrindePremioBO extends GenericBO<BrindePremio, BrindePremioDao, Dao
 
 		Cursor cursor = null;
 		try {
-			cursor = ((BrindePremioDao)getDao()).getDatabase().rawQuery(consulta.toString(), null);
+			cursor = getDao().getDatabase().rawQuery(consulta.toString(), null);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					BrindePremio brindePremio = DadosHelper.getInstance().getDaoSession().getBrindePremioDao().readEntity(cursor, 0);

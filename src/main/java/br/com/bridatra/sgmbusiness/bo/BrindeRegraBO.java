@@ -32,7 +32,7 @@ public class BrindeRegraBO extends GenericBO<BrindeRegra, BrindeRegraDao, DaoSes
 		// The client is looked up only to choose the multiple column. A blank code leaves it null,
 		// and the multiple is then 1.
 		if ((codigoCliente != null) && (!codigoCliente.trim().equals(""))) {
-			cliente = (Cliente)(new ClienteBO()).procurarPorColunaEq(ClienteDao.Properties.Codigo, (codigoCliente.trim()));
+			cliente = (new ClienteBO()).procurarPorColunaEq(ClienteDao.Properties.Codigo, (codigoCliente.trim()));
 		}
 		
 		List<String> parametros = new ArrayList<String>();
@@ -131,7 +131,7 @@ public class BrindeRegraBO extends GenericBO<BrindeRegra, BrindeRegraDao, DaoSes
 
 		Cursor cursor = null;
 		try {
-			cursor = ((BrindeRegraDao)getDao()).getDatabase().rawQuery(consulta.toString(), parametros.toArray(new String[parametros.size()]));
+			cursor = getDao().getDatabase().rawQuery(consulta.toString(), parametros.toArray(new String[parametros.size()]));
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					// readEntity reads brr.* starting at column 0.

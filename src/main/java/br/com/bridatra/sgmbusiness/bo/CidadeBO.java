@@ -30,7 +30,7 @@ public class CidadeBO extends GenericBO<Cidade, CidadeDao, DaoSession, DadosHelp
 		sql.append("  order by cid." + CidadeDao.Properties.Nome.columnName + " asc ");
 		Cursor cursor = null;
 		try {
-			cursor = ((CidadeDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
+			cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					// The first four columns of cid.* are read by position, so their order must

@@ -132,13 +132,13 @@ public class RoteiroClienteBO extends GenericBO<RoteiroCliente, RoteiroClienteDa
 		// read so far are returned.
 		Cursor roteiroPreVendas = null;
 		try {
-			((RoteiroClienteDao) getDao())
+			getDao()
 					.getDatabase()
 					.execSQL(
 							"attach database '" + LocalHelper.DATABASE_NAME
 									+ "' as dblocal");
 			
-			roteiroPreVendas = ((RoteiroClienteDao) getDao()).getDatabase().rawQuery(strSQL.toString(), null);
+			roteiroPreVendas = getDao().getDatabase().rawQuery(strSQL.toString(), null);
 	
 			RoteiroClienteBean roteiroCliente = null;
 			if ( roteiroPreVendas != null ) {
@@ -170,7 +170,7 @@ public class RoteiroClienteBO extends GenericBO<RoteiroCliente, RoteiroClienteDa
 				roteiroPreVendas.close();
 			}
             try {
-                ((RoteiroClienteDao) getDao()).getDatabase().execSQL("detach database dblocal");
+                getDao().getDatabase().execSQL("detach database dblocal");
             } catch (Exception ex) {}
 		}
 		

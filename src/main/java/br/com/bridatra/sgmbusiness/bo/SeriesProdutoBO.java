@@ -79,7 +79,7 @@ public class SeriesProdutoBO extends GenericBO<SeriesProduto, SeriesProdutoDao, 
 		
 		try {
 			
-			((SeriesProdutoDao) getDao()).getDatabase().execSQL(sql.toString(),
+			getDao().getDatabase().execSQL(sql.toString(),
 					new Object[] { utilizada, serie.getNumeroCarregamento(), serie.getNumeroNota(),
 							serie.getCodigoProduto(), serie.getNumeroSerie() });
 			

@@ -35,7 +35,7 @@ public class TabelaPrecoBO extends
 		Cursor results = null;
 		try {
 
-			results = ((TabelaPrecoDao) getDao()).getDatabase()
+			results = getDao().getDatabase()
 					.rawQuery(sql.toString(), new String[] { codigoProduto, codigoRegiao });
 
 			if (results != null && results.moveToFirst()) {
