@@ -62,7 +62,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 	public List<ClienteBean> procurarTodosClienteBeanPorFiltro(FiltroCliente dados, Map<String, String> dadosCidade) {
 		List<ClienteBean> retorno = new ArrayList<ClienteBean>();
 		UsuarioBO usuarioBO = new UsuarioBO();
-		Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+		Usuario usuario = usuarioBO.procurarPrimeiro();
 		ClienteBean item;
 		List<String> parametros = new ArrayList<String>();
 		StringBuffer sql = new StringBuffer();
@@ -181,7 +181,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append(" order by cli." + ClienteDao.Properties.RazaoSocial.columnName + " asc ");
 		Cursor res = null;
 		try {
-			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
+			res = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
 			if (res != null) {
 				while (res.moveToNext()) {
 					String observacao = "";
@@ -212,7 +212,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 
 	public Long procurarQuantidadePositivadosMes() {
 		UsuarioBO usuarioBO = new UsuarioBO();
-		Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+		Usuario usuario = usuarioBO.procurarPrimeiro();
 		Long retorno = 0L;
 
 		StringBuffer sql = new StringBuffer();
@@ -223,7 +223,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 
 		Cursor res = null;
 		try {
-			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
+			res = getDao().getDatabase().rawQuery(sql.toString(), null);
 
 			if (res != null && res.moveToFirst()) {
 				retorno = res.getLong(0);
@@ -261,7 +261,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append(" order by cli.razaoSocialCliente asc ");
 		Cursor res = null;
 		try {
-			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
+			res = getDao().getDatabase().rawQuery(sql.toString(), null);
 
 			if (res != null) {
 				while (res.moveToNext()) {
@@ -304,7 +304,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append(" where cli.codigoCliente = ? ");
 		Cursor res = null;
 		try {
-			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), new String[] { String.valueOf(codigoCliente) });
+			res = getDao().getDatabase().rawQuery(sql.toString(), new String[] { String.valueOf(codigoCliente) });
 
 			if (res != null && res.moveToFirst()) {
 				retorno = new ClienteTituloBean(res.isNull(0) ? null : res.getLong(0),
@@ -329,7 +329,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 
 	public boolean validaAlvaraCliente(Long codigoCliente) {
 		if (ConstantesParametros.DIGITARPEDIDOCLIENTEALVARAVENCIDO.equals("N")) {
-			Cliente dado = (Cliente) procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
+			Cliente dado = procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
 			if (hasValue(dado)) {
 				if (!dado.getDataVencimentoAlvara().equals("0001-01-01 00:00:00")) {
 					String vencimentoAlvara = Util.dateTimeFormat("dd/MM/yyyy", dado.getDataVencimentoAlvara());
@@ -420,7 +420,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		sql.append(" order by cli.razaoSocialCliente asc ");
 		Cursor res = null;
 		try {
-			res = ((ClienteDao) getDao()).getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
+			res = getDao().getDatabase().rawQuery(sql.toString(), parametros.toArray(new String[parametros.size()]));
 			if (res != null) {
 				while (res.moveToNext()) {
 					item = new ClienteTituloBean(res.isNull(0) ? null : res.getLong(0),
@@ -453,7 +453,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		List<Cliente> clientes = new ArrayList<Cliente>();
 		Cursor c = null;
 		try {
-			c = ((ClienteDao) getDao()).getDatabase().rawQuery(retorno.toString(), new String[] { String.valueOf(cnpjcpf) });
+			c = getDao().getDatabase().rawQuery(retorno.toString(), new String[] { String.valueOf(cnpjcpf) });
 			if (c != null) {
 				while (c.moveToNext()) {
 					clientes.add(DadosHelper.getInstance().getDaoSession().getClienteDao().readEntity(c, 0));
@@ -474,7 +474,7 @@ public class ClienteBO extends GenericBO<Cliente, ClienteDao, DaoSession, DadosH
 		if (model != null && model.getCliente() != null && model.getCliente().size() > 0) {
 			ClienteModelResultBean modelCliente = model.getCliente().get(0);
 			retorno = modelCliente.toCliente();
-			Cliente dadoCliente = (Cliente) procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + modelCliente.getCodigoCliente());
+			Cliente dadoCliente = procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + modelCliente.getCodigoCliente());
 			if (dadoCliente != null && dadoCliente.getCodigo() != null && dadoCliente.getCodigo() > 0) {
 				atualizar(retorno);
 			} else {
