@@ -44,7 +44,6 @@ import br.com.bridatra.sgmbusiness.dao.dados.PlanoPagamentoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.ProdutoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.RegiaoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.RestricaoPlanoPagamentoDao;
-import br.com.bridatra.sgmbusiness.dao.dados.RestricaoVendaDao;
 import br.com.bridatra.sgmbusiness.dao.dados.RetornoPedidoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.RetornoPedidoItemDao;
 import br.com.bridatra.sgmbusiness.dao.dados.TipoCargaProdutoDao;
@@ -301,7 +300,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
     public Long getProximoCodigoPedido(Context context) {
         UsuarioBO usuarioBO = new UsuarioBO();
 
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
 
         Long codigo = getProximoCodigoPedido(context, usuario);
 
@@ -423,7 +422,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
             }
 
             TipoCargaProdutoBO tipoCargaProdutoBO = new TipoCargaProdutoBO();
-            TipoCargaProduto tipoCargaProdutoPedido = (TipoCargaProduto) tipoCargaProdutoBO.procurarPorColunaEq(TipoCargaProdutoDao.Properties.TipoCarga, tipoCargaProduto);
+            TipoCargaProduto tipoCargaProdutoPedido = tipoCargaProdutoBO.procurarPorColunaEq(TipoCargaProdutoDao.Properties.TipoCarga, tipoCargaProduto);
             if (tipoCargaProdutoPedido != null && tipoCargaProdutoPedido.getTipoCarga() != null && !tipoCargaProdutoPedido.getTipoCarga().trim().equals("")) {
                 pedido.setTipoPrioridadeEntrega(tipoCargaProdutoPedido.getPrioridadeDeEntrega());
             }
@@ -512,7 +511,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
     public void excluirPedido(Pedido pedido) {
         if (pedido != null) {
             if (pedido.getNumeroPedidoERPOriginal() != null && pedido.getNumeroPedidoERPOriginal() > 0 && pedido.getStatus().equals(StatusPedido.ABERTO.getStatus())) {
-                Pedido pedidoOriginal = (Pedido) procurarPorColunaEq(PedidoDao.Properties.RetornoNumeroPedidoERP, pedido.getNumeroPedidoERPOriginal() + "");
+                Pedido pedidoOriginal = procurarPorColunaEq(PedidoDao.Properties.RetornoNumeroPedidoERP, pedido.getNumeroPedidoERPOriginal() + "");
                 alterarStatusPedido(pedidoOriginal, StatusPedido.TRANSMITIDO.getStatus());
             }
 
@@ -746,7 +745,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
     public Double getVerbaAposFecharPedido(Pedido pedido) {
         // Obtém o usuário
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
 
         // Obtém o saldo de verba disponível
         Double saldoVerbaDisponivel = usuario.getSaldoVerbaDisponivel();
@@ -781,7 +780,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
         if (ConstantesParametros.VALIDA_LIMITE_CREDITO_CLIENTE.equals("S")) {
             CobrancaBO cobrancaBO = new CobrancaBO();
-            Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+            Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
 
             boolean validaLimiteCredito = true;
 
@@ -793,7 +792,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
             if (validaLimiteCredito) {
                 ClienteBO clienteBO = new ClienteBO();
-                Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
+                Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
 
                 if (cliente != null && cliente.getCodigo() != null && cliente.getCodigo() > 0) {
                     Double percentualExceder = 0.0;
@@ -804,7 +803,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
                     ClienteComplementoBO clienteComplementoBO = new ClienteComplementoBO();
 
-                    ClienteComplemento clienteComplemento = (ClienteComplemento) clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, cliente.getCodigo() + "");
+                    ClienteComplemento clienteComplemento = clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, cliente.getCodigo() + "");
 
                     Double limiteCliente = 0.0;
 
@@ -829,7 +828,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
         }
 
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
 
         if ((pedido.getNumeroPedidoERPOriginal() == null || pedido.getNumeroPedidoERPOriginal() <= 0) && ConstantesParametros.VALIDA_VERBA_RCA_FECHAMENTO_PEDIDO.equals("S")) {
             // Obtém o saldo de verba disponível
@@ -927,7 +926,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
             String sql;
             ClienteBO clienteBO = new ClienteBO();
 
-            Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
+            Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
 
             String codigoCliente = pedido.getCodigoCliente() != null ? pedido.getCodigoCliente().toString() : "";
             String codigoUsuario = usuario != null && usuario.getCodigoRCA() != null ? usuario.getCodigoRCA() : "";
@@ -968,7 +967,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
                             " )  LIMIT 1 ";
 
             RestricaoVendaBO restricaoVendaBO = new RestricaoVendaBO();
-            Cursor c = ((RestricaoVendaDao) restricaoVendaBO.getDao()).getDatabase()
+            Cursor c = restricaoVendaBO.getDao().getDatabase()
                     .rawQuery(sql, null);
 
             if (c != null && c.moveToFirst()) {
@@ -1002,17 +1001,17 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
         ClienteBO clienteBO = new ClienteBO();
         RegiaoBO regiaoBO = new RegiaoBO();
 
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
         if (clienteBO.hasValue(cliente)) {
             TabelaClienteBO tabelaClienteBO = new TabelaClienteBO();
             String codigoRegiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(pedido.getCodigoUnidade(), cliente.getCodigo(), cliente.getRegiao());
 
-            Regiao regiao = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+            Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
 
             if (regiaoBO.hasValue(regiao) && regiao.getQuebraPedidoFrete() != null && regiao.getQuebraPedidoFrete().equals("S")) {
                 if (cliente.getUsaTabelaEspecial() != null && cliente.getUsaTabelaEspecial().equals("S")) {
                     CobrancaBO cobrancaBO = new CobrancaBO();
-                    Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+                    Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
                     if (cobrancaBO.hasValue(cobranca)) {
                         if (cobranca.getUsaTabelaEspecial() != null && cobranca.getUsaTabelaEspecial().equals("S")) {
                             if (
@@ -1080,19 +1079,19 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
             return;
         }
         CobrancaBO cobrancaBO = new CobrancaBO();
-        Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+        Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
 
         if (cobrancaBO.hasValue(cobranca) && (cobranca.getAceitaBoleto() == null || !cobranca.getAceitaBoleto().trim().equals("S"))) {
             ClienteBO clienteBO = new ClienteBO();
             RegiaoBO regiaoBO = new RegiaoBO();
 
-            Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
+            Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
 
             if (clienteBO.hasValue(cliente)) {
                 TabelaClienteBO tabelaClienteBO = new TabelaClienteBO();
                 String codigoRegiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(pedido.getCodigoUnidade(), cliente.getCodigo(), cliente.getRegiao());
 
-                Regiao regiao = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+                Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
 
                 if (regiaoBO.hasValue(regiao) && regiao.getQuebraPedidoFrete() != null && regiao.getQuebraPedidoFrete().equals("S")) {
                     ParametroBO parametroBO = new ParametroBO();
@@ -1524,7 +1523,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
         List<PedidoItem> itens = pedidoItemBO.procurarTodosItensPorPedido(pedido.getId());
         if (itens != null && itens.size() > 0) {
             for (PedidoItem item : itens) {
-                Produto produto = (Produto) produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, item.getCodigoProduto());
+                Produto produto = produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, item.getCodigoProduto());
                 if (produtoBO.hasValue(produto)) {
                     Double volume = 0.0;
                     if (produto.getCodigo() != null && !produto.getCodigo().isEmpty()) {
@@ -1541,7 +1540,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
     }
 
     public Pedido editarPedidoTransmitido(Context context, Long codigoLPedido) {
-        Pedido pedidoEditar = (Pedido) procurarPorColunaEq(PedidoDao.Properties.Id, codigoLPedido + "");
+        Pedido pedidoEditar = procurarPorColunaEq(PedidoDao.Properties.Id, codigoLPedido + "");
         Pedido pedidoEditado = copiarPedido(context, pedidoEditar);
 
         pedidoEditar.setStatus(StatusPedido.EDITADO.getStatus());
@@ -1764,8 +1763,8 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
                                         ParametroBO.carregaParametros(codigoUnidadePedido.get());
                                     }
 
-                                    Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
-                                    Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
+                                    Usuario usuario = usuarioBO.procurarPrimeiro();
+                                    Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
 
                                     if (usuario != null && cliente != null) {
                                         FiltroProduto filtroProduto = inicializaFiltroProduto(pedido, cliente, usuario);
@@ -1852,7 +1851,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
         filtro.setCodigoRegiao(codigoRegiao);
 
         RegiaoBO regiaoBO = new RegiaoBO();
-        Regiao regiao = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+        Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
 
         filtro.setTipoCargaProduto(null);
         filtro.setRegiaoValidaTipoCargaProduto(null);
@@ -1900,7 +1899,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
 
-        PlanoPagamento planoPagamento = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+        PlanoPagamento planoPagamento = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
 
         if (planoPagamentoBO.hasValue(planoPagamento) && planoPagamento.getTipoPrazo() != null && planoPagamento.getTipoPrazo().equals("G")) {
             RestricaoPlanoPagamentoBO restricaoPlanoPagamentoBO = new RestricaoPlanoPagamentoBO();
@@ -1971,7 +1970,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
     public void alterarClientePedido(Pedido pedido, Cliente cliente, FiltroProduto filtroProduto) {
         if (pedido.getIdVisita() != null && pedido.getIdVisita() > 0) {
             VisitaBO visitaBO = new VisitaBO();
-            Visita visita = (Visita) visitaBO.procurarPorColunaEq(VisitaDao.Properties.Id, pedido.getIdVisita() + "");
+            Visita visita = visitaBO.procurarPorColunaEq(VisitaDao.Properties.Id, pedido.getIdVisita() + "");
             if (visita != null && visita.getId() != null && visita.getId() > 0l) {
                 visita.setCodigoCliente(cliente.getCodigo());
 
@@ -1988,7 +1987,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
         if (cliente.getCodigoCidade() != null && !cliente.getCodigoCidade().trim().equals("")) {
             CidadeBO cidadeBO = new CidadeBO();
 
-            Cidade cidade = (Cidade) cidadeBO.procurarPorColunaEq(CidadeDao.Properties.Codigo, cliente.getCodigoCidade());
+            Cidade cidade = cidadeBO.procurarPorColunaEq(CidadeDao.Properties.Codigo, cliente.getCodigoCidade());
 
             if (cidade != null && cidade.getCodigo() != null && !cidade.getCodigo().trim().equals("")) {
                 pedido.setCidadeCliente(cidade.getNome());
@@ -2007,7 +2006,7 @@ public class PedidoBO extends GenericBO<Pedido, PedidoDao, DaoSession, LocalHelp
 
         salvarAtualizar(pedido);
 
-        FiltroProduto filtroProdutoAlterado = inicializaFiltroProduto(pedido, cliente, (Usuario) new UsuarioBO().procurarPrimeiro());
+        FiltroProduto filtroProdutoAlterado = inicializaFiltroProduto(pedido, cliente, new UsuarioBO().procurarPrimeiro());
 
         PedidoItemBO pedidoItemBO = new PedidoItemBO();
         List<PedidoItem> itens = pedidoItemBO.procurarTodosItensPorPedido(pedido.getId());
