@@ -13,7 +13,6 @@ import br.com.bridatra.sgmbusiness.classes.Parametro;
 import br.com.bridatra.sgmbusiness.classes.PlanoPagamento;
 import br.com.bridatra.sgmbusiness.classes.Produto;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
-import br.com.bridatra.sgmbusiness.classes.UsuarioDepartamentoSecao;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.dao.dados.Desconto561Dao;
@@ -92,14 +91,14 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         ParametroBO parametroBO;
 
         // The first stored user supplies the surcharge percentage.
-        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
         String sql = retornaConsultaProdutoBean(codigoUnidade, tipoComissao, filtroProduto, null, percentualDescontoMensagemPedido, comMix, pagina, quantidadePorPagina);
 
         try {
             boolean considerarIsentosPF = false, regiaoValidaSelecionada = false;
             String calcularIpi = "N";
-            cursor = ((ProdutoDao) getDao()).getDatabase().rawQuery(sql.toString(), null);
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
 
             if (cursor != null) {
                 parametroBO = new ParametroBO();
@@ -433,7 +432,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
      * Looks up the plan by code and delegates.
      */
     public static String retornaColunaPreco(String codigoPlano, String prefixoTabelaPlanoPagamento, boolean abateTudo, String tipoEntrega, Cliente cliente, FiltroProduto filtro, boolean naoAbateAcrescimoDesconto) {
-        PlanoPagamento planoPagamento = (PlanoPagamento) new PlanoPagamentoBO().procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, codigoPlano);
+        PlanoPagamento planoPagamento = new PlanoPagamentoBO().procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, codigoPlano);
         return retornaColunaPreco(planoPagamento, prefixoTabelaPlanoPagamento, abateTudo, tipoEntrega, cliente, filtro, naoAbateAcrescimoDesconto);
     }
 
@@ -553,7 +552,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
      */
     public static String retornaColunasPrecoAtacado(String codigoPlano, String prefixoTabelaPlanoPagamento, String tipoEntrega) {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
-        PlanoPagamento planoPagamento = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, codigoPlano);
+        PlanoPagamento planoPagamento = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, codigoPlano);
         StringBuilder sql = new StringBuilder();
 
         if (planoPagamentoBO.hasValue(planoPagamento)) {
@@ -616,7 +615,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         clienteBO = new ClienteBO();
         // The client is loaded once here and drives transfer pricing, the multiple column, the
         // master-unit column and the tax UF lookup.
-        cliente = filtroProduto.getCodigoCliente() != null && !filtroProduto.getCodigoCliente().trim().equals("") ? (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, filtroProduto.getCodigoCliente().trim()) : null;
+        cliente = filtroProduto.getCodigoCliente() != null && !filtroProduto.getCodigoCliente().trim().equals("") ? clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, filtroProduto.getCodigoCliente().trim()) : null;
 
         sql.append(" select \n");
         sql.append(" pro." + ProdutoDao.Properties.Codigo.columnName + ", \n");
@@ -642,7 +641,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
 
         if (regiaoValidaSelecionada) {
             planoPagamentoBO = new PlanoPagamentoBO();
-            planoPagamento = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, filtroProduto.getCodigoPlanoPagamento());
+            planoPagamento = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, filtroProduto.getCodigoPlanoPagamento());
 
             StringBuilder colunaTabelaPreco = new StringBuilder(" coalesce( ");
 
@@ -1003,11 +1002,11 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         // The department and section rule applies only if the unit has at least one link row; then
         // only products whose department and section are linked to the RCA remain. The RCA falls
         // back to the first stored user.
-        if (usuarioDepartamentoSecaoBO.hasValue((UsuarioDepartamentoSecao) usuarioDepartamentoSecaoBO.procurarPorColunaEq(UsuarioDepartamentoSecaoDao.Properties.CodigoUnidade, codigoUnidade))) {
+        if (usuarioDepartamentoSecaoBO.hasValue(usuarioDepartamentoSecaoBO.procurarPorColunaEq(UsuarioDepartamentoSecaoDao.Properties.CodigoUnidade, codigoUnidade))) {
             String codigoRCARegra = filtroProduto.getCodigoRCA();
 
             if(codigoRCARegra == null || codigoRCARegra.trim().equals("")) {
-                Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+                Usuario usuario = new UsuarioBO().procurarPrimeiro();
                 codigoRCARegra = usuario.getCodigoRCA();
             }
 
@@ -1570,7 +1569,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         // purchase. Stock filtering is suspended so a product without stock is still found;
         // finally restores the filter even on failure. Returns null on any exception and when no
         // row matches.
-        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Usuario usuario = new UsuarioBO().procurarPrimeiro();
         boolean comEstoqueAlterado = false;
 
         // getComEstoque must not be null.
@@ -1586,7 +1585,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
         ProdutoBean bean = null;
 
         try {
-            cursor = ((ProdutoDao) getDao()).getDatabase().rawQuery(sql, null);
+            cursor = getDao().getDatabase().rawQuery(sql, null);
 
             if (cursor != null) {
                 if (cursor.moveToNext()) {
@@ -1804,7 +1803,7 @@ public class ProdutoBO extends GenericBO<Produto, ProdutoDao, DaoSession, DadosH
      * throws otherwise.
      */
     public void atualizarNotificacaoProdutoEstoque(Context context, String codigoUnidade) {
-        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
         FiltroProduto filtroProduto = new FiltroProduto();
         List<ProdutoBean> listaProduto = procurarTodosProdutoBeanPorUnidadePorFiltro(codigoUnidade, usuario.getTipoComissao(), filtroProduto, 0d);
