@@ -76,7 +76,7 @@ public class DescontoItem3306BO extends GenericBO<DescontoItem3306, DescontoItem
         }
         List<DescontoItem3306Bean> pListaProdutoCombo = new ArrayList<>();
 
-        Usuario mUsuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Usuario mUsuario = new UsuarioBO().procurarPrimeiro();
 
         Double mPercentualAcrescimo = mUsuario.getAcrescimoPreco();
 

@@ -18,12 +18,12 @@ public class PerfilUsuarioBO extends GenericBO<PerfilUsuario, PerfilUsuarioDao, 
      */
     public boolean exibeEstoque() {
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         if (usuario == null) {
             return true;
         }
 
-        PerfilUsuario perfilUsuario = (PerfilUsuario) procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
+        PerfilUsuario perfilUsuario = procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
 
         return perfilUsuario == null || perfilUsuario.getIdPerfilUsuario() == null || perfilUsuario.getIdPerfilUsuario() <= 0 || perfilUsuario.getExibeEstoque() == null || !perfilUsuario.getExibeEstoque().equals("N");
     }

@@ -79,7 +79,7 @@ public class PosicaoRCABO extends GenericBO<PosicaoRCA, PosicaoRCADao, DaoSessio
 
         // The first user record supplies the RCA code and user id. It is read on the calling
         // thread, before the location is requested.
-        final Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        final Usuario usuario = new UsuarioBO().procurarPrimeiro();
         if (usuario == null) {
             return;
         }
@@ -116,7 +116,7 @@ public class PosicaoRCABO extends GenericBO<PosicaoRCA, PosicaoRCADao, DaoSessio
                 return future;
             }
 
-            final Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            final Usuario usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 future.complete(null);
                 return future;
