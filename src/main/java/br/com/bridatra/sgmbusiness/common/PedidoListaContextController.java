@@ -150,7 +150,7 @@ public class PedidoListaContextController {
                     public void onClick(DialogInterface dialog, int which) {
                         PedidoBO pedidoBO = new PedidoBO();
 
-                        Pedido pedidoEntidade = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
+                        Pedido pedidoEntidade = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
 
                         // Reopening sets status "A" and clears the freight-split and
                         // pre-sale-split fields. A later close then starts without the split data
@@ -177,7 +177,7 @@ public class PedidoListaContextController {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PedidoBO pedidoBO = new PedidoBO();
-                Pedido pedidoEntidade = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
+                Pedido pedidoEntidade = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
                 try {
                     pedidoBO.fecharPedido(activity, pedidoEntidade);
 
@@ -222,7 +222,7 @@ public class PedidoListaContextController {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PedidoBO pedidoBO = new PedidoBO();
-                        Pedido pedidoEntidade = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
+                        Pedido pedidoEntidade = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
                         pedidoBO.excluirPedido(pedidoEntidade);
 
                         if (callback != null) callback.onComplete();
@@ -242,7 +242,7 @@ public class PedidoListaContextController {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PedidoBO pedidoBO = new PedidoBO();
-                        Pedido pedidoEntidade = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
+                        Pedido pedidoEntidade = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.Id, "" + pedido.getId());
                         pedidoBO.copiarPedido(activity, pedidoEntidade);
 
                         if (callback != null) callback.onComplete();
@@ -300,7 +300,7 @@ public class PedidoListaContextController {
         final PedidoBO pedidoBO = new PedidoBO();
         // The entity is looked up by CodigoPedidoRCA, not by the list id. The error dialog appears
         // when no row with a positive id matches.
-        Pedido pedido = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, "" + pedidoSelecionado.getCodigoPedidoRCA());
+        Pedido pedido = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, "" + pedidoSelecionado.getCodigoPedidoRCA());
         if (pedido != null && pedido.getId() != null && pedido.getId() > 0) {
             MotivoCancelarPedidoDialogFragment pedidoEventoDialogFragment =
                     MotivoCancelarPedidoDialogFragment.novaInstancia(this.activity, pedido);
@@ -393,7 +393,7 @@ public class PedidoListaContextController {
 
     public void imprimirNotaFiscal(PedidoListaBean pedido) {
         CabecalhoNotaBO cabecalhoNotaBO = new CabecalhoNotaBO();
-        CabecalhoNota notaEntidade = (CabecalhoNota) cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, "" + pedido.getCodigoPedidoRCA());
+        CabecalhoNota notaEntidade = cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, "" + pedido.getCodigoPedidoRCA());
 
         // A local invoice header with a positive RCA code opens the viewer directly. Otherwise the
         // service fetches the invoice first.
@@ -414,7 +414,7 @@ public class PedidoListaContextController {
 
     public void imprimirBoleto(PedidoListaBean pedido) {
         CabecalhoNotaBO cabecalhoNotaBO = new CabecalhoNotaBO();
-        CabecalhoNota notaEntidade = (CabecalhoNota) cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, "" + pedido.getCodigoPedidoRCA());
+        CabecalhoNota notaEntidade = cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, "" + pedido.getCodigoPedidoRCA());
 
         if (notaEntidade != null && notaEntidade.getCodigoPedidoRCA() != null && notaEntidade.getCodigoPedidoRCA() > 0) {
             Intent intent = new Intent(this.activity, VisualizarImpressaoBoletoActivity.class);
@@ -526,23 +526,23 @@ public class PedidoListaContextController {
         }
 
         // Informações da empresa
-        Unidade unidade = (Unidade) new UnidadeBO().procurarPorColunaEq(UnidadeDao.Properties.Codigo, pedidoSelecionado.getCodigoUnidade());
+        Unidade unidade = new UnidadeBO().procurarPorColunaEq(UnidadeDao.Properties.Codigo, pedidoSelecionado.getCodigoUnidade());
 
         // Informações do representante
-        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
         // Informações do pedido
         Pedido pedido = new PedidoBO().procurarPedidoPorCodigoPedidoRCA(pedidoSelecionado.getCodigoPedidoRCA());
 
         // Informações do cliente
-        Cliente cliente = (Cliente) new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
 
         // Informações do item do pedido
         List<PedidoItem> pedidoList = new PedidoItemBO().procurarTodosItensPorPedido(pedido.getId());
 
         // Informações do plano de pagamento
-        Cobranca cobranca = (Cobranca) new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
-        PlanoPagamento planoPagamento = (PlanoPagamento) new PlanoPagamentoBO().procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+        Cobranca cobranca = new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+        PlanoPagamento planoPagamento = new PlanoPagamentoBO().procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
 
         //=== Calculando ST (início) ===
 
@@ -691,7 +691,7 @@ public class PedidoListaContextController {
             ProdutoBO produtoBO = new ProdutoBO();
             StringBuilder stringBuilder = new StringBuilder();
             for (PedidoItem item : items) {
-                Produto p = (Produto) produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, item.getCodigoProduto());
+                Produto p = produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, item.getCodigoProduto());
                 // Items whose product is not in the catalog still get a row, built from the item's
                 // own code, description and unit, with "-" for the other fields.
                 if (p == null) {
@@ -758,7 +758,7 @@ public class PedidoListaContextController {
                 if (item.getCodigoAuxiliarEmbalagem() != null && !item.getCodigoAuxiliarEmbalagem().equals("")) {
                     //procura pela unidade da embalagem que está no pedido
                     embalagemProduto =
-                            (EmbalagemProduto) embalagemProdutoBO.procurarPorColunaEq(EmbalagemProdutoDao.Properties.CodigoAuxiliar, item.getCodigoAuxiliarEmbalagem());
+                            embalagemProdutoBO.procurarPorColunaEq(EmbalagemProdutoDao.Properties.CodigoAuxiliar, item.getCodigoAuxiliarEmbalagem());
                     if (embalagemProduto != null && embalagemProduto.getUnidade() != null && !embalagemProduto.getUnidade().equals("")) {
                         unidadeVenda = embalagemProduto.getUnidade();
                     } else {
@@ -816,7 +816,7 @@ public class PedidoListaContextController {
         }
 
         ClienteBO clienteBO = new ClienteBO();
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
         // The client must exist locally with a positive code, which the message treats as the
         // client being in the user's portfolio.
         if (cliente == null || cliente.getCodigo() == null || cliente.getCodigo() <= 0) {
