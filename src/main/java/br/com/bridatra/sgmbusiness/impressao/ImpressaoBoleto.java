@@ -125,7 +125,7 @@ public class ImpressaoBoleto {
         iniciaLayout();
 
         ClienteBO clienteBO = new ClienteBO();
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, titulo.getCodigoCliente());
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, titulo.getCodigoCliente());
 
         StringBuffer stb_cliente = new StringBuffer("");
         // The payer block stays empty when the client is not found or its code is null or not
@@ -139,7 +139,7 @@ public class ImpressaoBoleto {
 
 
         UnidadeBO unidadeBO = new UnidadeBO();
-        Unidade unidade = (Unidade) unidadeBO.procurarPorColunaEq(UnidadeDao.Properties.Codigo, titulo.getCodigoUnidade());
+        Unidade unidade = unidadeBO.procurarPorColunaEq(UnidadeDao.Properties.Codigo, titulo.getCodigoUnidade());
 
         StringBuffer stb_unidade = new StringBuffer("");
         // The unit code is a string, so emptiness is the test here, not a positive value.
@@ -426,26 +426,26 @@ public class ImpressaoBoleto {
 
         CabecalhoNotaBO cabecalhoNotaBO = new CabecalhoNotaBO();
         // The RCA code is matched as a string.
-        CabecalhoNota nota = (CabecalhoNota) cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, "" + pedido.getCodigoPedidoRCA());
+        CabecalhoNota nota = cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, "" + pedido.getCodigoPedidoRCA());
 
         if(nota == null || nota.getCodigoPedidoRCA() == null || nota.getCodigoPedidoRCA() <= 0){
             return null;
         }
 
         UnidadeBO unidadeBO = new UnidadeBO();
-        Unidade unidade = (Unidade) unidadeBO.procurarPorColunaEq(UnidadeDao.Properties.Codigo, pedido.getCodigoUnidade());
+        Unidade unidade = unidadeBO.procurarPorColunaEq(UnidadeDao.Properties.Codigo, pedido.getCodigoUnidade());
 
         ClienteBO clienteBO = new ClienteBO();
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente() + "");
 
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
-        PlanoPagamento pagamento = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+        PlanoPagamento pagamento = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
 
         CobrancaBO cobrancaBO = new CobrancaBO();
-        Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+        Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
 
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
 
         ProdutoBO produtoBO = new ProdutoBO();
 
@@ -634,7 +634,7 @@ public class ImpressaoBoleto {
 
             for (ItemNota item : lstNota) {
 
-                Produto p = (Produto) produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, item.getCodigoProduto());
+                Produto p = produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, item.getCodigoProduto());
 
                 // Item columns: x 13, 100, 150 and 220 are left edges. 328, 436 and 562 are right
                 // edges because those calls pass direita = true. Only the last call passes

@@ -84,16 +84,16 @@ public class ImpressaoDAV {
         UnidadeBO unidadeBO = new UnidadeBO();
         // Codes are looked up as strings. Unidade, cliente and usuario are used without null
         // checks, so they must exist for the order.
-        Unidade unidade = (Unidade) unidadeBO.procurarPorColunaEq(UnidadeDao.Properties.Codigo, "" + pedido.getCodigoUnidade());
+        Unidade unidade = unidadeBO.procurarPorColunaEq(UnidadeDao.Properties.Codigo, "" + pedido.getCodigoUnidade());
         ClienteBO clienteBO = new ClienteBO();
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
         CobrancaBO cobrancaBO = new CobrancaBO();
-        Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, "" + pedido.getCodigoCobranca());
+        Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, "" + pedido.getCodigoCobranca());
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
-        PlanoPagamento planoPagamento = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, "" + pedido.getCodigoPlanoPagamento());
+        PlanoPagamento planoPagamento = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, "" + pedido.getCodigoPlanoPagamento());
 
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
 
         String nomeRepresentante = usuario.getNome();
 
@@ -101,7 +101,7 @@ public class ImpressaoDAV {
         // table only when the order belongs to another RCA code and a record is found.
         if(!usuario.getCodigoRCA().equals("" + pedido.getCodigoRCA())){
             UsuarioRCABO usuarioRCABO = new UsuarioRCABO();
-            UsuarioRCA representante = (UsuarioRCA) usuarioRCABO.procurarPorColunaEq(UsuarioRCADao.Properties.CodigoRepresentante, "" + pedido.getCodigoRCA());
+            UsuarioRCA representante = usuarioRCABO.procurarPorColunaEq(UsuarioRCADao.Properties.CodigoRepresentante, "" + pedido.getCodigoRCA());
             if(usuarioRCABO.hasValue(representante)){
                 nomeRepresentante = representante.getNomeRepresentante();
             }
@@ -273,7 +273,7 @@ public class ImpressaoDAV {
                 printLongText(Util.substituiCaracteresEspeciais(itemPedido.getDescricaoProduto()).trim(), true, Typeface.NORMAL, false, 10, 120);
                 // The product may be missing. In that case the barcode and unit columns are
                 // printed empty.
-                Produto produto = (Produto) produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, itemPedido.getCodigoProduto());
+                Produto produto = produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, itemPedido.getCodigoProduto());
                 setLeft(13);
                 printText(Util.getText(produto != null ? produto.getCodigoEAN() : "").trim(), true, Typeface.NORMAL, false, false, false);
                 setLeft(210);
@@ -671,7 +671,7 @@ public class ImpressaoDAV {
         Paint tempPaint = new Paint(Color.RED);
         tempPaint.setStyle(Paint.Style.STROKE);
         tempPaint.setStrokeWidth(2f);
-        cnvPedido.drawRect(5, getTop(), width - 5, (int) (getTop() + sizeIncrement), tempPaint);
+        cnvPedido.drawRect(5, getTop(), width - 5, getTop() + sizeIncrement, tempPaint);
         addTop(sizeIncrement);
     }
 
@@ -685,7 +685,7 @@ public class ImpressaoDAV {
         Paint tempPaint = new Paint(Color.RED);
         tempPaint.setStyle(Paint.Style.STROKE);
         tempPaint.setStrokeWidth(2f);
-        cnvPedido.drawRect(cordLeft, (int) (top), width - cordRight, (int) (top + cordBottom), tempPaint);
+        cnvPedido.drawRect(cordLeft, top, width - cordRight, top + cordBottom, tempPaint);
     }
 
 

@@ -103,8 +103,8 @@ public class ImpressaoNotaFiscal {
 		// each lookup must find a record.
 		Unidade unidade=new UnidadeBO().procurarPorColunaEq(UnidadeDao.Properties.Codigo, pedido.getCodigoUnidade());
 		Cliente cliente=new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, ""+pedido.getCodigoCliente());
-		PlanoPagamento pagamento=(PlanoPagamento)new PlanoPagamentoBO().procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
-		Cobranca cobranca=(Cobranca)new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+		PlanoPagamento pagamento=new PlanoPagamentoBO().procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+		Cobranca cobranca=new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
 		UsuarioBO usuarioBO = new UsuarioBO();
 		Usuario usuario=usuarioBO.procurarPrimeiro();
 
