@@ -297,7 +297,7 @@ public class EnvioPedidoManager {
                 if (pedidoResultBeanFiltrado != null && pedidoResultBeanFiltrado.getSaldoatualrca() != null) {
                     UsuarioBO usuarioBO = new UsuarioBO();
                     // The first stored user is taken as the RCA whose balance is updated.
-                    Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+                    Usuario usuario = usuarioBO.procurarPrimeiro();
 
                     usuario.setSaldoVerbaDisponivel(pedidoResultBeanFiltrado.getSaldoatualrca());
                     usuarioBO.atualizar(usuario);
@@ -551,7 +551,7 @@ public class EnvioPedidoManager {
                         .orElse(null);
                 if (pedidoResultBeanFiltrado != null && pedidoResultBeanFiltrado.getSaldoatualrca() != null) {
                     UsuarioBO usuarioBO = new UsuarioBO();
-                    Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+                    Usuario usuario = usuarioBO.procurarPrimeiro();
 
                     usuario.setSaldoVerbaDisponivel(pedidoResultBeanFiltrado.getSaldoatualrca());
                     usuarioBO.atualizar(usuario);

@@ -28,7 +28,7 @@ public class EditarPedidoService implements Service{
     public EditarPedidoService(GenericActivity activity, PedidoListaBean pedidoSelecionado) {
         this.activity = activity;
         this.pedidoSelecionado = pedidoSelecionado;
-        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Usuario usuario = new UsuarioBO().procurarPrimeiro();
         this.atualizaPedidoManager = new AtualizaPedidoManager(activity.getApplicationContext(), usuario.getIdUsuario());
     }
 

@@ -58,7 +58,7 @@ public class EnviarClienteCadastradoService implements Service{
         Retorno retorno = new Retorno(false, "");
 
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         Long codigoRCA = Long.parseLong(usuario.getCodigoRCA().trim());
         Long codigoAtividade = null;
         if(clienteLocal.getCodigoAtividade() != null && !clienteLocal.getCodigoAtividade().trim().equals("")){

@@ -31,7 +31,7 @@ public class ImprimirBoletoService implements Service {
         this.activity = activity;
         this.pedidoSelecionado = pedidoSelecionado;
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         // Uses the first stored user, and its RCA code must be a numeric string, or Long.parseLong
         // throws NumberFormatException.
         imprimeBoletoManager = new ImprimeBoletoManager(this.activity.getApplicationContext(), pedidoSelecionado.getCodigoPedidoRCA(), Long.parseLong(usuario.getCodigoRCA()));
@@ -69,7 +69,7 @@ public class ImprimirBoletoService implements Service {
             activity.sendBroadcastPedidoActivity();
             CabecalhoNotaBO cabecalhoNotaBO = new CabecalhoNotaBO();
             // The column is matched as text, hence the order code joined with "".
-            CabecalhoNota cabecalhoNota = (CabecalhoNota) cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, pedidoSelecionado.getCodigoPedidoRCA() + "");
+            CabecalhoNota cabecalhoNota = cabecalhoNotaBO.procurarPorColunaEq(CabecalhoNotaDao.Properties.CodigoPedidoRCA, pedidoSelecionado.getCodigoPedidoRCA() + "");
 
             // The preview opens only when a note header exists for this order with a positive
             // order code. Otherwise nothing is opened.

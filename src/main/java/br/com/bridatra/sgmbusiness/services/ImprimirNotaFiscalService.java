@@ -29,7 +29,7 @@ public class ImprimirNotaFiscalService implements Service {
         this.activity = activity;
         this.pedidoSelecionado = pedidoSelecionado;
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         // Uses the first stored user, and its RCA code must be a numeric string, or Long.parseLong
         // throws NumberFormatException.
         imprimeNotaFiscalManager = new ImprimeNotaFiscalManager(this.activity.getApplicationContext(), pedidoSelecionado.getCodigoPedidoRCA(), Long.parseLong(usuario.getCodigoRCA()));

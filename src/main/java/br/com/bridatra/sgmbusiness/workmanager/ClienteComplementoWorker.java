@@ -32,7 +32,7 @@ public class ClienteComplementoWorker extends Worker {
             return Result.retry();
 
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         ClienteComplementoManager clienteComplementoManager = new ClienteComplementoManager(getApplicationContext(), usuario.getIdUsuario());
         // The result of atualizaClientes is passed to finalizaAtualizacaoClienteComplemento.
         clienteComplementoManager.finalizaAtualizacaoClienteComplemento(clienteComplementoManager.atualizaClientes());

@@ -32,7 +32,7 @@ public class PedidoAtualizacaoWorker extends Worker {
             return Result.retry();
 
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         AtualizaPedidoManager atualizaPedidoManager = new AtualizaPedidoManager(getApplicationContext(), usuario.getIdUsuario());
         // The list broadcast is sent even when there is nothing to update, so the screen still
         // refreshes.
