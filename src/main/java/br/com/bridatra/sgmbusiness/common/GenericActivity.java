@@ -707,7 +707,7 @@ public class GenericActivity extends AppCompatActivity {
     public void compartilharPDFFile(File file, String titulo) {
 
         Uri pdfFile = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             pdfFile = FileProvider.getUriForFile(this, "br.com.bridatra.sgmbusiness.provider", file);
         } else {
             pdfFile = Uri.fromFile(file);

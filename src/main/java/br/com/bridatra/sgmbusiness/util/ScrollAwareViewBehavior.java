@@ -55,7 +55,7 @@ public class ScrollAwareViewBehavior extends CoordinatorLayout.Behavior<View> {
         // either.
         if(button.getVisibility() == View.INVISIBLE) return;
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ViewCompat.animate(button).scaleX(0.0F).scaleY(0.0F).alpha(0.0F).setInterpolator(INTERPOLATOR).withLayer().setListener(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
@@ -96,7 +96,7 @@ public class ScrollAwareViewBehavior extends CoordinatorLayout.Behavior<View> {
         if(button.getVisibility() == View.INVISIBLE) return;
 
         button.setVisibility(View.VISIBLE);
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Clearing the listener stops the hide listener's onAnimationEnd from setting the view
             // GONE again when this show animation ends.
             ViewCompat.animate(button).scaleX(1.0F).scaleY(1.0F).alpha(1.0F).setInterpolator(INTERPOLATOR).withLayer().setListener(null).start();

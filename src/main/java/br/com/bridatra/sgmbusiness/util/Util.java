@@ -157,9 +157,9 @@ public class Util {
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
     public static void copyToClipboard(Context context, String label, String text) {
-        // getAndroidVersion is the API level, so 11 means API 11. Below it only the older text
-        // ClipboardManager is available, and label is not used.
-        if (getAndroidVersion() < 11) {
+        // getAndroidVersion is the API level, and HONEYCOMB is API 11. Below it only the older
+        // text ClipboardManager is available, and label is not used.
+        if (getAndroidVersion() < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
         } else {
@@ -219,7 +219,7 @@ public class Util {
 
             // Only HTTP 200 counts as success. Any other code returns a failure before the target
             // file is touched.
-            if (responseCode != 200)
+            if (responseCode != HttpURLConnection.HTTP_OK)
                 return new Retorno(false, context.getString(R.string.falha_baixar_arquivo, urlStr) + "\n\r" + context.getString(R.string.verifique_conexao_internet));
 
             // getContentLength is -1 when the header is absent. The download still runs, but the
@@ -1316,7 +1316,7 @@ public class Util {
      */
     public static Point getSizeScreen(Activity activity) {
         int orientacao = getScreenOrientation(activity);
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             Point size = new Point();
