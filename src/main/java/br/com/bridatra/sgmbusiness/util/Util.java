@@ -192,7 +192,7 @@ public class Util {
             out.close();
             isCopiado = true;
 
-        } catch (Exception fileNotFoundException) {
+        } catch (Exception ignored) {
         } finally {
             closeQuietly(in);
             closeQuietly(out);
@@ -1903,7 +1903,7 @@ public class Util {
                         ConnectivityManager.TYPE_MOBILE)
                         .isConnectedOrConnecting();
             }
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
         return is3GEnabled;
     }
@@ -1930,7 +1930,7 @@ public class Util {
             } else {
                 is3GDisabled = true;
             }
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
         return is3GDisabled;
     }
@@ -2172,14 +2172,14 @@ public class Util {
     public static Long diferencaEmMeses(Calendar date1, Calendar date2) {
         Calendar cal = (Calendar) date1.clone();
         // Será usado para contar os meses
-        long contadorDias = 0;
+        long contadorMeses = 0;
         while (cal.before(date2)) {
             // Aumenta um mês
             cal.add(Calendar.MONTH, 1);
             // Aumenta o contador de meses
-            contadorDias++;
+            contadorMeses++;
         }
-        return contadorDias;
+        return contadorMeses;
     }
 
     public static void showNotification(Context context, String title, String message) {
