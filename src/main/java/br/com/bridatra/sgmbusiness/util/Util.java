@@ -576,7 +576,7 @@ public class Util {
      * throws NumberFormatException for "1,5".
      */
     public static Double stringToDouble(String valor) {
-        Double retorno = BigDecimal.valueOf(0D).doubleValue();
+        Double retorno = 0D;
 
         if (valor == null)
             return retorno;
@@ -675,7 +675,7 @@ public class Util {
 
     public static boolean isNumeric(String str) {
         try {
-            Double.valueOf(Double.parseDouble(str));
+            Double.parseDouble(str);
             return true;
         } catch (Exception e) {
             return false;
