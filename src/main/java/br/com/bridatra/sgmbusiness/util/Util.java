@@ -109,8 +109,7 @@ public class Util {
      */
     public static int dpToPx(Context contexto, float DP) {
         float logicalDensity = getDisplayMetrics(contexto).density;
-        int px = Math.round(DP * logicalDensity);
-        return px;
+        return Math.round(DP * logicalDensity);
     }
 
     /**
@@ -567,8 +566,7 @@ public class Util {
         String vlr = nf.format(valor);
         // The replacements assume the default locale groups with '.' and uses ',' for decimals.
         // For pt-BR, 1234.5 formats to "1.234,50" and becomes "1234.50".
-        String valorFormatado = vlr.replace(".", "").replace(",", ".");
-        return valorFormatado;
+        return vlr.replace(".", "").replace(",", ".");
     }
 
     /**
@@ -985,9 +983,7 @@ public class Util {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inDither = true;
 
-        Bitmap bitmap = BitmapFactory.decodeResource(res, resId, options);
-
-        return bitmap;
+        return BitmapFactory.decodeResource(res, resId, options);
 
     }
 
@@ -1002,9 +998,7 @@ public class Util {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inDither = true;
 
-        Bitmap bitmap = BitmapFactory.decodeFile(res, options);
-
-        return bitmap;
+        return BitmapFactory.decodeFile(res, options);
     }
 
     /**
@@ -1627,22 +1621,18 @@ public class Util {
      * substring throws and "" is returned.
      */
     public static String getFileNameWithoutExtension(String fileNamePath) {
-        String fileNameWithOutExt = "";
         try {
             int pos = fileNamePath.lastIndexOf(".");
-            fileNameWithOutExt = fileNamePath.substring(fileNamePath.lastIndexOf("/") + 1, pos);
-            return fileNameWithOutExt;
+            return fileNamePath.substring(fileNamePath.lastIndexOf("/") + 1, pos);
         } catch (Exception ex) {
             return "";
         }
     }
 
     public static String getFileNameWithoutExtensionWithReplace(String fileNamePath, String replace, String novoValor) {
-        String fileNameWithOutExt = "";
         try {
             int pos = fileNamePath.lastIndexOf(".");
-            fileNameWithOutExt = fileNamePath.substring(fileNamePath.lastIndexOf("/") + 1, pos).replace(replace, novoValor);
-            return fileNameWithOutExt;
+            return fileNamePath.substring(fileNamePath.lastIndexOf("/") + 1, pos).replace(replace, novoValor);
         } catch (Exception ex) {
             return "";
         }
@@ -2261,8 +2251,7 @@ public class Util {
                 ((DecimalFormat) nf).setDecimalSeparatorAlwaysShown(true);
             }
             String vlr = nf.format(valor);
-            String valorFormatado = vlr.replace(".", "").replace(",", ".");
-            return valorFormatado;
+            return vlr.replace(".", "").replace(",", ".");
         } else {
             return doubleToString(valor);
         }
