@@ -214,9 +214,8 @@ public class Preferencias {
     }
 
     public static String getApelidoCliente(Context context, String codigo) {
-        String codCliente = codigo;
         Map<String,String> lista = getApelidosClientes(context);
-        String apelido = lista.get(codCliente);
+        String apelido = lista.get(codigo);
         // Callers get "" rather than null for a client with no nickname.
         if(apelido == null) {
             apelido = "";
@@ -330,8 +329,7 @@ public class Preferencias {
             return codigo;
 
         } catch (Exception e) {
-            String codigo = "" + def;
-            return codigo;
+            return "" + def;
         }
 
     }
