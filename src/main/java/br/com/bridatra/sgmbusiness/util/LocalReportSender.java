@@ -52,15 +52,15 @@ public class LocalReportSender implements ReportSender {
 				arquivo.mkdirs();
 			}
 
-			File slides = new File(caminho + "crashreport.txt");
+			File arquivoCrashReport = new File(caminho + "crashreport.txt");
 
-			if (slides.exists()) {
-				slides.delete();
+			if (arquivoCrashReport.exists()) {
+				arquivoCrashReport.delete();
 			}
 
-			slides.createNewFile();
+			arquivoCrashReport.createNewFile();
 
-			crashReport = new FileOutputStream(slides);
+			crashReport = new FileOutputStream(arquivoCrashReport);
 
 		} catch (IOException e) {
 			Log.e("SGMBusiness", "IO ERROR", e);
@@ -86,9 +86,9 @@ public class LocalReportSender implements ReportSender {
 			}
 			out.flush();
 			out.close();
-		} catch( IOException ignored ) {
-			Log.e("SGMBusiness", "IO ERROR", ignored);
-			throw new ReportSenderException( "Error while writing the crash report", ignored );
+		} catch( IOException e ) {
+			Log.e("SGMBusiness", "IO ERROR", e);
+			throw new ReportSenderException( "Error while writing the crash report", e );
 		} finally {
 			try {
 				crashReport.close();
