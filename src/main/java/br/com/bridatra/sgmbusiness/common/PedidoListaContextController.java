@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Environment;
 
+import androidx.fragment.app.DialogFragment;
+
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.activities.PedidoDetalheActivity;
 import br.com.bridatra.sgmbusiness.activities.VisualizarImpressaoBoletoActivity;
@@ -330,8 +332,8 @@ public class PedidoListaContextController {
                 }
             });
 
-            // Style 2 is DialogFragment.STYLE_NO_FRAME, and theme 0 keeps the default theme.
-            pedidoEventoDialogFragment.setStyle(2, 0);
+            // Theme 0 keeps the default theme.
+            pedidoEventoDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
             pedidoEventoDialogFragment.show(activity.getSupportFragmentManager(), "pedidoEventoDialogFragment");
         } else {
             activity.showSimpleDialog(activity.getString(R.string.erro), activity.getString(R.string.pedido_nao_encontrado));
@@ -442,7 +444,7 @@ public class PedidoListaContextController {
             }
         });
 
-        pedidoEventoDialogFragment.setStyle(2, 0);
+        pedidoEventoDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
         pedidoEventoDialogFragment.show(this.activity.getSupportFragmentManager(), "pedidoEventoDialogFragment");
     }
 
