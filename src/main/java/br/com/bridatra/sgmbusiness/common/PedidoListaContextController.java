@@ -304,10 +304,10 @@ public class PedidoListaContextController {
         // when no row with a positive id matches.
         Pedido pedido = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, "" + pedidoSelecionado.getCodigoPedidoRCA());
         if (pedido != null && pedido.getId() != null && pedido.getId() > 0) {
-            MotivoCancelarPedidoDialogFragment pedidoEventoDialogFragment =
+            MotivoCancelarPedidoDialogFragment motivoCancelarPedidoDialogFragment =
                     MotivoCancelarPedidoDialogFragment.novaInstancia(this.activity, pedido);
 
-            pedidoEventoDialogFragment.setAoClicarConfirmarListener(new MotivoCancelarPedidoDialogFragment.AoClicarConfirmarListener() {
+            motivoCancelarPedidoDialogFragment.setAoClicarConfirmarListener(new MotivoCancelarPedidoDialogFragment.AoClicarConfirmarListener() {
                 @Override
                 public void aoClicar(Pedido pedido) {
                     // The order, with whatever the dialog set on it, is saved locally before the
@@ -333,8 +333,8 @@ public class PedidoListaContextController {
             });
 
             // Theme 0 keeps the default theme.
-            pedidoEventoDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
-            pedidoEventoDialogFragment.show(activity.getSupportFragmentManager(), "pedidoEventoDialogFragment");
+            motivoCancelarPedidoDialogFragment.setStyle(DialogFragment.STYLE_NO_FRAME, 0);
+            motivoCancelarPedidoDialogFragment.show(activity.getSupportFragmentManager(), "pedidoEventoDialogFragment");
         } else {
             activity.showSimpleDialog(activity.getString(R.string.erro), activity.getString(R.string.pedido_nao_encontrado));
         }
@@ -718,12 +718,11 @@ public class PedidoListaContextController {
                 //== Calculando ST (início) ===
                 Double precoVendaDesconto = item.getPrecoVendaDesconto();
                 Double valorTotalComImposto = item.getValorTotalComImposto();
-                Double percentualDesconto = 0.00;
+                Double valorDesconto = 0.00;
                 if (item.getPercentualDesconto() > 0) {
-                    // Despite the name, this holds a per-unit price difference, not a percentage,
-                    // and it fills {DESCONTO}. Example: original 10.00, discounted 9.00 gives
-                    // 1.00.
-                    percentualDesconto = item.getPrecoVendaOriginal() - item.getPrecoVendaDesconto();
+                    // A per-unit price difference, not a percentage, and it fills {DESCONTO}.
+                    // Example: original 10.00, discounted 9.00 gives 1.00.
+                    valorDesconto = item.getPrecoVendaOriginal() - item.getPrecoVendaDesconto();
                 }
                 Double precoVendaOriginal = item.getPrecoVendaOriginal();
 
@@ -796,7 +795,7 @@ public class PedidoListaContextController {
                                 .replace("{NCMPRODUTO}", Util.coalesce(p.getNcmProduto(), "-"))
                                 .replace("{REFERENCIA}", Util.coalesce(p.getReferencia(), "-"))
                                 .replace("{PRECOTABELA}", Util.coalesce(Util.currToString(precoVendaOriginal), "-"))
-                                .replace("{DESCONTO}", Util.coalesce(Util.currToString(percentualDesconto), "-"))
+                                .replace("{DESCONTO}", Util.coalesce(Util.currToString(valorDesconto), "-"))
                                 .replace("{CODIGOEAN}", Util.coalesce(p.getCodigoEAN(), "-"))
                 );
             }
