@@ -606,7 +606,7 @@ public class PedidoListaContextController {
 
 
 
-        String res = html.toString()
+        return html.toString()
                 // SUBSTITUINDO INFORMAÇÕES DA EMPRESA
                 .replace("{LOGO_IMG}", Util.byteToBase64(unidade.getLogoEmpresa()))
                 .replace("{RAZAOSOCIALUNIDADE}", Util.coalesce(unidade.getRazaoSocial(), "-"))
@@ -651,7 +651,6 @@ public class PedidoListaContextController {
                 .replace("{VALORTOTALCOMIMPOSTO}", Util.coalesce(Util.currToString(valorTotalComImposto), "-"))
                 // SUBSTITUINDO OUTRAS INFORMAÇÕES
                 .replace("{OBSERVACAOPEDIDO}", Util.coalesce(pedido.getObservacao(), "-") + "<br/>" + Util.coalesce(pedido.getObservacaoEntrega(), "-"));
-        return res;
     }
 
     private String parseItemsToHTML(List<PedidoItem> items, String layout, Cliente cliente) {
