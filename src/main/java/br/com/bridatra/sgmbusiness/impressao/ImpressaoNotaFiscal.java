@@ -286,9 +286,9 @@ public class ImpressaoNotaFiscal {
 		try {
 			ItemNotaBO itemBO = new ItemNotaBO();
 			List<ItemNota> itensNota=itemBO.procurarTodosPorColunaEq(ItemNotaDao.Properties.CodigoPedidoRCA, ""+cabecalho.getCodigoPedidoRCA());
-			// Each column is drawn with right=false so they all share one baseline. Only the last
-			// column advances, and the description is then wrapped between x=13 and 10 px from the
-			// right edge.
+			// Each column is drawn with avancaLinha=false so they all share one baseline. Only the
+			// last column advances, and the description is then wrapped between x=13 and 10 px from
+			// the right edge.
 			for(ItemNota itemNota:itensNota)
 			{
 				Produto produto=produtoBO.procurarPorColunaEq(ProdutoDao.Properties.Codigo, itemNota.getCodigoProduto());
@@ -301,8 +301,8 @@ public class ImpressaoNotaFiscal {
 				printText(Util.getText(itemNota.getCFOP()).trim(),true,Typeface.NORMAL, false,false,false);
 				setLeft(220);
 				printText(Util.getText(itemNota.getUnidade()),true,Typeface.NORMAL, false,false,false);
-				// With certe=true the text is right-aligned, so these x values are the right edges
-				// of the number columns.
+				// With alinhaDireita=true the text is right-aligned, so these x values are the right
+				// edges of the number columns.
 				setLeft(328);
 				printText(""+itemNota.getQtd(),true,Typeface.NORMAL, false,false,true);
 				setLeft(436);
@@ -690,9 +690,9 @@ public class ImpressaoNotaFiscal {
 	}
 
 	/**
-	 * certe right-aligns the text so it ends at left.
+	 * alinhaDireita right-aligns the text so it ends at left.
 	 */
-	private void printText(String text,boolean avancar,int style,boolean centralizado,boolean right,boolean certe) {
+	private void printText(String text,boolean avancar,int style,boolean centralizado,boolean avancaLinha,boolean alinhaDireita) {
 		Paint paint = new Paint();
 		
 		if(avancar){
@@ -712,10 +712,10 @@ public class ImpressaoNotaFiscal {
 			 leftTemp = left;
 		 }
 		 
-		cnvPedido.drawText(text, leftTemp, getTop(),getFont(avancar,style,centralizado,certe));
+		cnvPedido.drawText(text, leftTemp, getTop(),getFont(avancar,style,centralizado,alinhaDireita));
 
 		// only advance to the next line when requested
-		if(right){
+		if(avancaLinha){
 			if(avancar){
 				addTop(size_text_normal);
 			}else{
@@ -727,12 +727,12 @@ public class ImpressaoNotaFiscal {
 	}
 
 	/**
-	 * normal selects 20 px over 30 px, art is a Typeface style constant, and right anchors the
+	 * normal selects 20 px over 30 px, style is a Typeface style constant, and right anchors the
 	 * text's end at the draw x.
 	 */
-	private Paint getFont(boolean normal,int art,boolean centralizado,boolean right){
+	private Paint getFont(boolean normal,int style,boolean centralizado,boolean right){
 		Paint paint = new Paint(Color.BLACK);
-		paint.setTypeface(Typeface.create(Typeface.DEFAULT, art));
+		paint.setTypeface(Typeface.create(Typeface.DEFAULT, style));
 		if(normal){
 			paint.setTextSize(size_text_normal);
 		}else{
