@@ -526,14 +526,14 @@ public class ImpressaoNotaFiscal {
 		printText(text,true, Typeface.NORMAL,false);
 	}
 	/**
-	 * avancar=true selects the 20 px size and false selects the 30 px size. Wrapping compares the
-	 * text width with the full page width only, ignoring left.
+	 * fonteNormal=true selects the 20 px size and false selects the 30 px size. Wrapping compares
+	 * the text width with the full page width only, ignoring left.
 	 */
-	private void printLongText(String text,boolean avancar,int style,boolean centralizado)
+	private void printLongText(String text,boolean fonteNormal,int style,boolean centralizado)
 	{
 		Paint paint = new Paint();
 		
-		if(avancar) {
+		if(fonteNormal) {
 			resetaBitmap(size_text_normal);
 			paint.setTextSize(size_text_normal);
 		}else {
@@ -546,11 +546,11 @@ public class ImpressaoNotaFiscal {
 		 {
 			for(String txt:converteTextoEmLinha(text,paint))
 			{
-				printText(txt,avancar,style,centralizado);
+				printText(txt,fonteNormal,style,centralizado);
 			}
 		 }else
 		 {
-			 printText(text,avancar,style,centralizado);
+			 printText(text,fonteNormal,style,centralizado);
 		 }
 		
 	}
@@ -558,11 +558,11 @@ public class ImpressaoNotaFiscal {
 	 * Wrapped lines start at leftInitial and stop right px before the right edge. Text that fits
 	 * is drawn at the current left, and left is restored afterwards in both cases.
 	 */
-	private void printLongText(String text,boolean avancar,int style,boolean centralizado,int right,int leftInitial)
+	private void printLongText(String text,boolean fonteNormal,int style,boolean centralizado,int right,int leftInitial)
 	{
 		Paint paint = new Paint();
 		
-		if(avancar) {
+		if(fonteNormal) {
 			resetaBitmap(size_text_normal);
 			paint.setTextSize(size_text_normal);
 		}else {
@@ -578,11 +578,11 @@ public class ImpressaoNotaFiscal {
 			for(String txt:converteTextoEmLinha(text,paint,right,leftInitial))
 			{
 				this.setLeft(leftInitial);
-				printText(txt,avancar,style,centralizado);
+				printText(txt,fonteNormal,style,centralizado);
 			}
 		 }else
 		 {
-			 printText(text,avancar,style,centralizado);
+			 printText(text,fonteNormal,style,centralizado);
 		 }
 		this.setLeft(localLeft);
 		
@@ -660,10 +660,10 @@ public class ImpressaoNotaFiscal {
 	 * Always advances one line of the selected size. Centred x is (576 - width)/2, so 200 px of
 	 * text starts at 188.
 	 */
-	private void printText(String text,boolean avancar,int style,boolean centralizado) {
+	private void printText(String text,boolean fonteNormal,int style,boolean centralizado) {
 		Paint paint = new Paint();
 		
-		if(avancar){
+		if(fonteNormal){
 			resetaBitmap(size_text_normal);
 			paint.setTextSize(size_text_normal);
 		}else{
@@ -680,9 +680,9 @@ public class ImpressaoNotaFiscal {
 			 leftTemp = left;
 		 }
 		 
-		cnvPedido.drawText(text, leftTemp, getTop(),getFont(avancar,style,centralizado,false));
+		cnvPedido.drawText(text, leftTemp, getTop(),getFont(fonteNormal,style,centralizado,false));
 
-		if(avancar){
+		if(fonteNormal){
 			addTop(size_text_normal);
 		}else{
 			addTop(size_text_title);
@@ -692,10 +692,10 @@ public class ImpressaoNotaFiscal {
 	/**
 	 * alinhaDireita right-aligns the text so it ends at left.
 	 */
-	private void printText(String text,boolean avancar,int style,boolean centralizado,boolean avancaLinha,boolean alinhaDireita) {
+	private void printText(String text,boolean fonteNormal,int style,boolean centralizado,boolean avancaLinha,boolean alinhaDireita) {
 		Paint paint = new Paint();
 		
-		if(avancar){
+		if(fonteNormal){
 			resetaBitmap(size_text_normal);
 			paint.setTextSize(size_text_normal);
 		}else{
@@ -712,11 +712,11 @@ public class ImpressaoNotaFiscal {
 			 leftTemp = left;
 		 }
 		 
-		cnvPedido.drawText(text, leftTemp, getTop(),getFont(avancar,style,centralizado,alinhaDireita));
+		cnvPedido.drawText(text, leftTemp, getTop(),getFont(fonteNormal,style,centralizado,alinhaDireita));
 
 		// only advance to the next line when requested
 		if(avancaLinha){
-			if(avancar){
+			if(fonteNormal){
 				addTop(size_text_normal);
 			}else{
 				addTop(size_text_title);
