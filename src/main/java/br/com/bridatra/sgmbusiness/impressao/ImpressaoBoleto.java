@@ -487,12 +487,12 @@ public class ImpressaoBoleto {
 
         printText("");
         printText("");
-        printText("DANFE", true, 1, true);
+        printText("DANFE", true, Typeface.BOLD, true);
         printText("");
-        printText("DOCUMENTO AUXILIAR DA NOTA FISCAL ELETRÔNICA", true, 1, true);
+        printText("DOCUMENTO AUXILIAR DA NOTA FISCAL ELETRÔNICA", true, Typeface.BOLD, true);
         printText("");
-        printText("Nº " + Util.getText(nota.getNumeroNota()), true, 1, true);
-        printText("SÉRIE " + Util.getText(nota.getSerie()), true, 1, true);
+        printText("Nº " + Util.getText(nota.getNumeroNota()), true, Typeface.BOLD, true);
+        printText("SÉRIE " + Util.getText(nota.getSerie()), true, Typeface.BOLD, true);
         printText("");
         printText("");
 
@@ -516,17 +516,17 @@ public class ImpressaoBoleto {
         top = getTop();
 
         printText("");
-        printText("CHAVE DE ACESSO", true, 0, false);
-        printText(Util.getText(nota.getChaveNFE()),  true, 0, true);
+        printText("CHAVE DE ACESSO", true, Typeface.NORMAL, false);
+        printText(Util.getText(nota.getChaveNFE()),  true, Typeface.NORMAL, true);
         printText("");
         printRetangulo(top, getTop() - top, 10,10);
 
         top = getTop();
 
         printText("");
-        printText("Consulta de Autenticidade no portal nacional da NF-e", true, 0, true);
-        printText("www.nfe.fazenda.gov.br/portal ou no site da sefaz", true, 0, true);
-        printText("autorizadora", true, 0, true);
+        printText("Consulta de Autenticidade no portal nacional da NF-e", true, Typeface.NORMAL, true);
+        printText("www.nfe.fazenda.gov.br/portal ou no site da sefaz", true, Typeface.NORMAL, true);
+        printText("autorizadora", true, Typeface.NORMAL, true);
         printText("");
         printRetangulo(top, getTop() - top, 10,10);
 
@@ -534,8 +534,8 @@ public class ImpressaoBoleto {
         top = getTop();
 
         printText("");
-        printText("PROTOCOLO DE AUTORIZAÇÃO DE USO", true, 0, false);
-        printText(Util.getText(nota.getProtocolo()) + " " + Util.dateFormat("dd/MM/yyyy HH:mm:ss", nota.getDataEmissao()),  true, 0, false);
+        printText("PROTOCOLO DE AUTORIZAÇÃO DE USO", true, Typeface.NORMAL, false);
+        printText(Util.getText(nota.getProtocolo()) + " " + Util.dateFormat("dd/MM/yyyy HH:mm:ss", nota.getDataEmissao()),  true, Typeface.NORMAL, false);
         printText("");
         printRetangulo(top, getTop() - top, 10,10);
 
@@ -543,56 +543,56 @@ public class ImpressaoBoleto {
 
         top = getTop();
         printText("");
-        printText("EMITENTE:", true, 1, false);
-        printLongText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getRazaoSocial()).toUpperCase().trim(), colunas," "), true, 0, false);
+        printText("EMITENTE:", true, Typeface.BOLD, false);
+        printLongText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getRazaoSocial()).toUpperCase().trim(), colunas," "), true, Typeface.NORMAL, false);
 
 
-        printText("ENDEREÇO:", true, 1, false);
-        printLongText(Util.substituiCaracteresEspeciais(nota.getEnderecoEmitente()).trim(), true, 0, false);
+        printText("ENDEREÇO:", true, Typeface.BOLD, false);
+        printLongText(Util.substituiCaracteresEspeciais(nota.getEnderecoEmitente()).trim(), true, Typeface.NORMAL, false);
 
-        printText("CNPJ:", true, 1, false);
+        printText("CNPJ:", true, Typeface.BOLD, false);
         // Dots, slash and dash are stripped first, so a value stored with punctuation reaches
         // Formatador without it. A null CNPJ prints as padding only.
-        printText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getCNPJ() != null ? Formatador.CNPJ.formata(unidade.getCNPJ().replace(".","").replace("/","").replace("-","")) : "").toUpperCase(), colunas," "), true, 0, false);
-        printText("INCRIÇÃO ESTADUAL:", true, 1, false);
-        printText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getInscricaoEstadual()).toUpperCase(), colunas," "), true, 0, false);
-        printText("TELEFONE:", true, 1, false);
-        printText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getTelefone()).toUpperCase(), colunas," "), true, 0, false);
-        printText("E-MAIL:", true, 1, false);
-        printText(Util.rPad(Util.substituiCaracteresEspeciais(nota.getEmailEmitente()).toUpperCase(), colunas, " "), true, 0, false);
+        printText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getCNPJ() != null ? Formatador.CNPJ.formata(unidade.getCNPJ().replace(".","").replace("/","").replace("-","")) : "").toUpperCase(), colunas," "), true, Typeface.NORMAL, false);
+        printText("INCRIÇÃO ESTADUAL:", true, Typeface.BOLD, false);
+        printText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getInscricaoEstadual()).toUpperCase(), colunas," "), true, Typeface.NORMAL, false);
+        printText("TELEFONE:", true, Typeface.BOLD, false);
+        printText(Util.rPad(Util.substituiCaracteresEspeciais(unidade.getTelefone()).toUpperCase(), colunas," "), true, Typeface.NORMAL, false);
+        printText("E-MAIL:", true, Typeface.BOLD, false);
+        printText(Util.rPad(Util.substituiCaracteresEspeciais(nota.getEmailEmitente()).toUpperCase(), colunas, " "), true, Typeface.NORMAL, false);
         printRetangulo(top, getTop() - top, 10,10);
         printText("");
         printText("");
 
         top = getTop() - 20;
-        printText("DESTINATÁRIO:", true, 1, false);
+        printText("DESTINATÁRIO:", true, Typeface.BOLD, false);
         // Only "J" or blank (after trim) counts as a company. Null or any other value takes the
         // individual branch, which prints the fantasia name and formats the same CNPJ field as a
         // CPF.
         if(cliente.getTipoPessoa() != null && (cliente.getTipoPessoa().trim().equals("J") || cliente.getTipoPessoa().trim().equals(""))){
-            printLongText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getRazaoSocial()).toUpperCase().trim(), colunas," "), true, 0, false);
+            printLongText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getRazaoSocial()).toUpperCase().trim(), colunas," "), true, Typeface.NORMAL, false);
         }else {
-            printLongText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getFantasia()).toUpperCase().trim(), colunas, " "), true, 0, false);
+            printLongText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getFantasia()).toUpperCase().trim(), colunas, " "), true, Typeface.NORMAL, false);
         }
 
-        printText("ENDEREÇO:", true, 1, false);
-        printLongText(Util.substituiCaracteresEspeciais(nota.getEnderecoDestinatario()).trim(), true, 0, false);
+        printText("ENDEREÇO:", true, Typeface.BOLD, false);
+        printLongText(Util.substituiCaracteresEspeciais(nota.getEnderecoDestinatario()).trim(), true, Typeface.NORMAL, false);
 
         if(cliente.getTipoPessoa() != null && (cliente.getTipoPessoa().trim().equals("J") || cliente.getTipoPessoa().trim().equals(""))){
-            printText("CNPJ:", true, 1, false);
-            printText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getCNPJ() != null ? Formatador.CNPJ.formata(cliente.getCNPJ().replace(".","").replace("/","").replace("-",""))  : "").toUpperCase(), colunas," "), true, 0, false);
+            printText("CNPJ:", true, Typeface.BOLD, false);
+            printText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getCNPJ() != null ? Formatador.CNPJ.formata(cliente.getCNPJ().replace(".","").replace("/","").replace("-",""))  : "").toUpperCase(), colunas," "), true, Typeface.NORMAL, false);
         }else {
-            printText("CPF:", true, 1, false);
-            printText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getCNPJ() != null ? Formatador.CPF.formata(cliente.getCNPJ().replace(".", "").replace("/", "").replace("-", "")) : "").toUpperCase(), colunas, " "), true, 0, false);
+            printText("CPF:", true, Typeface.BOLD, false);
+            printText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getCNPJ() != null ? Formatador.CPF.formata(cliente.getCNPJ().replace(".", "").replace("/", "").replace("-", "")) : "").toUpperCase(), colunas, " "), true, Typeface.NORMAL, false);
         }
 
 
-        printText("INCRIÇÃO ESTADUAL:", true, 1, false);
-        printText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getInscricaoEstadual()).toUpperCase(), colunas," "), true, 0, false);
-        printText("TELEFONE:", true, 1, false);
-        printText(Util.rPad(Util.substituiCaracteresEspeciais(nota.getTelefoneDestinatario()!= null ? nota.getTelefoneDestinatario().toUpperCase() : ""), colunas," "), true, 0, false);
-        printText("E-MAIL:", true, 1, false);
-        printText(Util.rPad(Util.substituiCaracteresEspeciais(nota.getEmailDestinatario()).toUpperCase(), colunas," "), true, 0, false);
+        printText("INCRIÇÃO ESTADUAL:", true, Typeface.BOLD, false);
+        printText(Util.rPad(Util.substituiCaracteresEspeciais(cliente.getInscricaoEstadual()).toUpperCase(), colunas," "), true, Typeface.NORMAL, false);
+        printText("TELEFONE:", true, Typeface.BOLD, false);
+        printText(Util.rPad(Util.substituiCaracteresEspeciais(nota.getTelefoneDestinatario()!= null ? nota.getTelefoneDestinatario().toUpperCase() : ""), colunas," "), true, Typeface.NORMAL, false);
+        printText("E-MAIL:", true, Typeface.BOLD, false);
+        printText(Util.rPad(Util.substituiCaracteresEspeciais(nota.getEmailDestinatario()).toUpperCase(), colunas," "), true, Typeface.NORMAL, false);
         printRetangulo(top, getTop() - top, 10,10);
 
         printText("");
@@ -640,30 +640,30 @@ public class ImpressaoBoleto {
                 // edges because those calls pass direita = true. Only the last call passes
                 // linhaProxima = true, so the whole row shares one baseline.
                 setLeft(13);
-                printText(Util.getText(item.getCodigoProduto()).trim(), true, 0, false, false, false);
+                printText(Util.getText(item.getCodigoProduto()).trim(), true, Typeface.NORMAL, false, false, false);
 
                 setLeft(100);
-                printText(Util.getText(item.getCST()).trim(), true, 0, false, false, false);
+                printText(Util.getText(item.getCST()).trim(), true, Typeface.NORMAL, false, false, false);
 
                 setLeft(150);
-                printText(Util.getText(item.getCFOP()).trim(), true, 0, false, false, false);
+                printText(Util.getText(item.getCFOP()).trim(), true, Typeface.NORMAL, false, false, false);
 
                 setLeft(220);
-                printText(Util.getText(item.getUnidade()), true, 0, false, false, false);
+                printText(Util.getText(item.getUnidade()), true, Typeface.NORMAL, false, false, false);
 
                 setLeft(328);
-                printText("" + item.getQtd(), true, 0, false, false, true);
+                printText("" + item.getQtd(), true, Typeface.NORMAL, false, false, true);
 
                 setLeft(436);
-                printText(Util.currToString(item.getPrecoUnitario()), true, 0, false, false, true);
+                printText(Util.currToString(item.getPrecoUnitario()), true, Typeface.NORMAL, false, false, true);
 
                 setLeft(562);
-                printText(Util.currToString(item.getVlTotal()), true, 0, false, true, true);
+                printText(Util.currToString(item.getVlTotal()), true, Typeface.NORMAL, false, true, true);
 
                 setLeft(13);
                 // The description wraps at width - 10 (566 px), and every continuation line
                 // restarts at x 13.
-                printLongText(Util.substituiCaracteresEspeciais(p.getDescricao()).trim(), true, 0, false, 10, 13);
+                printLongText(Util.substituiCaracteresEspeciais(p.getDescricao()).trim(), true, Typeface.NORMAL, false, 10, 13);
             }
 
         }catch (Exception ex){
@@ -682,66 +682,66 @@ public class ImpressaoBoleto {
         // Labels and values here are right-aligned, so each x is the right edge of its column.
         // Only the x 562 call moves to the next line.
         setLeft(102);
-        printText("B. ICMS", true, 1, false, false, true);
+        printText("B. ICMS", true, Typeface.BOLD, false, false, true);
 
         setLeft(230);
-        printText("Vl. ICMS", true, 1, false, false, true);
+        printText("Vl. ICMS", true, Typeface.BOLD, false, false, true);
 
         setLeft(340);
-        printText("B. ST", true, 1, false, false, true);
+        printText("B. ST", true, Typeface.BOLD, false, false, true);
 
         setLeft(450);
-        printText("Vl. ST", true, 1, false, false, true);
+        printText("Vl. ST", true, Typeface.BOLD, false, false, true);
 
         setLeft(562);
-        printText("VL. PROD", true, 1, false, true, true);
+        printText("VL. PROD", true, Typeface.BOLD, false, true, true);
 
         setLeft(102);
-        printText(Util.currToString(nota.getBaseICMS()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getBaseICMS()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(230);
-        printText(Util.currToString(nota.getVlICMS()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getVlICMS()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(340);
-        printText(Util.currToString(nota.getBaseICMSST()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getBaseICMSST()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(450);
-        printText(Util.currToString(nota.getVlICMSST()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getVlICMSST()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(562);
-        printText(Util.currToString(nota.getVlrProduto()), true, 0, false, true, true);
+        printText(Util.currToString(nota.getVlrProduto()), true, Typeface.NORMAL, false, true, true);
 
         printText("");
 
         setLeft(102);
-        printText("Vl. FRETE", true, 1, false, false, true);
+        printText("Vl. FRETE", true, Typeface.BOLD, false, false, true);
 
         setLeft(230);
-        printText("Vl. DESC", true, 1, false, false, true);
+        printText("Vl. DESC", true, Typeface.BOLD, false, false, true);
 
         setLeft(340);
-        printText("VL DESP", true, 1, false, false, true);
+        printText("VL DESP", true, Typeface.BOLD, false, false, true);
 
         setLeft(450);
-        printText("VL IPI", true, 1, false, false, true);
+        printText("VL IPI", true, Typeface.BOLD, false, false, true);
 
         setLeft(562);
-        printText("VL. TOTAL", true, 1, false, true, true);
+        printText("VL. TOTAL", true, Typeface.BOLD, false, true, true);
 
         setLeft(102);
-        printText(Util.currToString(nota.getVlrFrete()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getVlrFrete()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(230);
-        printText(Util.currToString(nota.getVlrDesconto()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getVlrDesconto()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(340);
-        printText(Util.currToString(nota.getValorDespesa()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getValorDespesa()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(450);
-        printText(Util.currToString(nota.getVlrIPI()), true, 0, false, false, true);
+        printText(Util.currToString(nota.getVlrIPI()), true, Typeface.NORMAL, false, false, true);
 
         setLeft(562);
-        printText(Util.currToString(nota.getValorNota()), true, 0, false, true, true);
+        printText(Util.currToString(nota.getValorNota()), true, Typeface.NORMAL, false, true, true);
 
         printRetangulo(top, getTop() - top, 10,10);
 
@@ -761,34 +761,34 @@ public class ImpressaoBoleto {
 
         top = getTop() - 15;
 
-        printText("Informações adicionais", true, 1, true);
+        printText("Informações adicionais", true, Typeface.BOLD, true);
         printText("");
 
         setLeft(13);
-        printText("Vendedor:", true, 1, false, false, false);
+        printText("Vendedor:", true, Typeface.BOLD, false, false, false);
 
         setLeft(120);
-        printText(Util.getText(usuario.getNome()), true, 0, false, true, false);
+        printText(Util.getText(usuario.getNome()), true, Typeface.NORMAL, false, true, false);
 
         setLeft(13);
-        printText("Telefone:", true, 1, false, false, false);
+        printText("Telefone:", true, Typeface.BOLD, false, false, false);
 
         setLeft(120);
-        printText(Util.getText(usuario.getTelefone()), true, 0, false, true, false);
+        printText(Util.getText(usuario.getTelefone()), true, Typeface.NORMAL, false, true, false);
 
         printText("");
 
         setLeft(13);
-        printText("Plano de Pagamento", true, 1, false, false, false);
+        printText("Plano de Pagamento", true, Typeface.BOLD, false, false, false);
 
         setLeft(560);
-        printText(Util.getText(pagamento.getDescricao()), true, 1, false, true, true);
+        printText(Util.getText(pagamento.getDescricao()), true, Typeface.BOLD, false, true, true);
 
         setLeft(13);
-        printText("Cobrança", true, 1, false, false, false);
+        printText("Cobrança", true, Typeface.BOLD, false, false, false);
 
         setLeft(560);
-        printText(Util.getText(cobranca.getNome()), true, 1, false, true, true);
+        printText(Util.getText(cobranca.getNome()), true, Typeface.BOLD, false, true, true);
 
         printText("");
 
@@ -798,8 +798,8 @@ public class ImpressaoBoleto {
 
         // The observation block is printed only when the text is non-blank after trim.
         if(Util.getText(nota.getObs()).trim().equals("") == false) {
-            printText("Observação:", true, 1, false, true, false);
-            printLongText(Util.getText(nota.getObs()), true, 0, false);
+            printText("Observação:", true, Typeface.BOLD, false, true, false);
+            printLongText(Util.getText(nota.getObs()), true, Typeface.NORMAL, false);
         }
 
         printRetangulo(top, getTop() - top, 10,10);
@@ -924,7 +924,7 @@ public class ImpressaoBoleto {
     }
 
     private void printText(String texto) {
-        printText(texto, true, 0, false);
+        printText(texto, true, Typeface.NORMAL, false);
     }
 
     private void printLongText(String texto, boolean normal, int estilo, boolean centralizado) {
@@ -1141,8 +1141,7 @@ public class ImpressaoBoleto {
 
     private Paint getFont(boolean normal, int estilo, boolean centralizado, boolean direita) {
         Paint paint = new Paint(Color.BLACK);
-        // estilo takes Typeface style constants. Callers also pass 0 and 1, which are NORMAL and
-        // BOLD.
+        // estilo takes Typeface style constants.
         paint.setTypeface(Typeface.create(Typeface.DEFAULT, estilo));
         if(normal) {
             paint.setTextSize(size_text_normal);
