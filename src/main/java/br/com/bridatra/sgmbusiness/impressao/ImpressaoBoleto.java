@@ -956,7 +956,7 @@ public class ImpressaoBoleto {
         }
     }
 
-    private void printLongText(String texto, boolean normal, int estilo, boolean centralizado, int fim, int left2) {
+    private void printLongText(String texto, boolean normal, int estilo, boolean centralizado, int fim, int inicio) {
 
         Paint paint = new Paint();
 
@@ -972,15 +972,15 @@ public class ImpressaoBoleto {
 
         float textoWidth = paint.measureText(texto, 0, texto.length());
 
-        // With fim 10 and left2 13, the text must measure at most 553 px to print on one line.
-        if(textoWidth + left2 > (width-fim)){
+        // With fim 10 and inicio 13, the text must measure at most 553 px to print on one line.
+        if(textoWidth + inicio > (width-fim)){
 
-            List<String> linhas = converteTextoEmLinha(texto, paint, fim, left2);
+            List<String> linhas = converteTextoEmLinha(texto, paint, fim, inicio);
 
             for(String linha : linhas){
-                // Continuation lines restart at left2. The single-line branch below prints at the
+                // Continuation lines restart at inicio. The single-line branch below prints at the
                 // current left instead.
-                setLeft(left2);
+                setLeft(inicio);
                 printText(linha, normal, estilo, centralizado);
 
             }
@@ -989,16 +989,16 @@ public class ImpressaoBoleto {
             printText(texto, normal, estilo, centralizado);
         }
 
-        // Restores the caller's left, which the wrapped lines replaced with left2.
+        // Restores the caller's left, which the wrapped lines replaced with inicio.
         setLeft(temp);
     }
 
     /**
-     * Greedy word wrap on single spaces. Words are added while text width + left2 stays within
+     * Greedy word wrap on single spaces. Words are added while text width + inicio stays within
      * width - fim. A word wider than the limit by itself is never broken; it gets a line of its
      * own. At least one line is always returned.
      */
-    private List<String> converteTextoEmLinha(String texto, Paint paint, int fim, int left2) {
+    private List<String> converteTextoEmLinha(String texto, Paint paint, int fim, int inicio) {
 
         List<String> lstRetorno = new ArrayList<>();
 
@@ -1017,7 +1017,7 @@ public class ImpressaoBoleto {
 
             float textoWidth = paint.measureText(linhaCompleta.toString(), 0, linhaCompleta.toString().length());
 
-            if((textoWidth + left2) > (width-fim)){
+            if((textoWidth + inicio) > (width-fim)){
 
                 lstRetorno.add(linhaAtual.toString());
 
