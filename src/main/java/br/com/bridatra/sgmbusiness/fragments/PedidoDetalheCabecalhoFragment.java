@@ -1,5 +1,6 @@
 package br.com.bridatra.sgmbusiness.fragments;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -578,10 +579,10 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_TELA_CLIENTE:
-                // -1 is Activity.RESULT_OK. Only a different customer triggers anything: the
+                // Only a different customer triggers anything: the
                 // product list is flagged for reload, and the host is told about the filter first
                 // and then the customer. This fragment's cliente is not changed here.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         Long codigoClienteSelecionado = data.getExtras().getLong("codigoCliente");
                         if (codigoClienteSelecionado != cliente.getCodigo()) {
