@@ -81,7 +81,7 @@ public class ClienteDetalheCadastralFragment extends Fragment {
             // single space.
             if ((cliente.getCodigoAtividade() != null) && (!cliente.getCodigoAtividade().equals(""))) {
                 AtividadeBO atividadeBO = new AtividadeBO();
-                Atividade atividade = (Atividade) atividadeBO.procurarPorColunaEq(AtividadeDao.Properties.Codigo, cliente.getCodigoAtividade());
+                Atividade atividade = atividadeBO.procurarPorColunaEq(AtividadeDao.Properties.Codigo, cliente.getCodigoAtividade());
                 if ((atividade != null) && (atividade.getCodigo() != null) && (!atividade.getCodigo().equals(""))) {
                     etAtividade.setText(Util.getString(atividade.getRamo(), " "));
                 } else {
