@@ -60,7 +60,7 @@ public class ClienteDetalheComercialFragment extends Fragment {
         AppCompatEditText etObservacao = view.findViewById(R.id.cliente_detalhe_ed_observacaogerencial);
         UsuarioBO usuarioBO = new UsuarioBO();
         // The first stored user supplies the RCA code used to look up this seller's last purchase.
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
 
         HistoricoPedidoBO historicoPedidoBO = new HistoricoPedidoBO();
         // The last purchase made through this RCA is shown separately from the overall last
@@ -81,7 +81,7 @@ public class ClienteDetalheComercialFragment extends Fragment {
         String regiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(Global.UNIDADE_SELECIONADA, cliente.getCodigo(), cliente.getRegiao());
         if ((regiao != null) && (!regiao.equals(""))) {
             RegiaoBO regiaoBO = new RegiaoBO();
-            Regiao regiao1 = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, regiao);
+            Regiao regiao1 = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, regiao);
             if ((regiao1 != null) && (regiao1.getCodigo() != null) && (!regiao1.getCodigo().equals(""))) {
                 etRegiao.setText(Util.getString(regiao1.getDescricao(), " "));
             } else {
