@@ -54,7 +54,7 @@ public class ClienteDetalheFinanceiroFragment extends Fragment {
 
         ClienteComplementoBO clienteComplementoBO = new ClienteComplementoBO();
         // The complement row is looked up by client code, passed as a String.
-        ClienteComplemento clienteComplemento = (ClienteComplemento) clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, "" + cliente.getCodigo());
+        ClienteComplemento clienteComplemento = clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, "" + cliente.getCodigo());
 
         // These 0.0 defaults are displayed when there is no complement row, or when its
         // CodigoCliente is null or not positive.
