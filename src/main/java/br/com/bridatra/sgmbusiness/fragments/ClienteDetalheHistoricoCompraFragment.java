@@ -84,7 +84,7 @@ public class ClienteDetalheHistoricoCompraFragment extends Fragment {
                 ClienteBO clienteBO = new ClienteBO();
                 // A code with no matching row leaves cliente null, and atualizaLista then loads
                 // nothing.
-                cliente = (Cliente)clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + clienteCodigo);
+                cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + clienteCodigo);
             }
 
             codigoRCA = getArguments().getString(ARG_CODIGO_RCA);
