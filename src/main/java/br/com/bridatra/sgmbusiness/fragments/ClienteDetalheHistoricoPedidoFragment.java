@@ -108,10 +108,10 @@ public class ClienteDetalheHistoricoPedidoFragment extends Fragment implements G
 
         // The first stored user is taken as the current one. Its profile decides whether other
         // reps' history may be shown.
-        Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
-        PerfilUsuario perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
+        PerfilUsuario perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
         // Stays "N" when no profile is found, its id is null or not positive, or its flag is null.
         // Only the user's own history is then allowed.
         String permiteHistOutrosRCAS = "N";
