@@ -230,7 +230,7 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 			UsuarioBO usuarioBO = new UsuarioBO();
 			// The current user must exist: its commission type feeds the query and is read with no
 			// null check.
-			usuario = (Usuario) usuarioBO.procurarPrimeiro();
+			usuario = usuarioBO.procurarPrimeiro();
 
 			// Procura todos os Produtos do banco de dados e aplica o filtro
 			ProdutoBO produtoBO = new ProdutoBO();
