@@ -68,7 +68,7 @@ public class PedidoAtendimentoFragment extends GenericVisitaFragment implements 
 
 			Long id = getArguments().getLong(ARG_VISITA_ID);
 			// The visit is reloaded from the database by id, compared as a string.
-			visita = (Visita) new VisitaBO().procurarPorColunaEq(VisitaDao.Properties.Id, id + "");
+			visita = new VisitaBO().procurarPorColunaEq(VisitaDao.Properties.Id, id + "");
 		}
 	}
 
