@@ -201,7 +201,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
             }
             if (getArguments().containsKey(ARG_CLIENTE_CODIGO)) {
                 Long codigoCliente = getArguments().getLong(ARG_CLIENTE_CODIGO);
-                this.cliente = (Cliente) new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, codigoCliente + "");
+                this.cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, codigoCliente + "");
             }
             if (getArguments().containsKey(ARG_FILTRO_PRODUTO)) {
                 this.filtroProduto = (FiltroProduto) getArguments().getParcelable(ARG_FILTRO_PRODUTO);
@@ -209,7 +209,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
 
             // usuario is the first stored Usuario. Several loaders below fetch it again when it is
             // null.
-            this.usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            this.usuario = new UsuarioBO().procurarPrimeiro();
         }
     }
 
@@ -730,7 +730,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
     private void carregaCobrancaPlanoPagamentoPedidoVenda(String condicaoVendaPedido) {
         PedidoBO pedidoBO = new PedidoBO();
 
-        Pedido pedidoVenda = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, condicaoVendaPedido);
+        Pedido pedidoVenda = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, condicaoVendaPedido);
 
         if (pedidoVenda != null && pedidoVenda.getId() > 0 && pedidoVenda.getCodigoPedidoRCA() != null && pedidoVenda.getCodigoPedidoRCA() > 0) {
             pedido.setCodigoCobranca(pedidoVenda.getCodigoCobranca());
@@ -788,7 +788,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
                     // delivery-type change using the order's current cobrança. A cobrança without
                     // CobrancaPlanoPagamento links is passed as an empty code rather than its own
                     // code.
-                    Cobranca cobranca = (Cobranca) new CobrancaBO().procurarPorColunaEq(
+                    Cobranca cobranca = new CobrancaBO().procurarPorColunaEq(
                             CobrancaDao.Properties.Codigo,pedido.getCodigoCobranca());
 
                     if (cobranca != null && cobranca.getCodigo() != null && !cobranca.getCodigo().equals("")) {
@@ -816,7 +816,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
                 pedido.setOrigemPedido("F");
                 mOnPedidoAlterado.onPedidoAlterado(pedido);
 
-                Cobranca cobranca = (Cobranca) new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo,pedido.getCodigoCobranca());
+                Cobranca cobranca = new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo,pedido.getCodigoCobranca());
                 if (cobranca == null || cobranca.getCodigo() == null || cobranca.getCodigo().equals(""))
                     return;
 
@@ -910,14 +910,14 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
             if (ConstantesParametros.FIL_UTILIZAVENDAASSISTIDA.equals("S")) {
                 if (cliente != null && cliente.getCondVenda7() != null && cliente.getCondVenda7().equals("S")) {
                     if (this.usuario == null) {
-                        this.usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+                        this.usuario = new UsuarioBO().procurarPrimeiro();
                     }
 
                     if (this.usuario != null) {
                         PerfilUsuario perfilUsuario;
                         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
 
-                        perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
+                        perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
                         String condVenda7Perfil = perfilUsuarioBO.hasValue(perfilUsuario) && perfilUsuario.getIdPerfilUsuario() != null && perfilUsuario.getIdPerfilUsuario() > 0 ? Util.coalesce(perfilUsuario.getCondVenda7(), "N") : "N";
                         if (condVenda7Perfil.equals("S")) {
                             tiposVendaRetorno.add(new TipoVenda("7", "Venda Assistida"));
@@ -980,7 +980,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         }
 
         if (this.usuario == null) {
-            this.usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            this.usuario = new UsuarioBO().procurarPrimeiro();
             if (this.usuario == null) {
                 return tiposVenda;
             }
@@ -989,7 +989,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         PerfilUsuario perfilUsuario;
         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
 
-        perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
+        perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
         if (perfilUsuario == null || perfilUsuario.getIdPerfilUsuario() == null || perfilUsuario.getIdPerfilUsuario() <= 0) {
             return tiposVenda;
         }
@@ -1067,7 +1067,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         }
 
         if (this.usuario == null) {
-            this.usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            this.usuario = new UsuarioBO().procurarPrimeiro();
             if (this.usuario == null) {
                 return tiposEntrega;
             }
@@ -1076,7 +1076,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         PerfilUsuario perfilUsuario;
         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
 
-        perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
+        perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
         if (perfilUsuario == null || perfilUsuario.getIdPerfilUsuario() == null || perfilUsuario.getIdPerfilUsuario() <= 0) {
             return tiposEntrega;
         }
@@ -1107,7 +1107,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
      */
     private void carregaSpinnerPlanoPagamento(String codigoCobranca, String gerarBoleto) {
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 return;
             }
@@ -1370,7 +1370,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         // An empty plan code ends here without applying the new plan, and the spinner tag is not
         // updated either.
         if(!pedido.getCodigoPlanoPagamento().equals("")){
-            PlanoPagamento planoPagamentoOri = (PlanoPagamento)planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+            PlanoPagamento planoPagamentoOri = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
             if(planoPagamentoBO.hasValue(planoPagamentoOri)){
                 PedidoBO pedidoBO = new PedidoBO();
                 if(Util.primeiroMaior(planoPagamentoOri.getAcrescimoDescontoMaximo(), planoPagamento.getAcrescimoDescontoMaximo()) ||
@@ -1422,7 +1422,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
 
         if (!pedido.getCodigoPlanoPagamento().equals("")) {
-            PlanoPagamento planoPagamentoOri = (PlanoPagamento)
+            PlanoPagamento planoPagamentoOri =
                     planoPagamentoBO.procurarPorColunaEq(
                             PlanoPagamentoDao.Properties.Codigo,
                             pedido.getCodigoPlanoPagamento());
@@ -1467,7 +1467,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
 
         if (!pedido.getCodigoPlanoPagamento().equals("")) {
-            PlanoPagamento planoPagamentoOri = (PlanoPagamento)
+            PlanoPagamento planoPagamentoOri =
                     planoPagamentoBO.procurarPorColunaEq(
                             PlanoPagamentoDao.Properties.Codigo,
                             pedido.getCodigoPlanoPagamento());
@@ -1608,7 +1608,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         }
 
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 return;
             }
@@ -1707,7 +1707,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
      */
     private void carregaSpinnerUnidade() {
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 return;
             }
@@ -1826,7 +1826,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         }
 
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 llRCA.setVisibility(View.GONE);
                 return;
@@ -2030,13 +2030,13 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         ClienteBO clienteBO = new ClienteBO();
         // This local cliente is reloaded by the order's client code and shadows the field for the
         // rest of the method. The SEFAZ, '99' and blocking steps below read it, so it must exist.
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
         if (clienteBO.hasValue(cliente)) {
             Double limiteDisponivel = 0.0;
             Double limiteCredito = 0.0;
 
             ClienteComplementoBO clienteComplementoBO = new ClienteComplementoBO();
-            ClienteComplemento clienteComplemento = (ClienteComplemento)
+            ClienteComplemento clienteComplemento =
                     clienteComplementoBO.procurarPorColunaEq(
                             ClienteComplementoDao.Properties.CodigoCliente,
                             "" + cliente.getCodigo());
@@ -2056,7 +2056,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
 
         UsuarioBO usuarioBO = new UsuarioBO();
         // This local usuario shadows the field in the lines below.
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         if (usuarioBO.hasValue(usuario)) {
             tvSaldoCCRCA.setText(Util.currToString(usuario.getSaldoVerbaDisponivel()));
             if (usuario.getUsaContaCorrenteRCA() != null && usuario.getUsaContaCorrenteRCA().trim().equals("S")){
@@ -2363,7 +2363,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
             return;
         }
 
-        Cliente cliente = (Cliente) new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo,
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo,
                 "" + pedido.getCodigoCliente());
         if (cliente == null) {
             return;
@@ -2374,7 +2374,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
 
         codigoRegiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(pedido.getCodigoUnidade(), cliente.getCodigo(), cliente.getRegiao());
 
-        Regiao regiao = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+        Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
         if(regiao != null && regiao.getCodigo() != null && !regiao.getCodigo().trim().isEmpty()){
             tvTabelaPreco.setText(regiao.getCodigo() + "-" + regiao.getDescricao());
         }
@@ -2388,7 +2388,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         String aceitaBoleto = "N";
 
         if(codigoCobranca != null && !codigoCobranca.isEmpty()){
-            Cobranca cobranca = (Cobranca) new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo, codigoCobranca);
+            Cobranca cobranca = new CobrancaBO().procurarPorColunaEq(CobrancaDao.Properties.Codigo, codigoCobranca);
 
             if(cobranca != null && cobranca.getCodigo() != null && !cobranca.getCodigo().isEmpty()){
                 aceitaBoleto = Util.coalesce(cobranca.getAceitaBoleto(), "N");
@@ -2420,7 +2420,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
             RegiaoBO regiaoBO = new RegiaoBO();
 
             String codigoRegiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(pedido.getCodigoUnidade(), cliente.getCodigo(), cliente.getRegiao());
-            Regiao regiao = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+            Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
             if(regiaoBO.hasValue(regiao)){
                 if(regiao.getQuebraPedidoFrete() != null && !regiao.getQuebraPedidoFrete().trim().equals("S")){
                     return false;
@@ -2428,7 +2428,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
             }
 
             CobrancaBO cobrancaBO = new CobrancaBO();
-            Cobranca cobranca = (Cobranca)cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+            Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
 
             if(cobrancaBO.hasValue(cobranca)){
                 if(cobranca.getUsaTabelaEspecial() != null && !cobranca.getUsaTabelaEspecial().trim().equals("S")){
@@ -2464,7 +2464,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
     private void atualizaDataEntrega() {
         llDataEntrega.setVisibility(View.VISIBLE);
         if (this.usuario == null) {
-            this.usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            this.usuario = new UsuarioBO().procurarPrimeiro();
             if (this.usuario == null) {
                 return;
             }
@@ -2473,7 +2473,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         PerfilUsuario perfilUsuario;
         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
 
-        perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
+        perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, this.usuario.getIdPerfil() + "");
         if (perfilUsuario != null && perfilUsuario.getIdPerfilUsuario() != null && perfilUsuario.getIdPerfilUsuario() > 0) {
             if (perfilUsuario.getExibeDataEntrega() != null && perfilUsuario.getExibeDataEntrega().equals("N")) {
                 llDataEntrega.setVisibility(View.GONE);
