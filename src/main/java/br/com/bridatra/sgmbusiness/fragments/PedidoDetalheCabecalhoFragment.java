@@ -238,12 +238,12 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             }
             if (getArguments().containsKey(ARG_CLIENTE_CODIGO)) {
                 Long codigoCliente = getArguments().getLong(ARG_CLIENTE_CODIGO);
-                cliente = (Cliente) new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
+                cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + codigoCliente);
             }
             if (getArguments().containsKey(ARG_FILTRO_PRODUTO)) {
                 filtroProduto = getArguments().getParcelable(ARG_FILTRO_PRODUTO);
             }
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
         }
     }
 
@@ -724,7 +724,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
      */
     private void carregaCobrancaPlanoPagamentoPedidoVenda(String codigoPedidoERP) {
         PedidoBO pedidoBO = new PedidoBO();
-        Pedido pedidoERP = (Pedido) pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, codigoPedidoERP);
+        Pedido pedidoERP = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, codigoPedidoERP);
         if (pedidoERP != null && pedidoERP.getId() > 0L && pedidoERP.getCodigoPedidoRCA() != null && pedidoERP.getCodigoPedidoRCA() > 0L) {
             this.pedido.setCodigoCobranca(pedidoERP.getCodigoCobranca());
             pedidoAceitaBoleto(pedidoERP.getCodigoCobranca(), pedido);
@@ -769,7 +769,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                         // linked plans when it has any. A cobrança code with no stored record
                         // leaves the plan spinner as it was.
                         CobrancaBO cobrancaBO = new CobrancaBO();
-                        Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+                        Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
                         if (cobranca != null && cobranca.getCodigo() != null && !cobranca.getCodigo().equals("")) {
                             CobrancaPlanoPagamentoBO cobrancaPlanoPagamentoBO = new CobrancaPlanoPagamentoBO();
                             List<CobrancaPlanoPagamento> cobrancaPlanoPagamentos =
@@ -796,7 +796,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                 mOnPedidoAlterado.onPedidoAlterado(pedido);
 
                 CobrancaBO cobrancaBO = new CobrancaBO();
-                Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+                Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
                 if (cobranca != null && cobranca.getCodigo() != null && !cobranca.getCodigo().equals("")) {
                     CobrancaPlanoPagamentoBO cobrancaPlanoPagamentoBO = new CobrancaPlanoPagamentoBO();
                     List<CobrancaPlanoPagamento> cobrancaPlanoPagamentos =
@@ -876,11 +876,11 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                 if (cliente != null && cliente.getCondVenda7() != null && cliente.getCondVenda7().equals("S")) {
                     boolean exibirVendaAssistida = false;
                     if (usuario == null) {
-                        usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+                        usuario = new UsuarioBO().procurarPrimeiro();
                     }
                     if (usuario != null) {
                         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
-                        PerfilUsuario perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
+                        PerfilUsuario perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
                         if (perfilUsuarioBO.hasValue(perfilUsuario) &&
                                 perfilUsuario.getIdPerfilUsuario() != null &&
                                 perfilUsuario.getIdPerfilUsuario() > 0L) {
@@ -940,13 +940,13 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             return arrayList;
         }
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 return arrayList;
             }
         }
         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
-        PerfilUsuario perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
+        PerfilUsuario perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
         if (perfilUsuario != null && perfilUsuario.getIdPerfilUsuario() != null && perfilUsuario.getIdPerfilUsuario() > 0L) {
             if (perfilUsuario.getCondVenda2() != null && perfilUsuario.getCondVenda2().equals("N")) {
                 arrayList = (ArrayList<TipoVenda>) Stream.of(arrayList).filter(tipoVenda -> !tipoVenda.getCodigo().equals("2")).toList();
@@ -1003,13 +1003,13 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             return arrayList;
         }
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 return arrayList;
             }
         }
         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
-        PerfilUsuario perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
+        PerfilUsuario perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
         if (perfilUsuario != null && perfilUsuario.getIdPerfilUsuario() != null && perfilUsuario.getIdPerfilUsuario() > 0L) {
             if (perfilUsuario.getForcaVenda() != null && perfilUsuario.getForcaVenda().equals("N")) {
                 arrayList = (ArrayList<TipoEntrega>) Stream.of(arrayList).filter(tipoEntrega -> !tipoEntrega.getCodigo().equals("F")).toList();
@@ -1031,7 +1031,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
      */
     private void carregaSpinnerPlanoPagamento(String codigoCobranca, String aceitaBoleto) {
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) { return; }
         }
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
@@ -1224,7 +1224,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                 for (RestricaoPlanoPagamento restricaoPlanoPagamento : listaRestricoesPlanoPagamento_FO) {
                     listaCodigosFornecedores.add(restricaoPlanoPagamento.getValorRestricao());
                 }
-                filtroProduto.setCodigosFornecedoresRestricaoPlanoPagamento(Util.retornaIn((String[]) listaCodigosFornecedores.toArray(new String[0]), true));
+                filtroProduto.setCodigosFornecedoresRestricaoPlanoPagamento(Util.retornaIn(listaCodigosFornecedores.toArray(new String[0]), true));
             }
             // Departamento
             List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamento_DP =
@@ -1239,7 +1239,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                 for (RestricaoPlanoPagamento restricaoPlanoPagamento : listaRestricoesPlanoPagamento_DP) {
                     listaCodigosDepartamentos.add(restricaoPlanoPagamento.getValorRestricao());
                 }
-                filtroProduto.setCodigosDepartamentosRestricaoPlanoPagamento(Util.retornaIn((String[]) listaCodigosDepartamentos.toArray(new String[0]), true));
+                filtroProduto.setCodigosDepartamentosRestricaoPlanoPagamento(Util.retornaIn(listaCodigosDepartamentos.toArray(new String[0]), true));
             }
             // Secao
             List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamento_SE =
@@ -1254,7 +1254,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                 for (RestricaoPlanoPagamento restricaoPlanoPagamento : listaRestricoesPlanoPagamento_SE) {
                     listaCodigosSecoes.add(restricaoPlanoPagamento.getValorRestricao());
                 }
-                filtroProduto.setCodigosSecoesRestricaoPlanoPagamento(Util.retornaIn((String[]) listaCodigosSecoes.toArray(new String[0]), true));
+                filtroProduto.setCodigosSecoesRestricaoPlanoPagamento(Util.retornaIn(listaCodigosSecoes.toArray(new String[0]), true));
             }
             // Categoria
             List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamento_CA =
@@ -1269,7 +1269,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                 for (RestricaoPlanoPagamento restricaoPlanoPagamento : listaRestricoesPlanoPagamento_CA) {
                     listaCodigosCategorias.add(restricaoPlanoPagamento.getValorRestricao());
                 }
-                filtroProduto.setCodigosCategoriasRestricaoPlanoPagamento(Util.retornaIn((String[]) listaCodigosCategorias.toArray(new String[0]), true));
+                filtroProduto.setCodigosCategoriasRestricaoPlanoPagamento(Util.retornaIn(listaCodigosCategorias.toArray(new String[0]), true));
             }
             // SubCategoria
             List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamento_SB =
@@ -1284,7 +1284,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
                 for (RestricaoPlanoPagamento restricaoPlanoPagamento : listaRestricoesPlanoPagamento_SB) {
                     listaCodigosSubCategorias.add(restricaoPlanoPagamento.getValorRestricao());
                 }
-                filtroProduto.setCodigosSubCategoriasRestricaoPlanoPagamento(Util.retornaIn((String[]) listaCodigosSubCategorias.toArray(new String[0]), true));
+                filtroProduto.setCodigosSubCategoriasRestricaoPlanoPagamento(Util.retornaIn(listaCodigosSubCategorias.toArray(new String[0]), true));
             }
         }
     }
@@ -1299,7 +1299,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
         aplicaRestricaoPlanoPagamentoFiltroProduto(planoPagamentoSelecionado);
         if (!pedido.getCodigoPlanoPagamento().equals("")) {
-            PlanoPagamento planoPagamentoAnterior = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+            PlanoPagamento planoPagamentoAnterior = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
             if (planoPagamentoBO.hasValue(planoPagamentoAnterior)) {
 /*
                 SE: O PMV ANTERIOR FOR MAIOR
@@ -1357,7 +1357,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
     private void procedeEventoPlanoPagamentoSelecionado(PlanoPagamento planoPagamentoSelecionado, int i) {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
         if (!pedido.getCodigoPlanoPagamento().equals("")) {
-            PlanoPagamento planoPagamentoAnterior = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+            PlanoPagamento planoPagamentoAnterior = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
             if (planoPagamentoBO.hasValue(planoPagamentoAnterior)) {
                 // VERDADEIRO PARA CASO EM QUE O PERCENTUAL DE DESCONTO NO PV DO PLANO DE PAGAMENTO ANTERIOR SEJA DIFERENTE DO PERCENTUAL DE DESCONTO NO APLICADO AO PV DO PLANO DE PAGAMENTO ATUAL,
                 if (!Util.iguais(planoPagamentoAnterior.getAcrescimoDescontoMaximo(), planoPagamentoSelecionado.getAcrescimoDescontoMaximo())) {
@@ -1396,7 +1396,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
     private void procedeEventoPlanoPagamentoSelecionado(PlanoPagamento planoPagamentoSelecionado, int i, boolean recalculaComAcrescimo, boolean forcaAlteracao) {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
         if (!pedido.getCodigoPlanoPagamento().equals("")) {
-            PlanoPagamento planoPagamentoAnterior = (PlanoPagamento) planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
+            PlanoPagamento planoPagamentoAnterior = planoPagamentoBO.procurarPorColunaEq(PlanoPagamentoDao.Properties.Codigo, pedido.getCodigoPlanoPagamento());
             if (planoPagamentoBO.hasValue(planoPagamentoAnterior)) {
                 // VERDADEIRO PARA CASO EM QUE O PERCENTUAL DE DESCONTO NO PV DO PLANO DE PAGAMENTO ANTERIOR SEJA DIFERENTE DO PERCENTUAL DE DESCONTO NO APLICADO AO PV DO PLANO DE PAGAMENTO ATUAL,
                 if (!Util.iguais(planoPagamentoAnterior.getAcrescimoDescontoMaximo(), planoPagamentoSelecionado.getAcrescimoDescontoMaximo()) || forcaAlteracao) {
@@ -1517,7 +1517,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             return;
         }
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) { return; }
         }
         CobrancaBO cobrancaBO = new CobrancaBO();
@@ -1612,7 +1612,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
 
     private void carregaSpinnerUnidade() {
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) { return; }
         }
         UnidadeBO unidadeBO = new UnidadeBO();
@@ -1701,7 +1701,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         }
 
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) {
                 llRCA.setVisibility(View.GONE);
                 return;
@@ -1868,13 +1868,13 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         // shadows the field. The rest of atualizaView reads this local one. A customer without a
         // ClienteComplemento shows zero limits.
         ClienteBO clienteBO = new ClienteBO();
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
         Double limiteCredito = 0.0;
         Double saldoLimite = 0.0;
 
         if (clienteBO.hasValue(cliente)) {
             ClienteComplementoBO clienteComplementoBO = new ClienteComplementoBO();
-            ClienteComplemento clienteComplemento = (ClienteComplemento) clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, "" + cliente.getCodigo());
+            ClienteComplemento clienteComplemento = clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, "" + cliente.getCodigo());
             if (clienteComplemento != null && clienteComplemento.getCodigoCliente() != null && clienteComplemento.getCodigoCliente() > 0L) {
                 saldoLimite = (clienteComplemento.getSaldoLimiteCliente() == null ? 0.0 : clienteComplemento.getSaldoLimiteCliente());
                 limiteCredito = (clienteComplemento.getLimiteCreditoCliente() == null ? 0.0 : clienteComplemento.getLimiteCreditoCliente());
@@ -1890,7 +1890,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         // hidden unless UsaContaCorrenteRCA is "S", but it is shown with zero when no user is
         // stored.
         UsuarioBO usuarioBO = new UsuarioBO();
-        Usuario usuarioLocal = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuarioLocal = usuarioBO.procurarPrimeiro();
         if (usuarioBO.hasValue(usuarioLocal)) {
             tvSaldoCCRCA.setText(Util.currToString(usuarioLocal.getSaldoVerbaDisponivel()));
             if (usuarioLocal.getUsaContaCorrenteRCA() != null && usuarioLocal.getUsaContaCorrenteRCA().trim().equals("S")) {
@@ -2174,7 +2174,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         }
 
         ClienteBO clienteBO = new ClienteBO();
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
         if (cliente == null) {
             return;
         }
@@ -2182,7 +2182,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         TabelaClienteBO tabelaClienteBO = new TabelaClienteBO();
         String codigoRegiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(pedido.getCodigoUnidade(), cliente.getCodigo(), cliente.getRegiao());
         RegiaoBO regiaoBO = new RegiaoBO();
-        Regiao regiao = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+        Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
         if (regiao != null && regiao.getCodigo() != null && !regiao.getCodigo().trim().isEmpty()) {
             tvTabelaPreco.setText(regiao.getCodigo() + "-" + regiao.getDescricao());
         }
@@ -2197,7 +2197,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
         String cobrancaAceitaBoleto = "N";
         if (codigoCobranca != null && !codigoCobranca.isEmpty()) {
             CobrancaBO cobrancaBO = new CobrancaBO();
-            Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, codigoCobranca);
+            Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, codigoCobranca);
             if (cobranca != null && cobranca.getCodigo() != null && !cobranca.getCodigo().isEmpty()) {
                 cobrancaAceitaBoleto = Util.coalesce(cobranca.getAceitaBoleto(), "N");
             }
@@ -2229,7 +2229,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             // .QUEBRA_PEDIDO_FRETE_ROT = S
             RegiaoBO regiaoBO = new RegiaoBO();
             String codigoRegiao = new TabelaClienteBO().retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(pedido.getCodigoUnidade(), cliente.getCodigo(), cliente.getRegiao());
-            Regiao regiao = (Regiao) regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+            Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
             if (regiaoBO.hasValue(regiao)) {
                 if (regiao.getQuebraPedidoFrete() != null && !regiao.getQuebraPedidoFrete().trim().equals("S")) {
                     return false;
@@ -2238,7 +2238,7 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
 
             // .USA_TABELA_ESPECIAL     = S
             CobrancaBO cobrancaBO = new CobrancaBO();
-            Cobranca cobranca = (Cobranca) cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
+            Cobranca cobranca = cobrancaBO.procurarPorColunaEq(CobrancaDao.Properties.Codigo, pedido.getCodigoCobranca());
             if (cobrancaBO.hasValue(cobranca)) {
                 if (cobranca.getUsaTabelaEspecial() != null && !cobranca.getUsaTabelaEspecial().trim().equals("S")) {
                     return false;
@@ -2272,11 +2272,11 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
     private void atualizaDataEntrega() {
         llDataEntrega.setVisibility(View.VISIBLE);
         if (usuario == null) {
-            usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+            usuario = new UsuarioBO().procurarPrimeiro();
             if (usuario == null) { return; }
         }
         PerfilUsuarioBO perfilUsuarioBO = new PerfilUsuarioBO();
-        PerfilUsuario perfilUsuario = (PerfilUsuario) perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
+        PerfilUsuario perfilUsuario = perfilUsuarioBO.procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
         if (perfilUsuario != null && perfilUsuario.getIdPerfilUsuario() != null && perfilUsuario.getIdPerfilUsuario() > 0L && perfilUsuario.getExibeDataEntrega() != null && perfilUsuario.getExibeDataEntrega().equals("N")) {
             llDataEntrega.setVisibility(View.GONE);
         }
