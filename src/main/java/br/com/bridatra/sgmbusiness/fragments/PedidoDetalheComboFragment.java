@@ -265,7 +265,7 @@ public class PedidoDetalheComboFragment extends GenericPedidoFragment implements
     @Override
     public boolean onItemClick(View view, int i)
     {
-        consultaCombo(((ComboFlexibleItem) adapter.getItem(i)).getItem());
+        consultaCombo(adapter.getItem(i).getItem());
         // Returning false leaves the item's activated state unchanged; the click only opens the
         // dialog.
         return false;
