@@ -54,8 +54,8 @@ public class PedidoDetalheDadosAdicionaisFragment extends GenericPedidoFragment 
     {
         // Replaces the user given to newInstance with the first stored user; the profile is looked
         // up by that user's profile id.
-        usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
-        PerfilUsuario perfilUsuario = (PerfilUsuario) new PerfilUsuarioBO().procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
+        usuario = new UsuarioBO().procurarPrimeiro();
+        PerfilUsuario perfilUsuario = new PerfilUsuarioBO().procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, "" + usuario.getIdPerfil());
 
         tiObservacao        = (TextInputLayout) v.findViewById(R.id.pedido_detalhe_ti_observacao);
         edObservacao        = (AppCompatEditText) v.findViewById(R.id.pedido_detalhe_ed_observacao);
