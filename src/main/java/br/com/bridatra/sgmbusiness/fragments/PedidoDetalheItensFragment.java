@@ -245,7 +245,7 @@ public class PedidoDetalheItensFragment extends GenericPedidoFragment
 		Long item = 1L;
 
 		List<PedidoItemFlexibleItem> pedidoItemFlexibleItems =
-				(List<PedidoItemFlexibleItem>) mAdapter.getCurrentItems();
+				mAdapter.getCurrentItems();
 
 		for (PedidoItemFlexibleItem pedidoItemFlexibleItem : pedidoItemFlexibleItems) {
 			pedidoItemFlexibleItem.getPedidoItem().setItem(item++);
