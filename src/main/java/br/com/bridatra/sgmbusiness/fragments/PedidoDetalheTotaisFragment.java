@@ -136,12 +136,12 @@ public class PedidoDetalheTotaisFragment extends GenericPedidoFragment
         ClienteBO clienteBO = new ClienteBO();
         // The client is looked up again by its code as a string. If there is no match, the limit
         // shows 0.
-        Cliente cliente = (Cliente) clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente()+"");
+        Cliente cliente = clienteBO.procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente()+"");
 
         if (clienteBO.hasValue(cliente))
         {
             ClienteComplementoBO clienteComplementoBO = new ClienteComplementoBO();
-            ClienteComplemento clienteComplemento = (ClienteComplemento) clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, cliente.getCodigo() + "");
+            ClienteComplemento clienteComplemento = clienteComplementoBO.procurarPorColunaEq(ClienteComplementoDao.Properties.CodigoCliente, cliente.getCodigo() + "");
             Double limiteCliente = 0.0d;
 
             // The limit is read only from a complement with a positive client code. A null limit
@@ -188,7 +188,7 @@ public class PedidoDetalheTotaisFragment extends GenericPedidoFragment
         UsuarioBO usuarioBO = new UsuarioBO();
         // The RCA balance comes from the first stored user, not from the usuario passed to
         // newInstance.
-        Usuario usuario = (Usuario) usuarioBO.procurarPrimeiro();
+        Usuario usuario = usuarioBO.procurarPrimeiro();
         if (usuarioBO.hasValue(usuario))
         {
             tvSaldoDisponivelRCA.setText(Util.currToString(usuario.getSaldoVerbaDisponivel()));
