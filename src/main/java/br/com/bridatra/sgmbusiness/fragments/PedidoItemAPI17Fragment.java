@@ -715,7 +715,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
         percentualMaximoPermitido = Double.parseDouble(parametro.getValor());
       }
 
-      Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+      Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
       if (usuario != null && usuario.getPercentualMaximoAcrescimo() != null && usuario.getPercentualMaximoAcrescimo() > 0) {
         percentualMaximoUsuario = usuario.getPercentualMaximoAcrescimo();
@@ -771,7 +771,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       percentualMaximoPermitido = Double.parseDouble(parametro.getValor());
     }
 
-    Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+    Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
     if (usuario != null && usuario.getPercentualMaximoAcrescimo() != null && usuario.getPercentualMaximoAcrescimo() > 0) {
       percentualMaximoUsuario = usuario.getPercentualMaximoAcrescimo();
@@ -1122,7 +1122,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
     StringBuffer auxBuffer;
 
     // recebendo o cliente
-    Cliente cliente = (Cliente) new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
+    Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + pedido.getCodigoCliente());
 
     // Calculando desconto com base no percentual do cliente
     Double auxPercDesconto = Util.round(new TabelaPrecoBO().descontoMaximo(produtoBean, cliente), 2);
@@ -1469,9 +1469,9 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
     PerfilUsuario perfilUsuario;
 
     // recebendo usuario logado
-    Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+    Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
-    perfilUsuario = (PerfilUsuario) new PerfilUsuarioBO().procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario,
+    perfilUsuario = new PerfilUsuarioBO().procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario,
             "" + usuario.getIdPerfil());
 
     // Types are offered in the fixed order EN, RP, RI, EF, and a profile flag that is null counts
