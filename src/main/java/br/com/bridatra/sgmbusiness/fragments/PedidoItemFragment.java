@@ -667,7 +667,7 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
             percentualAcrescimo = Double.parseDouble(permaxvenda.getValor());
          }
 
-         Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+         Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
          if (usuario != null && (usuario.getPercentualMaximoAcrescimo() != null) && (usuario.getPercentualMaximoAcrescimo() > 0)) {
             percentualAcrescimoParametroEUsuario = usuario.getPercentualMaximoAcrescimo();
@@ -733,7 +733,7 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
          percentualAcrescimo = Double.parseDouble(permaxvenda.getValor());
       }
 
-      Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+      Usuario usuario = new UsuarioBO().procurarPrimeiro();
 
       if (usuario != null && (usuario.getPercentualMaximoAcrescimo() != null) && (usuario.getPercentualMaximoAcrescimo() > 0)) {
          percentualAcrescimoParametroEUsuario = usuario.getPercentualMaximoAcrescimo();
@@ -1012,7 +1012,7 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
     * 10.53.
     */
    private void atualizaPrecoMinimoDesconto() {
-      Cliente cliente = (Cliente) new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente()+"");
+      Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, pedido.getCodigoCliente()+"");
       Double percentualDesconto = Util.round(new TabelaPrecoBO().descontoMaximo(produtoBean, cliente), 2);
       Double precoMinimoDesconto = Util.roundPreco(pedidoItem.getPrecoVendaOriginal()
             - (pedidoItem.getPrecoVendaOriginal() * (percentualDesconto / 100)));
@@ -1308,9 +1308,9 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
    private List<TipoEntrega> retornaTiposEntrega() {
       List<TipoEntrega> tiposEntrega = new ArrayList<>();
 
-      Usuario usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+      Usuario usuario = new UsuarioBO().procurarPrimeiro();
       PerfilUsuario perfilUsuario =
-            (PerfilUsuario) new PerfilUsuarioBO().procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
+            new PerfilUsuarioBO().procurarPorColunaEq(PerfilUsuarioDao.Properties.IdPerfilUsuario, usuario.getIdPerfil() + "");
 
       if (Util.coalesce(perfilUsuario.getPermiteEN(), "N").equals("S")) {
          tiposEntrega.add(new TipoEntrega("EN", "Loja Entrega"));
