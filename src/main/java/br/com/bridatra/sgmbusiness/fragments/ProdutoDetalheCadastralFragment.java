@@ -82,7 +82,7 @@ public class ProdutoDetalheCadastralFragment extends Fragment {
         // Otherwise the field shows a single space.
         if (this.produto.getCodigoFornecedor() != null && !this.produto.getCodigoFornecedor().equals("")) {
             FornecedorBO fornecedorBO = new FornecedorBO();
-            Fornecedor fornecedor = (Fornecedor) fornecedorBO.procurarPorColunaEq(FornecedorDao.Properties.Codigo, this.produto.getCodigoFornecedor());
+            Fornecedor fornecedor = fornecedorBO.procurarPorColunaEq(FornecedorDao.Properties.Codigo, this.produto.getCodigoFornecedor());
 
             // Shows a single space when no supplier is found or its code is empty. Otherwise it
             // shows "code - razão social", such as "10 - Nome", with " " in place of a missing
