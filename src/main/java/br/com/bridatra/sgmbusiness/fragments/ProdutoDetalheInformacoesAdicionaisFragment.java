@@ -109,7 +109,7 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
         if (produto.getCodigoDepartamento() != null && !produto.getCodigoDepartamento().equals("")) {
             // The lookup runs synchronously inside onCreateView, one query per filled code,
             // matching on the Codigo column; the result is cast to the expected entity.
-            Departamento departamento = (Departamento) new DepartamentoBO().procurarPorColunaEq(DepartamentoDao.Properties.Codigo, produto.getCodigoDepartamento());
+            Departamento departamento = new DepartamentoBO().procurarPorColunaEq(DepartamentoDao.Properties.Codigo, produto.getCodigoDepartamento());
             if (departamento != null && departamento.getCodigo() != null && !departamento.getCodigo().equals("")) {
                 edDepartamento.setText(String.format("%s - %s",
                         Util.getString(departamento.getCodigo(), " "),
@@ -125,7 +125,7 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
 
         // Same lookup as department, through SecaoBO on SecaoDao.Properties.Codigo.
         if (produto.getCodigoSecao() != null && !produto.getCodigoSecao().equals("")) {
-            Secao secao = (Secao) new SecaoBO().procurarPorColunaEq(SecaoDao.Properties.Codigo, produto.getCodigoSecao());
+            Secao secao = new SecaoBO().procurarPorColunaEq(SecaoDao.Properties.Codigo, produto.getCodigoSecao());
             if (secao != null && secao.getCodigo() != null && !secao.getCodigo().equals("")) {
                 edSecao.setText(String.format("%s - %s",
                         Util.getString(secao.getCodigo(), " "),
@@ -139,7 +139,7 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
 
         // Same lookup as department, through CategoriaBO on CategoriaDao.Properties.Codigo.
         if (produto.getCodigoCategoria() != null && !produto.getCodigoCategoria().equals("")) {
-            Categoria categoria = (Categoria) new CategoriaBO().procurarPorColunaEq(CategoriaDao.Properties.Codigo, produto.getCodigoCategoria());
+            Categoria categoria = new CategoriaBO().procurarPorColunaEq(CategoriaDao.Properties.Codigo, produto.getCodigoCategoria());
             if (categoria != null && categoria.getCodigo() != null && !categoria.getCodigo().equals("")) {
                 edCategoria.setText(String.format("%s - %s",
                         Util.getString(categoria.getCodigo(), " "),
@@ -153,7 +153,7 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
 
         // Same lookup as department, through SubCategoriaBO on SubCategoriaDao.Properties.Codigo.
         if (produto.getCodigoSubCategoria() != null && !produto.getCodigoSubCategoria().equals("")) {
-            SubCategoria categoria = (SubCategoria) new SubCategoriaBO().procurarPorColunaEq(SubCategoriaDao.Properties.Codigo, produto.getCodigoSubCategoria());
+            SubCategoria categoria = new SubCategoriaBO().procurarPorColunaEq(SubCategoriaDao.Properties.Codigo, produto.getCodigoSubCategoria());
             if (categoria != null && categoria.getCodigo() != null && !categoria.getCodigo().equals("")) {
                 edSubCategoria.setText(String.format("%s - %s",
                         Util.getString(categoria.getCodigo(), " "),
@@ -167,7 +167,7 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
 
         // Same lookup as department, through MarcaBO on MarcaDao.Properties.Codigo.
         if (produto.getCodigoMarca() != null && !produto.getCodigoMarca().equals("")) {
-            Marca marca = (Marca) new MarcaBO().procurarPorColunaEq(MarcaDao.Properties.Codigo, produto.getCodigoMarca());
+            Marca marca = new MarcaBO().procurarPorColunaEq(MarcaDao.Properties.Codigo, produto.getCodigoMarca());
             if (marca != null && marca.getCodigo() != null && !marca.getCodigo().equals("")) {
                 edMarca.setText(String.format("%s - %s",
                         Util.getString(marca.getCodigo(), " "),
