@@ -343,7 +343,7 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 	public void atualizaView() {
 		// The user must be loaded before atualizaLista, because the background task does nothing
 		// without it.
-		usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+		usuario = new UsuarioBO().procurarPrimeiro();
 		exibeEstoque = new PerfilUsuarioBO().exibeEstoque();
 
 		if (ConstantesParametros.EXIBE_FILTRO_DEPARTAMENTO_LISTA.equals("S")) {
@@ -923,7 +923,7 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 			return mActionModeHelper.onClick(position);
 		}
 
-		ProdutoFlexibleItem item = (ProdutoFlexibleItem) mAdapter.getItem(position);
+		ProdutoFlexibleItem item = mAdapter.getItem(position);
 		// In order selection, the product and current scroll position go back to the activity.
 		// Otherwise the product detail is opened.
 		if (((ProdutoNovoActivity) getActivity()).getOperacao() == OperacaoProdutoEnum.SELECAO_PARA_PEDIDO) {
@@ -945,7 +945,7 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 
 	@Override
 	public void onItemContextClick(@IdRes int itemId, int position) {
-		ProdutoFlexibleItem produtoItem = (ProdutoFlexibleItem) mAdapter.getItem(position);
+		ProdutoFlexibleItem produtoItem = mAdapter.getItem(position);
 		ProdutoBean produtoBean = produtoItem.getProdutoBean();
 
 		switch (itemId) {
