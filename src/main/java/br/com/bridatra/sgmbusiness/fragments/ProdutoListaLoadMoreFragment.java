@@ -227,7 +227,7 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
     public void atualizaView() {
         // usuario is read here because the background load needs its commission type. It must be
         // set before atualizaLista.
-        usuario = (Usuario) new UsuarioBO().procurarPrimeiro();
+        usuario = new UsuarioBO().procurarPrimeiro();
         exibeEstoque = new PerfilUsuarioBO().exibeEstoque();
 
         //carrega os registros conforme a configuração do banco de dados
