@@ -179,7 +179,7 @@ public class ResumoAtendimentoFragment extends GenericVisitaFragment {
         if (diasSemCompra > 90 && valorVencido > 0d && mediaAtraso > 5 && mesesContrato <= 12)
             clienteNegativo = true;
 
-        clienteComplemento = (ClienteComplemento) clienteComplementoBO.procurarPorColunaEq(
+        clienteComplemento = clienteComplementoBO.procurarPorColunaEq(
                 ClienteComplementoDao.Properties.CodigoCliente,
                 cliente.getCodigo() + "");
 
