@@ -463,13 +463,13 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 
 		// Period codes are month counts; 0 means GERAL, which is also the fallback when nothing is
 		// selected.
-		periodoMixCliente = new PeriodoMixCliente(((long) 0), "GERAL");
+		periodoMixCliente = new PeriodoMixCliente(0L, "GERAL");
 		periodos.add(periodoMixCliente);
-		periodoMixCliente = new PeriodoMixCliente(((long) 3), "3 MESES");
+		periodoMixCliente = new PeriodoMixCliente(3L, "3 MESES");
 		periodos.add(periodoMixCliente);
-		periodoMixCliente = new PeriodoMixCliente(((long) 6), "6 MESES");
+		periodoMixCliente = new PeriodoMixCliente(6L, "6 MESES");
 		periodos.add(periodoMixCliente);
-		periodoMixCliente = new PeriodoMixCliente(((long) 12), "12 MESES");
+		periodoMixCliente = new PeriodoMixCliente(12L, "12 MESES");
 		periodos.add(periodoMixCliente);
 
 		return periodos;
