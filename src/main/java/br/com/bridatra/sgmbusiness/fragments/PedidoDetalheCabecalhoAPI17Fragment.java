@@ -1838,7 +1838,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         UsuarioRCABO usuarioRCABO = new UsuarioRCABO();
         usuarioRCAs = new ArrayList<>(usuarioRCABO.procurarTodos(UsuarioRCADao.Properties.NomeRepresentante, true));
 
-        usuarioRCAs.add(new UsuarioRCA((long) -1, usuario.getCodigoRCA(), usuario.getNome()));
+        usuarioRCAs.add(new UsuarioRCA(-1L, usuario.getCodigoRCA(), usuario.getNome()));
 
         this.usuarioRCAListSimpleAdapter = createUsuarioRCAListSimpleAdapter();
         usuarioRCAListSimpleAdapter.sort(new Comparator<UsuarioRCA>() {
