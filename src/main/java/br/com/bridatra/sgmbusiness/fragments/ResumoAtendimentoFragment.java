@@ -256,7 +256,7 @@ public class ResumoAtendimentoFragment extends GenericVisitaFragment {
 
             // Example: 3 pending, 5 realized, 2 SV and 4 CV give 6 / 8 * 100 = 75.0, shown as
             // "75.0 %". A zero visit total keeps 0.0 rather than dividing by zero.
-            Double aproveitamento = (double) 0;
+            Double aproveitamento = 0.0;
             if (totalVisitas > 0) {
                 aproveitamento = ((double) totalVendas / (double) totalVisitas * (double) 100);
             }
