@@ -1211,7 +1211,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
         if (pedidoItem.getCodigoAuxiliarEmbalagem().equals(codigoAuxiliar)) {
           // The tag matches the position being selected, so restoring a saved embalagem fires no
           // change and does not reload prices.
-          spEmbalagem.setTag(Integer.valueOf(i));
+          spEmbalagem.setTag(i);
           spEmbalagem.setSelection(i, true);
           break;
         }
@@ -1230,14 +1230,14 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
           encontrou = true;
           // Tag -1 makes the selection below count as a change, so the listener writes the
           // product's own embalagem, or the first one, into an item that had none.
-          spEmbalagem.setTag(Integer.valueOf(-1));
+          spEmbalagem.setTag(-1);
           spEmbalagem.setSelection(i, true);
           break;
         }
       }
 
       if (!encontrou) {
-        spEmbalagem.setTag(Integer.valueOf(-1));
+        spEmbalagem.setTag(-1);
         spEmbalagem.setSelection(0, true);
       }
     }
@@ -1257,7 +1257,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
         String codigo = ((TipoEntrega) spTipoEntrega.getItemAtPosition(i)).getCodigo();
         if (pedidoItem.getTipoEntrega().equals(codigo)) {
           encontrou = true;
-          spTipoEntrega.setTag(Integer.valueOf(i));
+          spTipoEntrega.setTag(i);
           spTipoEntrega.setSelection(i, true);
           break;
         }
@@ -1266,14 +1266,14 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       if (!encontrou) {
         // When the saved code is not in the list, the spinner shows the first entry but the
         // matching tag keeps the listener from overwriting the item's tipo de entrega.
-        spTipoEntrega.setTag(Integer.valueOf(0));
+        spTipoEntrega.setTag(0);
         spTipoEntrega.setSelection(0, true);
       }
 
     } else {
       // With no code on the item, tag -1 lets the listener write the first entry's code into the
       // item.
-      spTipoEntrega.setTag(Integer.valueOf(-1));
+      spTipoEntrega.setTag(-1);
       spTipoEntrega.setSelection(0, true);
     }
   }
@@ -1292,7 +1292,7 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
         String codigo = ((Unidade) spFilialRetira.getItemAtPosition(i)).getCodigo();
         if (pedidoItem.getCodigoUnidadeRetira().equals(codigo)) {
           encontrou = true;
-          spFilialRetira.setTag(Integer.valueOf(i));
+          spFilialRetira.setTag(i);
           spFilialRetira.setSelection(i, true);
           break;
         }
@@ -1301,14 +1301,14 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       if (!encontrou) {
         // The saved unit is missing from the list, so the first entry is shown, and the matching
         // tag leaves the item's code unchanged.
-        spFilialRetira.setTag(Integer.valueOf(0));
+        spFilialRetira.setTag(0);
         spFilialRetira.setSelection(0, true);
       }
 
     } else {
       // With no retira unit on the item, tag -1 lets the listener store the first unit's code and
       // refresh stock for it.
-      spFilialRetira.setTag(Integer.valueOf(-1));
+      spFilialRetira.setTag(-1);
       spFilialRetira.setSelection(0, true);
     }
   }
@@ -1344,8 +1344,8 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
         // tag first, so the event it fires is ignored. A tag of -1 lets the next selection event
         // through. A null tag, which is the state before atualizaView first runs, ignores every
         // event. Only a real change of position reaches the item.
-        if (spEmbalagem.getTag() != null && ((Integer) spEmbalagem.getTag()).intValue() != position) {
-          spEmbalagem.setTag(Integer.valueOf(position));
+        if (spEmbalagem.getTag() != null && (int) spEmbalagem.getTag() != position) {
+          spEmbalagem.setTag(position);
 
           EmbalagemProduto embalagemProduto = (EmbalagemProduto) parent.getSelectedItem();
 
@@ -1439,8 +1439,8 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       spTipoEntrega.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-          if (spTipoEntrega.getTag() != null && ((Integer) spTipoEntrega.getTag()).intValue() != position) {
-            spTipoEntrega.setTag(Integer.valueOf(position));
+          if (spTipoEntrega.getTag() != null && (int) spTipoEntrega.getTag() != position) {
+            spTipoEntrega.setTag(position);
 
             TipoEntrega tipoEntrega = (TipoEntrega) parent.getSelectedItem();
 
@@ -1530,9 +1530,8 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       spFilialRetira.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-          if (spFilialRetira.getTag() != null && ((Integer) spFilialRetira.getTag())
-                  .intValue() != position) {
-            spFilialRetira.setTag(Integer.valueOf(position));
+          if (spFilialRetira.getTag() != null && (int) spFilialRetira.getTag() != position) {
+            spFilialRetira.setTag(position);
 
             br.com.bridatra.sgmbusiness.classes.Unidade unidade = (br.com.bridatra.sgmbusiness.classes.Unidade) parent
                     .getSelectedItem();
