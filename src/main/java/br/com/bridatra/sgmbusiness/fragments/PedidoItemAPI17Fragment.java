@@ -1430,11 +1430,11 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       // recebendo tipos de entregas
       tiposEntregas = retornaTiposEntrega();
 
-      TipoEntregaListSimpleAdapter embalagemListAdapter = new TipoEntregaListSimpleAdapter(getActivity
+      TipoEntregaListSimpleAdapter tipoEntregaListAdapter = new TipoEntregaListSimpleAdapter(getActivity
               (), R.layout.generic_list_spinner_item_single, tiposEntregas);
 
       // setando adapter
-      spTipoEntrega.setAdapter(embalagemListAdapter);
+      spTipoEntrega.setAdapter(tipoEntregaListAdapter);
 
       spTipoEntrega.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
         @Override
