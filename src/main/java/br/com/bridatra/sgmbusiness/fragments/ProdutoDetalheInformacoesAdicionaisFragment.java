@@ -108,7 +108,7 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
         // "Bebidas" gives "10 - Bebidas".
         if (produto.getCodigoDepartamento() != null && !produto.getCodigoDepartamento().equals("")) {
             // The lookup runs synchronously inside onCreateView, one query per filled code,
-            // matching on the Codigo column; the result is cast to the expected entity.
+            // matching on the Codigo column.
             Departamento departamento = new DepartamentoBO().procurarPorColunaEq(DepartamentoDao.Properties.Codigo, produto.getCodigoDepartamento());
             if (departamento != null && departamento.getCodigo() != null && !departamento.getCodigo().equals("")) {
                 edDepartamento.setText(String.format("%s - %s",
