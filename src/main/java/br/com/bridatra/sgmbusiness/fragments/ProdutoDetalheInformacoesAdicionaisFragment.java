@@ -153,11 +153,11 @@ public class ProdutoDetalheInformacoesAdicionaisFragment extends Fragment {
 
         // Same lookup as department, through SubCategoriaBO on SubCategoriaDao.Properties.Codigo.
         if (produto.getCodigoSubCategoria() != null && !produto.getCodigoSubCategoria().equals("")) {
-            SubCategoria categoria = new SubCategoriaBO().procurarPorColunaEq(SubCategoriaDao.Properties.Codigo, produto.getCodigoSubCategoria());
-            if (categoria != null && categoria.getCodigo() != null && !categoria.getCodigo().equals("")) {
+            SubCategoria subCategoria = new SubCategoriaBO().procurarPorColunaEq(SubCategoriaDao.Properties.Codigo, produto.getCodigoSubCategoria());
+            if (subCategoria != null && subCategoria.getCodigo() != null && !subCategoria.getCodigo().equals("")) {
                 edSubCategoria.setText(String.format("%s - %s",
-                        Util.getString(categoria.getCodigo(), " "),
-                        Util.getString(categoria.getDescricao(), " ")));
+                        Util.getString(subCategoria.getCodigo(), " "),
+                        Util.getString(subCategoria.getDescricao(), " ")));
             } else {
                 edSubCategoria.setText(" ");
             }
