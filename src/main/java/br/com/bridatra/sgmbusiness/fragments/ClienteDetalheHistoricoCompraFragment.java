@@ -200,7 +200,7 @@ public class ClienteDetalheHistoricoCompraFragment extends Fragment {
     private void calculaPercentuais() {
         // A null or empty list leaves nothing to compute.
         if (historicoCompras != null && historicoCompras.size() > 0) {
-            Double percentual = 0.0;
+            Double valorCompradoAnterior = 0.0;
             Double valorComprado;
 
             int i = 0;
@@ -212,14 +212,13 @@ public class ClienteDetalheHistoricoCompraFragment extends Fragment {
                 } else {
                     // A null purchased value counts as 0.
                     valorComprado = historicoCompra.getValorComprado() == null ? 0 : historicoCompra.getValorComprado().doubleValue();
-                    // percentual holds the previous entry's purchased value, not a percentage.
                     // Example: previous 200.0, current 250.0 gives 250/200*100-100 = 25.0,
                     // "MAIOR". A current value of 150.0 gives -25.0, "MENOR".
-                    if (valorComprado > percentual) {
-                        historicoCompra.setPercentual(percentual == 0 ? 0.0 : valorComprado / percentual * 100.0 - 100.0);
+                    if (valorComprado > valorCompradoAnterior) {
+                        historicoCompra.setPercentual(valorCompradoAnterior == 0 ? 0.0 : valorComprado / valorCompradoAnterior * 100.0 - 100.0);
                         historicoCompra.setIndicador("MAIOR");
-                    } else if (valorComprado < percentual) {
-                        historicoCompra.setPercentual(valorComprado / percentual * 100.0 - 100.0);
+                    } else if (valorComprado < valorCompradoAnterior) {
+                        historicoCompra.setPercentual(valorComprado / valorCompradoAnterior * 100.0 - 100.0);
                         historicoCompra.setIndicador("MENOR");
                     } else {
                         historicoCompra.setPercentual(0.0);
@@ -229,7 +228,7 @@ public class ClienteDetalheHistoricoCompraFragment extends Fragment {
 
                 // This is updated after the comparison, so the next entry is compared with this
                 // one's value.
-                percentual = historicoCompra.getValorComprado() == null ? 0.0 : historicoCompra.getValorComprado().doubleValue();
+                valorCompradoAnterior = historicoCompra.getValorComprado() == null ? 0.0 : historicoCompra.getValorComprado().doubleValue();
 
                 ++i;
             }
