@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -295,12 +296,11 @@ public class PedidoDetalheItensFragment extends GenericPedidoFragment
 		// still goes through the confirmation dialog, and cancelling it leaves the row visible.
 		mAdapter.notifyItemChanged(position);
 
-		// 4 = swipe to the left, 8 = swipe to the right
-		if(direction == 4){
+		if(direction == ItemTouchHelper.LEFT){
 			excluirItemPedido(position);
 			return;
 		}
-		if(direction == 8){
+		if(direction == ItemTouchHelper.RIGHT){
 
 			PedidoItemFlexibleItem item = mAdapter.getItem(position);
 			// With operacao 1, a right swipe only opens the item for viewing. Any other value
