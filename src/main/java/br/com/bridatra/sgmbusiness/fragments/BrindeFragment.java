@@ -236,7 +236,7 @@ public class BrindeFragment extends GenericProdutoFragment implements BrindeFlex
 
             // The item number is counted after the deletion above. For example, 3 remaining items
             // give number 4.
-            int codigoIitem = pedidoItemBO.procurarTodosItensPorPedido(pedido.getId()).size() + 1;
+            int codigoItem = pedidoItemBO.procurarTodosItensPorPedido(pedido.getId()).size() + 1;
             // The region code is parsed as a long, with "0" passed to Util.coalesce as the
             // fallback. Non-numeric text makes Long.parseLong throw NumberFormatException.
             PedidoItem item = new PedidoItem(
@@ -246,7 +246,7 @@ public class BrindeFragment extends GenericProdutoFragment implements BrindeFlex
                     produtoBean.getCodigo(),
                     produtoBean.getDescricao(),
                     produtoBean.getCodigoBarras(),
-                    Long.valueOf(codigoIitem),
+                    Long.valueOf(codigoItem),
                     produtoBean.getPreco(),
                     brindeRegraBean.getQuantidadePedido(),
                     produtoBean.getCodigoPrincipal(),
