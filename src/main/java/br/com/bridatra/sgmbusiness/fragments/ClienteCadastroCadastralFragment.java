@@ -270,7 +270,7 @@ public class ClienteCadastroCadastralFragment extends GenericClienteLocalFragmen
                 // then records the last position that needed no reload, and only a different
                 // position triggers carregaSpinnerCidade.
                 if (spUF.getTag() != null && ((Integer) spUF.getTag()) != position) {
-                    spUF.setTag((Integer) position);
+                    spUF.setTag(position);
                     carregaSpinnerCidade(uf);
                 }
 
