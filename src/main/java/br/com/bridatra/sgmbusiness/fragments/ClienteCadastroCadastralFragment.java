@@ -485,17 +485,17 @@ public class ClienteCadastroCadastralFragment extends GenericClienteLocalFragmen
 
     /**
      * Selects the UF whose text equals ufDescricao exactly; if none matches, it falls back to
-     * position 0, the placeholder. With removeListener false the tag is set to the matched
+     * position 0, the placeholder. With disparaListener false the tag is set to the matched
      * position, so the UF listener sees tag == position and skips reloading cities; callers then
      * call carregaSpinnerCidade themselves. With true the tag is -1, which never equals a
      * position, so the listener does reload.
      */
-    private void selecionaUF(final String ufDescricao, boolean removeListener) {
+    private void selecionaUF(final String ufDescricao, boolean disparaListener) {
         boolean achou = false;
         for (int i = 0; i < spUF.getAdapter().getCount(); i++) {
             String uf = (String) spUF.getItemAtPosition(i);
             if (ufDescricao.equals(uf)) {
-                spUF.setTag(removeListener ? -1 : i);
+                spUF.setTag(disparaListener ? -1 : i);
                 spUF.setSelection(i, true);
                 achou = true;
                 break;
@@ -511,17 +511,17 @@ public class ClienteCadastroCadastralFragment extends GenericClienteLocalFragmen
     /**
      * Selects the city by name, comparing both sides after Util.substituiCaracteresEspeciais and
      * upper-casing, so a name from the CEP service and a stored name are compared in the same
-     * form. With removeListener true the tag is -1, so the city listener runs and writes the name
+     * form. With disparaListener true the tag is -1, so the city listener runs and writes the name
      * and IBGE code into clienteLocal. When nothing matches, the tag and selection are both 0, so
      * selecting the placeholder writes nothing.
      */
-    private void selecionaCidade(final String cidadeDescricao, boolean removeListener) {
+    private void selecionaCidade(final String cidadeDescricao, boolean disparaListener) {
         boolean achou = false;
         for (int i = 0; i < spCidade.getAdapter().getCount(); i++) {
             String cidade = ((Cidade) spCidade.getItemAtPosition(i)).getNome();
 
             if (Util.substituiCaracteresEspeciais(cidadeDescricao).toUpperCase().equals(Util.substituiCaracteresEspeciais(cidade).toUpperCase())) {
-                spCidade.setTag(removeListener ? -1 : i);
+                spCidade.setTag(disparaListener ? -1 : i);
                 spCidade.setSelection(i, true);
                 achou = true;
                 break;
