@@ -427,8 +427,8 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
 
         spPlanoPagamento.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                PlanoPagamento itemSelecionado = (PlanoPagamento) arg0.getSelectedItem();
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                PlanoPagamento itemSelecionado = (PlanoPagamento) parent.getSelectedItem();
                 filtroProduto.setCodigoPlanoPagamento(itemSelecionado.getCodigo());
 
                 if (carregouSpinnerPlanoPagamento) {
@@ -443,7 +443,7 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -489,8 +489,8 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
 
         spRegiao.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Regiao itemSelecionado = (Regiao) arg0.getSelectedItem();
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Regiao itemSelecionado = (Regiao) parent.getSelectedItem();
                 filtroProduto.setCodigoRegiao(itemSelecionado.getCodigo());
 
                 if (carregouSpinnerRegiao) {
@@ -503,7 +503,7 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -552,8 +552,8 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
 
         spDepartamento.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Departamento itemSelecionado = (Departamento) arg0.getSelectedItem();
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Departamento itemSelecionado = (Departamento) parent.getSelectedItem();
                 filtroProduto.setCodigoDepartamento(itemSelecionado.getCodigo());
 
                 if (carregouSpinnerDepartamento) {
@@ -566,7 +566,7 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -626,8 +626,8 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
 
         spFornecedor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Fornecedor itemSelecionado = (Fornecedor) arg0.getSelectedItem();
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Fornecedor itemSelecionado = (Fornecedor) parent.getSelectedItem();
                 filtroProduto.setCodigoFornecedor(itemSelecionado.getCodigo());
 
                 if (carregouSpinnerFornecedor) {
@@ -640,7 +640,7 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
