@@ -435,7 +435,7 @@ public class MixClienteFragment extends GenericProdutoFragment implements FastSc
 		spPeriodo.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 				PeriodoMixCliente periodoMixCliente = (PeriodoMixCliente) parent.getSelectedItem();
 
