@@ -68,6 +68,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import de.greenrobot.dao.Property;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.SelectableAdapter.Mode;
 import eu.davidea.flexibleadapter.helpers.ActionModeHelper;
 
 import java.util.ArrayList;
@@ -730,9 +731,8 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
 
             atualizaSubtitle();
             exibeEscondeRemocaoFiltro();
-            // Mode 2 is the library's multi-selection mode. The helper is rebuilt because it is
-            // bound to the adapter that was just replaced.
-            initializeActionModeHelper(2);
+            // The helper is rebuilt because it is bound to the adapter that was just replaced.
+            initializeActionModeHelper(Mode.MULTI);
 
             // dismissAllowingStateLoss lets the dialog close even if the load finishes after the
             // fragment state was saved.
@@ -821,9 +821,9 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         ((ProdutoNovoActivity) getActivity()).getToolbar().setVisibility(View.VISIBLE);
-        // Returns the adapter and the helper to idle mode 0.
-        mAdapter.setMode(0);
-        mActionModeHelper.withDefaultMode(0);
+        // Returns the adapter and the helper to idle mode.
+        mAdapter.setMode(Mode.IDLE);
+        mActionModeHelper.withDefaultMode(Mode.IDLE);
     }
 
     @Override
@@ -834,7 +834,7 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
     @Override
     public boolean onItemClick(View view, int position) {
         // While multi-selection is active, a tap toggles the row instead of opening the product.
-        if (mAdapter.getMode() != 0 && mActionModeHelper != null)
+        if (mAdapter.getMode() != Mode.IDLE && mActionModeHelper != null)
             return mActionModeHelper.onClick(position);
 
         ProdutoFlexibleItem item = mAdapter.getItem(position);
