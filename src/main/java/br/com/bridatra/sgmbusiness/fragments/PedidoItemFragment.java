@@ -818,8 +818,8 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
     */
    private boolean isTipoEntregaEncomendaPorQuantidade() {
       if (pedido.getCondicaoVenda().equals("7") && ConstantesParametros.FIL_UTILIZAVENDAASSISTIDA.equals("S")) {
-         ProdutoBean estoque = ((PedidoItemActivity) getActivity()).produtoBeanFilialRetira(produtoBean, pedidoItem);
-         if (estoque.getEstoque() == null || estoque.getEstoque() <= 0 || estoque.getEstoque() < pedidoItem.getQuantidade()) {
+         ProdutoBean produtoBeanFilialRetira = ((PedidoItemActivity) getActivity()).produtoBeanFilialRetira(produtoBean, pedidoItem);
+         if (produtoBeanFilialRetira.getEstoque() == null || produtoBeanFilialRetira.getEstoque() <= 0 || produtoBeanFilialRetira.getEstoque() < pedidoItem.getQuantidade()) {
             //EntregaEF
             return true;
          }
