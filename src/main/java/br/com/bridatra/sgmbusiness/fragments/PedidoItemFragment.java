@@ -1329,10 +1329,9 @@ public class PedidoItemFragment extends GenericPedidoItemFragment {
          String codigosTiposPermitidos = ConstantesParametros.TIPO_ENTREGA_VA_PERMITIDA_CF;
          if (codigosTiposPermitidos != null && !codigosTiposPermitidos.isEmpty()) {
             final List<String> permitidos = Arrays.asList(codigosTiposPermitidos.split(","));
-            List<TipoEntrega> listaFinal = Stream.of(tiposEntrega)
+            return Stream.of(tiposEntrega)
                   .filter(tipo -> permitidos.contains(tipo.getCodigo()))
                   .collect(Collectors.toList());
-            return listaFinal;
          }
       }
 
