@@ -1073,9 +1073,9 @@ public class PedidoItemAPI17Fragment extends GenericPedidoItemFragment {
       llEstoque.setVisibility(View.VISIBLE);
 
       // recebendo o produtoBean da filial de estoque selecionada
-      ProdutoBean produtoBean1 = ((PedidoItemActivity) getActivity()).produtoBeanFilialRetira(produtoBean, pedidoItem);
+      ProdutoBean produtoBeanFilialRetira = ((PedidoItemActivity) getActivity()).produtoBeanFilialRetira(produtoBean, pedidoItem);
 
-      tvEstoque.setText(Util.quantidadeDoubleToString(produtoBean1.getEstoque(), produtoBean1
+      tvEstoque.setText(Util.quantidadeDoubleToString(produtoBeanFilialRetira.getEstoque(), produtoBeanFilialRetira
               .getMultiploVenda(pedidoItem)));
     } else {
       llEstoque.setVisibility(View.INVISIBLE);
