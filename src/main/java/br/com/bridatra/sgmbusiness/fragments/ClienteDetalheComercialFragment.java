@@ -78,12 +78,12 @@ public class ClienteDetalheComercialFragment extends Fragment {
         // The region code is resolved for the unit in Global.UNIDADE_SELECIONADA, with the
         // cliente's own region passed along. The code is then looked up to show its description.
         // An empty code or a missing record shows a single space.
-        String regiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(Global.UNIDADE_SELECIONADA, cliente.getCodigo(), cliente.getRegiao());
-        if ((regiao != null) && (!regiao.equals(""))) {
+        String codigoRegiao = tabelaClienteBO.retornaCodigoRegiaoPorCodigoUnidadePorCodigoCliente(Global.UNIDADE_SELECIONADA, cliente.getCodigo(), cliente.getRegiao());
+        if ((codigoRegiao != null) && (!codigoRegiao.equals(""))) {
             RegiaoBO regiaoBO = new RegiaoBO();
-            Regiao regiao1 = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, regiao);
-            if ((regiao1 != null) && (regiao1.getCodigo() != null) && (!regiao1.getCodigo().equals(""))) {
-                etRegiao.setText(Util.getString(regiao1.getDescricao(), " "));
+            Regiao regiao = regiaoBO.procurarPorColunaEq(RegiaoDao.Properties.Codigo, codigoRegiao);
+            if ((regiao != null) && (regiao.getCodigo() != null) && (!regiao.getCodigo().equals(""))) {
+                etRegiao.setText(Util.getString(regiao.getDescricao(), " "));
             } else {
                 etRegiao.setText(" ");
             }
