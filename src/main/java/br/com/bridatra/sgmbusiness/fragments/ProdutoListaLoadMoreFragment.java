@@ -767,16 +767,16 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
             List<Integer> posicoes = mAdapter.getSelectedPositions();
 
             for (int posicao : posicoes) {
-                ProdutoFlexibleItem item1 = mAdapter.getItem(posicao);
+                ProdutoFlexibleItem produtoItem = mAdapter.getItem(posicao);
 
                 if (filtroProduto != null && filtroProduto.getProdutosPedido() != null &&
-                        Stream.of(filtroProduto.getProdutosPedido()).filter(pedido -> pedido.getCodigoProduto().equals(item1.getProdutoBean().getCodigo())).count() > 0)
+                        Stream.of(filtroProduto.getProdutosPedido()).filter(pedido -> pedido.getCodigoProduto().equals(produtoItem.getProdutoBean().getCodigo())).count() > 0)
                     continue;
 
-                if (ConstantesParametros.ACEITAVENDASEMESTFV.equals("N") && (item1.getProdutoBean().getEstoque() == null || item1.getProdutoBean().getEstoque() <= 0))
+                if (ConstantesParametros.ACEITAVENDASEMESTFV.equals("N") && (produtoItem.getProdutoBean().getEstoque() == null || produtoItem.getProdutoBean().getEstoque() <= 0))
                     continue;
 
-                produtosSelecionados.add(item1.getProdutoBean());
+                produtosSelecionados.add(produtoItem.getProdutoBean());
             }
 
             // If every selection was skipped, an error dialog is shown instead of the calculator.
