@@ -1630,9 +1630,9 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (spUnidade.getTag() != null && (int) spUnidade.getTag() != i) {
-                    String codigoUnidadeAnterio = pedido.getCodigoUnidade();
+                    String codigoUnidadeAnterior = pedido.getCodigoUnidade();
                     Unidade unidadeSelecionada = (Unidade) adapterView.getSelectedItem();
-                    if (unidadeSelecionada.getCodigo().equals(codigoUnidadeAnterio)) {
+                    if (unidadeSelecionada.getCodigo().equals(codigoUnidadeAnterior)) {
                         return;
                     }
                     // A saved order with items cannot change unit. The dialog explains this, and
