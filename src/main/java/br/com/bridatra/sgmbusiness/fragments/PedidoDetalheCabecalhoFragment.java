@@ -1140,16 +1140,16 @@ public class PedidoDetalheCabecalhoFragment extends GenericPedidoFragment {
     private boolean verificaPlanoPagamentoComRestricao(PlanoPagamento planoPagamentoSelecionado) {
         if (planoPagamentoSelecionado.getTipoPrazo() != null && planoPagamentoSelecionado.getTipoPrazo().equals("G")) {
             RestricaoPlanoPagamentoBO restricaoPlanoPagamentoBO = new RestricaoPlanoPagamentoBO();
-            List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamento_0 =
+            List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamento =
                     restricaoPlanoPagamentoBO.procurarTodosPorColunaEqWithOrderAsc(RestricaoPlanoPagamentoDao.Properties.CodigoPlanoPagamento, planoPagamentoSelecionado.getCodigo(), new Property[]{RestricaoPlanoPagamentoDao.Properties.CodigoPlanoPagamento});
-            List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamento_1 = Stream.of(listaRestricoesPlanoPagamento_0).filter(restricaoPlanoPagamento ->
+            List<RestricaoPlanoPagamento> listaRestricoesPlanoPagamentoFiltradas = Stream.of(listaRestricoesPlanoPagamento).filter(restricaoPlanoPagamento ->
                     restricaoPlanoPagamento.getTipoRestricaoPlanoPagamento() != null
                     && (restricaoPlanoPagamento.getTipoRestricaoPlanoPagamento().equals("FO") ||
                     restricaoPlanoPagamento.getTipoRestricaoPlanoPagamento().equals("DP") ||
                     restricaoPlanoPagamento.getTipoRestricaoPlanoPagamento().equals("SE") ||
                     restricaoPlanoPagamento.getTipoRestricaoPlanoPagamento().equals("CA") ||
                     restricaoPlanoPagamento.getTipoRestricaoPlanoPagamento().equals("SB") )).toList();
-            if (listaRestricoesPlanoPagamento_1 != null && listaRestricoesPlanoPagamento_1.size() > 0) {
+            if (listaRestricoesPlanoPagamentoFiltradas != null && listaRestricoesPlanoPagamentoFiltradas.size() > 0) {
                 return true;
             }
         }
