@@ -197,14 +197,14 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         // block runs and usuario is always looked up.
         if (getArguments() != null) {
             if (getArguments().containsKey(ARG_PEDIDO)) {
-                this.pedido = (Pedido) getArguments().getParcelable(ARG_PEDIDO);
+                this.pedido = getArguments().getParcelable(ARG_PEDIDO);
             }
             if (getArguments().containsKey(ARG_CLIENTE_CODIGO)) {
                 Long codigoCliente = getArguments().getLong(ARG_CLIENTE_CODIGO);
                 this.cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, codigoCliente + "");
             }
             if (getArguments().containsKey(ARG_FILTRO_PRODUTO)) {
-                this.filtroProduto = (FiltroProduto) getArguments().getParcelable(ARG_FILTRO_PRODUTO);
+                this.filtroProduto = getArguments().getParcelable(ARG_FILTRO_PRODUTO);
             }
 
             // usuario is the first stored Usuario. Several loaders below fetch it again when it is
