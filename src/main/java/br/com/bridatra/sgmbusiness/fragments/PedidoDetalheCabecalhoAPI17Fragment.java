@@ -623,9 +623,9 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
 
                 // Nothing to do when the picked type is already the order's condition, as after a
                 // selection made by code.
-                String codigoTipoVendaSelecionado = pedido.getCondicaoVenda();
+                String codigoTipoVendaAnterior = pedido.getCondicaoVenda();
                 TipoVenda tipoVenda = (TipoVenda) parent.getSelectedItem();
-                if (tipoVenda.getCodigo().equals(codigoTipoVendaSelecionado)) {
+                if (tipoVenda.getCodigo().equals(codigoTipoVendaAnterior)) {
                     return;
                 }
 
