@@ -723,14 +723,14 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
     }
 
     /**
-     * condicaoVendaPedido holds the number typed in edNumeroPedidoVenda and is matched against
+     * numeroPedidoVenda holds the number typed in edNumeroPedidoVenda and is matched against
      * CodigoPedidoRCA of a local order. Nothing is copied unless that order has a positive id and
      * a positive codigoPedidoRCA.
      */
-    private void carregaCobrancaPlanoPagamentoPedidoVenda(String condicaoVendaPedido) {
+    private void carregaCobrancaPlanoPagamentoPedidoVenda(String numeroPedidoVenda) {
         PedidoBO pedidoBO = new PedidoBO();
 
-        Pedido pedidoVenda = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, condicaoVendaPedido);
+        Pedido pedidoVenda = pedidoBO.procurarPorColunaEq(PedidoDao.Properties.CodigoPedidoRCA, numeroPedidoVenda);
 
         if (pedidoVenda != null && pedidoVenda.getId() > 0 && pedidoVenda.getCodigoPedidoRCA() != null && pedidoVenda.getCodigoPedidoRCA() > 0) {
             pedido.setCodigoCobranca(pedidoVenda.getCodigoCobranca());
