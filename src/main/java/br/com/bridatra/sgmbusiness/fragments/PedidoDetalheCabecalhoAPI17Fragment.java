@@ -1360,7 +1360,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
      * old and new acrescimoDescontoMaximo, or when pedidoBO.existePedidoItemPrecoMenorPorPlanoNovo
      * reports true. With items present, OPERACAO_PLANO_PAGAMENTO_ALTERADO 'M' and 'R' pick the
      * path without asking, and any other value asks the user. Every other case takes the
-     * manterPreco true path.
+     * recalculaComAcrescimo true path.
      */
     private void preProcedeEventoPlanoPagamentoSelecionado(PlanoPagamento planoPagamento, int position) {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
@@ -1379,7 +1379,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
 
                     if (pedidoBO.retornaQuantidadeItens(pedido) > 0) {
                         if (ConstantesParametros.OPERACAO_PLANO_PAGAMENTO_ALTERADO.equals("M")) {
-                            // manterPreco false leads to recalculaItensPedidoMantendoPreco, and
+                            // recalculaComAcrescimo false leads to recalculaItensPedidoMantendoPreco, and
                             // true leads to recalculaItensPedidoMantendoAcrescimo. 'M' and the
                             // "manter" button take the first, while 'R' and the "recalcular"
                             // button take the second. Every call from this method passes
@@ -1452,8 +1452,8 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         Global.mixProdutos = null;
     }
 
-    private void procedeEventoPlanoPagamentoSelecionado(PlanoPagamento planoPagamento, int position, boolean manterPreco) {
-        procedeEventoPlanoPagamentoSelecionado(planoPagamento, position, manterPreco, false);
+    private void procedeEventoPlanoPagamentoSelecionado(PlanoPagamento planoPagamento, int position, boolean recalculaComAcrescimo) {
+        procedeEventoPlanoPagamentoSelecionado(planoPagamento, position, recalculaComAcrescimo, false);
     }
 
     /**
@@ -1463,7 +1463,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
      * listeners are told. The tag is set to position, so the callback echoing this selection is
      * skipped.
      */
-    private void procedeEventoPlanoPagamentoSelecionado(PlanoPagamento planoPagamento, int position, boolean manterPreco, boolean forcarRecalculo) {
+    private void procedeEventoPlanoPagamentoSelecionado(PlanoPagamento planoPagamento, int position, boolean recalculaComAcrescimo, boolean forcarRecalculo) {
         PlanoPagamentoBO planoPagamentoBO = new PlanoPagamentoBO();
 
         if (!pedido.getCodigoPlanoPagamento().equals("")) {
@@ -1481,7 +1481,7 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
 
                     if (itens != null && itens.size() > 0) {
                         PedidoBO pedidoBO = new PedidoBO();
-                        if(manterPreco){
+                        if(recalculaComAcrescimo){
                             pedidoBO.recalculaItensPedidoMantendoAcrescimo(pedido, filtroProduto);
                         } else {
                             pedidoBO.recalculaItensPedidoMantendoPreco(pedido, filtroProduto);
