@@ -2535,9 +2535,8 @@ public class PedidoDetalheCabecalhoAPI17Fragment extends GenericPedidoFragment {
         if (requestCode == REQUEST_CODE_TELA_CLIENTE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    Bundle b = data.getExtras();
                     // Bundle.getLong gives 0 when the extra is absent.
-                    Long codigoCliente = b.getLong("codigoCliente");
+                    Long codigoCliente = data.getExtras().getLong("codigoCliente");
 
                     if (codigoCliente != cliente.getCodigo()) {
                         filtroProduto.setRecarregaListaProduto(true);
