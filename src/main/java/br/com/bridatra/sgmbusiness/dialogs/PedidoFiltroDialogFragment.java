@@ -30,8 +30,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Edits the FiltroPedido it was given in place. Each status flag is kept as the string "S" or "N",
- * and a box is checked only when its value is exactly "S".
+ * Edits the FiltroPedido it was given in place (after the system recreates the dialog, the one
+ * kept in its arguments). Each status flag is kept as the string "S" or "N", and a box is checked
+ * only when its value is exactly "S".
  */
 public class PedidoFiltroDialogFragment extends DialogFragment {
 
@@ -50,18 +51,24 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
     private FiltroPedido filtro;
 
     /**
-     * The filter is held only in a field, not in the arguments Bundle, so onCreateView depends on
-     * this factory having set it.
+     * The filter is held in a field and also in the arguments Bundle, so a dialog that the system
+     * recreates still shows it.
      */
     public static PedidoFiltroDialogFragment novaInstancia(FiltroPedido filtro) {
         PedidoFiltroDialogFragment instance = new PedidoFiltroDialogFragment();
         instance.filtro = filtro;
+        Bundle args = new Bundle();
+        args.putParcelable("filtro", filtro);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filtro == null && getArguments() != null) {
+            filtro = getArguments().getParcelable("filtro");
+        }
         // Back and outside touches do not close the dialog, so it closes only through Sair or a
         // call to dismiss.
         setCancelable(false);
@@ -142,8 +149,12 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
                 filtro.setCancelado(chkCancelado.isChecked() ? "S" : "N");
                 filtro.setComCorte(!chkComCorte.isChecked() ? "N":"S");
 
-                // The listener must be set before this click, or this throws. The dialog does not
-                // dismiss itself here.
+                // A dialog recreated by the system has no listener and just closes. Otherwise the
+                // dialog does not dismiss itself here.
+                if (mAoClicarFiltrarListener == null) {
+                    dismiss();
+                    return;
+                }
                 mAoClicarFiltrarListener.aoClicar(filtro);
             }
         });
@@ -274,6 +285,10 @@ public class PedidoFiltroDialogFragment extends DialogFragment {
         // Swaps in a new FiltroPedido instead of clearing the old one. The spinners and checkboxes
         // are not reset to match it.
         filtro = new FiltroPedido();
+        if (mAoClicarFiltrarListener == null) {
+            dismiss();
+            return;
+        }
         mAoClicarFiltrarListener.aoClicar(filtro);
     }
 

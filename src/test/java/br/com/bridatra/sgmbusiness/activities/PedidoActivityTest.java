@@ -12,7 +12,9 @@ import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedido;
 import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedidos;
 import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.recarrega;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +33,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -49,6 +53,7 @@ import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
 import br.com.bridatra.sgmbusiness.dialogs.PedidoEventoDialogFragment;
 import br.com.bridatra.sgmbusiness.dialogs.PedidoFiltroDialogFragment;
+import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
 /** Order list (PedidoActivity) and the order menu. */
@@ -65,6 +70,16 @@ public class PedidoActivityTest {
 
     private PedidoActivity abrePedidos() {
         return PedidoTestSupport.abrePedidos(app);
+    }
+
+    /** The order list as abrePedidos opens it, kept in its controller so that it can be rotated. */
+    private ActivityController<PedidoActivity> abrePedidosGiravel() {
+        PrincipalActivity principal = Launcher.menu(app);
+        Launcher.abreItem(principal, "PED");
+        ActivityController<PedidoActivity> tela = Robolectric.buildActivity(PedidoActivity.class,
+                Launcher.proxima(principal, PedidoActivity.class).intent).setup();
+        idle();
+        return tela;
     }
 
     private RecyclerView lista(PedidoActivity tela) {
@@ -139,6 +154,28 @@ public class PedidoActivityTest {
         ((android.widget.Spinner) tela.findViewById(R.id.pedido_sp_periodo)).setSelection(br.com.bridatra.sgmbusiness.enums.PeriodoPedido.TODOS.ordinal());
         idle();
         assertEquals(1, lista(tela).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterDialogSurvivesRotation() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        ActivityController<PedidoActivity> tela = abrePedidosGiravel();
+        shadowOf(tela.get()).clickMenuItem(R.id.pedido_menu_filtrar);
+        DialogFragment filtro = fragment(tela.get(), PedidoFiltroDialogFragment.TAG);
+        ((CheckBox) filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_chk_status_aberto)).setChecked(false);
+        filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_btn_filtrar).performClick();
+        idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.pedido_menu_filtrar);
+
+        tela.recreate();
+        idle();
+
+        filtro = fragment(tela.get(), PedidoFiltroDialogFragment.TAG);
+        assertFalse(((CheckBox) filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_chk_status_aberto)).isChecked());
+        assertTrue(((CheckBox) filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_chk_status_fechado)).isChecked());
+        // the screen that asked for the filter is gone: Filtrar just closes the dialog
+        filtro.getDialog().findViewById(R.id.dialog_pedido_filtro_btn_filtrar).performClick();
+        assertNull(fragment(tela.get(), PedidoFiltroDialogFragment.TAG));
     }
 
     @Test
