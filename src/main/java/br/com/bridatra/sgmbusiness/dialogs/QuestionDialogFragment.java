@@ -11,7 +11,8 @@ import br.com.bridatra.sgmbusiness.R;
 
 /**
  * Two-button confirmation dialog built from a title, a message and optional listeners for each
- * button.
+ * button. Title, message and labels are also kept in the arguments; the listeners cannot be, so a
+ * dialog recreated by the system has none and both buttons just close it.
  */
 public class QuestionDialogFragment extends DialogFragment {
     public static String TAG = "questionAlertDialog";
@@ -35,6 +36,7 @@ public class QuestionDialogFragment extends DialogFragment {
         dialog.mensagem = mensagem;
         dialog.listenerSim = listenerSim;
         dialog.listenerNao = listenerNao;
+        guardarArgumentos(dialog);
 
         return dialog;
     }
@@ -48,12 +50,29 @@ public class QuestionDialogFragment extends DialogFragment {
         dialog.labelListenerSim = labelListenerSim;
         dialog.listenerNao = listenerNao;
         dialog.labelListenerNao = labelListenerNao;
+        guardarArgumentos(dialog);
 
         return dialog;
     }
 
+    private static void guardarArgumentos(QuestionDialogFragment fragment) {
+        Bundle args = new Bundle();
+        args.putString("titulo", fragment.titulo);
+        args.putString("mensagem", fragment.mensagem);
+        args.putInt("labelListenerSim", fragment.labelListenerSim);
+        args.putInt("labelListenerNao", fragment.labelListenerNao);
+        fragment.setArguments(args);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            titulo = args.getString("titulo");
+            mensagem = args.getString("mensagem");
+            labelListenerSim = args.getInt("labelListenerSim");
+            labelListenerNao = args.getInt("labelListenerNao");
+        }
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 
         alert.setTitle(titulo);

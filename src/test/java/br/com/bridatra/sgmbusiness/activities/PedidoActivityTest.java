@@ -53,6 +53,7 @@ import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.bo.PedidoItemBO;
 import br.com.bridatra.sgmbusiness.dialogs.PedidoEventoDialogFragment;
 import br.com.bridatra.sgmbusiness.dialogs.PedidoFiltroDialogFragment;
+import br.com.bridatra.sgmbusiness.dialogs.SimpleAlertDialogFragment;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
@@ -260,6 +261,22 @@ public class PedidoActivityTest {
         botaoDialogo(tela, DialogInterface.BUTTON_POSITIVE);
 
         assertEquals("F", recarrega(pedido).getStatus());
+    }
+
+    @Test
+    public void closeOrderQuestionSurvivesRotation() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        ActivityController<PedidoActivity> tela = abrePedidosGiravel();
+        menuLinha(lista(tela.get()), 0, R.id.menu_context_pedido_fechar);
+
+        tela.recreate();
+        idle();
+
+        assertEquals(app.getString(R.string.deseja_realmente_fechar_pedido_selecionado), PedidoTestSupport.mensagemDialogo(tela.get()));
+        // the screen that asked is gone: "sim" just closes the question
+        botaoDialogo(tela.get(), DialogInterface.BUTTON_POSITIVE);
+        assertNull(fragment(tela.get(), SimpleAlertDialogFragment.TAG));
+        assertEquals("A", recarrega(pedido).getStatus());
     }
 
     @Test
