@@ -34,7 +34,8 @@ import java.util.List;
 
 /**
  * Title filter dialog. It edits the given FiltroTitulo and passes it to AoClicarFiltrarListener on
- * Filtrar or when the filter is removed.
+ * Filtrar or when the filter is removed. A dialog recreated by the system edits the filter kept in
+ * its arguments and, having no listener, just closes on those actions.
  */
 public class TituloFiltroDialogFragment extends DialogFragment {
 
@@ -60,9 +61,13 @@ public class TituloFiltroDialogFragment extends DialogFragment {
         TituloFiltroDialogFragment instance = new TituloFiltroDialogFragment();
         // The caller's object is kept by reference, not copied. Date-type and date changes are
         // written into it immediately, while cobranca and overdue-only are written only when
-        // Filtrar is pressed.
+        // Filtrar is pressed. It also goes into the arguments, for a dialog that the system
+        // recreates.
         instance.filtro = filtroTitulo;
         instance.genericActivity = genericActivity;
+        Bundle args = new Bundle();
+        args.putParcelable("filtro", filtroTitulo);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -70,6 +75,12 @@ public class TituloFiltroDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filtro == null && getArguments() != null) {
+            filtro = getArguments().getParcelable("filtro");
+        }
+        if (genericActivity == null) {
+            genericActivity = (GenericActivity) getActivity();
+        }
         // Back and outside touches do not close this dialog; only the Sair button or dismiss does.
         setCancelable(false);
     }
@@ -143,8 +154,12 @@ public class TituloFiltroDialogFragment extends DialogFragment {
                     filtro.setCodigoCobranca(codigoCobranca);
                 }
                 filtro.setApenasVencidos(chkApenasVencidos.isChecked() ? "S" : "N");
-                // The listener gets the same instance and must be set beforehand. This dialog does
-                // not close itself here.
+                // The listener gets the same instance. This dialog does not close itself here,
+                // unless it was recreated by the system and so has no listener.
+                if (mAoClicarFiltrarListener == null) {
+                    dismiss();
+                    return;
+                }
                 mAoClicarFiltrarListener.aoClicar(filtro);
             }
         });
@@ -329,6 +344,10 @@ public class TituloFiltroDialogFragment extends DialogFragment {
         // Replaces the field with a fresh filter, so later edits in this dialog no longer touch
         // the caller's original object.
         filtro = new FiltroTitulo();
+        if (mAoClicarFiltrarListener == null) {
+            dismiss();
+            return;
+        }
         mAoClicarFiltrarListener.aoClicar(filtro);
     }
 

@@ -2,29 +2,36 @@ package br.com.bridatra.sgmbusiness.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,6 +88,20 @@ public class TelasDoMenuTest {
         return Launcher.abre(principal, tela);
     }
 
+    /** The screen as abreItem opens it, kept in its controller so that it can be rotated. */
+    private <T extends Activity> ActivityController<T> abreItemGiravel(String sigla, Class<T> tela) {
+        principal = Launcher.menu(app);
+        Launcher.abreItem(principal, sigla);
+        ActivityController<T> controle = Robolectric.buildActivity(tela, Launcher.proxima(principal, tela).intent).setup();
+        Launcher.idle();
+        return controle;
+    }
+
+    private static DialogFragment dialogo(FragmentActivity tela, String tag) {
+        Launcher.idle();
+        return (DialogFragment) tela.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
     private static int linhas(Activity tela, int lista) {
         return ((RecyclerView) tela.findViewById(lista)).getAdapter().getItemCount();
     }
@@ -104,6 +125,32 @@ public class TelasDoMenuTest {
 
         TituloClienteActivity cliente = Launcher.abre(shadowOf(tela).getNextStartedActivity(), TituloClienteActivity.class);
         assertEquals(2, linhas(cliente, R.id.titulo_cliente_recycler_lista));
+    }
+
+    @Test
+    public void titleFilterDialogSurvivesRotation() {
+        dados.getTituloDao().insert(titulo("1", 100.0, "2020-01-10"));
+        ActivityController<TituloActivity> tela = abreItemGiravel("TIT", TituloActivity.class);
+        shadowOf(tela.get()).clickMenuItem(R.id.titulo_menu_filtrar);
+        DialogFragment filtro = dialogo(tela.get(), "tituloFiltroDialogFragment");
+        ((CheckBox) filtro.getDialog().findViewById(R.id.dialog_titulo_filtro_chk_apenas_vencidos)).setChecked(true);
+        filtro.getDialog().findViewById(R.id.dialog_titulo_filtro_btn_filtrar).performClick();
+        Launcher.idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.titulo_menu_filtrar);
+
+        tela.recreate();
+        Launcher.idle();
+
+        filtro = dialogo(tela.get(), "tituloFiltroDialogFragment");
+        assertTrue(((CheckBox) filtro.getDialog().findViewById(R.id.dialog_titulo_filtro_chk_apenas_vencidos)).isChecked());
+        // the date buttons still open the date picker
+        ((RadioGroup) filtro.getDialog().findViewById(R.id.dialog_titulo_filtro_rg_opcoes_data)).check(R.id.dialog_titulo_filtro_data_rg_data_emissao);
+        filtro.getDialog().findViewById(R.id.dialog_titulo_filtro_btn_datainicial).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        // the screen that asked for the filter is gone: Filtrar just closes the dialog
+        filtro.getDialog().findViewById(R.id.dialog_titulo_filtro_btn_filtrar).performClick();
+        assertNull(dialogo(tela.get(), "tituloFiltroDialogFragment"));
     }
 
     @Test
