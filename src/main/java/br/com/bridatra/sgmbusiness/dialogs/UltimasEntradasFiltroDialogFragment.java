@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Filter dialog for the entries list. It cannot be cancelled, so it closes only through the Sair
  * button or dismiss(). Filtrar and remove-filter report the filter to the listener but leave the
- * dialog open.
+ * dialog open; a dialog recreated by the system has no listener, so they just close it.
  */
 public class UltimasEntradasFiltroDialogFragment extends DialogFragment
 {
@@ -45,13 +45,17 @@ public class UltimasEntradasFiltroDialogFragment extends DialogFragment
     protected AoClicarFiltrarListener mAoClicarFiltrarListener;
 
     /**
-     * filtro is kept in a field, not in the arguments Bundle. It must be non-null, and so must its
-     * getCodigoFornecedor(), because onCreateView reads both.
+     * filtro is kept in a field and in the arguments Bundle, which a dialog recreated by the system
+     * reads it from. It must be non-null, and so must its getCodigoFornecedor(), because
+     * onCreateView reads both.
      */
     public static UltimasEntradasFiltroDialogFragment novaInstancia(FiltroUltimasEntradas filtro)
     {
         UltimasEntradasFiltroDialogFragment instance = new UltimasEntradasFiltroDialogFragment();
         instance.filtro = filtro;
+        Bundle args = new Bundle();
+        args.putParcelable("filtro", filtro);
+        instance.setArguments(args);
 
         return instance;
     }
@@ -60,6 +64,8 @@ public class UltimasEntradasFiltroDialogFragment extends DialogFragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        if(filtro == null && getArguments() != null)
+            filtro = getArguments().getParcelable("filtro");
         // Back and outside taps do not close this dialog.
         setCancelable(false);
     }
@@ -131,7 +137,12 @@ public class UltimasEntradasFiltroDialogFragment extends DialogFragment
                 if(spFornecedor.getSelectedItem() != null)
                     filtro.setCodigoFornecedor(((Fornecedor)spFornecedor.getSelectedItem()).getCodigo());
 
-                // The listener must be set before the user can tap. A null listener throws here.
+                // A dialog recreated by the system has no listener and just closes.
+                if(mAoClicarFiltrarListener == null)
+                {
+                    dismiss();
+                    return;
+                }
                 mAoClicarFiltrarListener.aoClicar(filtro);
             }
         });
@@ -153,6 +164,11 @@ public class UltimasEntradasFiltroDialogFragment extends DialogFragment
     {
         // Sends a fresh filter to the listener. The spinner keeps its current selection.
         filtro = new FiltroUltimasEntradas();
+        if(mAoClicarFiltrarListener == null)
+        {
+            dismiss();
+            return;
+        }
         mAoClicarFiltrarListener.aoClicar(filtro);
     }
 

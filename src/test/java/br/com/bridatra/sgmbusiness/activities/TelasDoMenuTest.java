@@ -15,6 +15,7 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -43,6 +44,7 @@ import java.util.Date;
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.NotificacaoMensagemLocalBO;
 import br.com.bridatra.sgmbusiness.classes.Desconto3306;
+import br.com.bridatra.sgmbusiness.classes.Fornecedor;
 import br.com.bridatra.sgmbusiness.classes.NotificacaoMensagemLocal;
 import br.com.bridatra.sgmbusiness.classes.PrevisaoChegada;
 import br.com.bridatra.sgmbusiness.classes.Titulo;
@@ -216,6 +218,32 @@ public class TelasDoMenuTest {
 
         // the two products of note 5001 fold into one header
         assertEquals(1, linhas(tela, R.id.ultimasentradas_recycler_lista));
+    }
+
+    @Test
+    public void entriesFilterDialogSurvivesRotation() {
+        Launcher.menuItem(20L, "UEN");
+        entrada("5001", "100");
+        dados.getFornecedorDao().insert(new Fornecedor("30", "CEREALISTA SUL"));
+        dados.getFornecedorDao().insert(new Fornecedor("40", "DISTRIBUIDORA NORTE"));
+        ActivityController<UltimasEntradasActivity> tela = abreItemGiravel("UEN", UltimasEntradasActivity.class);
+        shadowOf(tela.get()).clickMenuItem(R.id.ultimas_entradas_menu_filtrar);
+        DialogFragment filtro = dialogo(tela.get(), "ultimasEntradasFiltroDialogFragment");
+        // " TODOS", "CEREALISTA SUL", "DISTRIBUIDORA NORTE"
+        ((Spinner) filtro.getDialog().findViewById(R.id.dialog_ultimas_entradas_filtro_sp_fornecedor)).setSelection(2);
+        filtro.getDialog().findViewById(R.id.dialog_ultimas_entradas_filtro_btn_filtrar).performClick();
+        Launcher.idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.ultimas_entradas_menu_filtrar);
+
+        tela.recreate();
+        Launcher.idle();
+
+        filtro = dialogo(tela.get(), "ultimasEntradasFiltroDialogFragment");
+        Spinner fornecedor = filtro.getDialog().findViewById(R.id.dialog_ultimas_entradas_filtro_sp_fornecedor);
+        assertEquals("40", ((Fornecedor) fornecedor.getSelectedItem()).getCodigo());
+        // the screen that asked for the filter is gone: Filtrar just closes the dialog
+        filtro.getDialog().findViewById(R.id.dialog_ultimas_entradas_filtro_btn_filtrar).performClick();
+        assertNull(dialogo(tela.get(), "ultimasEntradasFiltroDialogFragment"));
     }
 
     @Test
