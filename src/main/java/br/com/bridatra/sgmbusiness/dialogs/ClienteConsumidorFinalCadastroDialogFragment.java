@@ -81,18 +81,28 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
     private CloseDialogRunnable runnable = new CloseDialogRunnable();
 
     /**
-     * activity and pedido are assigned directly on the new fragment.
+     * activity and pedido are assigned directly on the new fragment. pedido also goes into the
+     * arguments, so a fragment that the system recreates still has it.
      */
     public static ClienteConsumidorFinalCadastroDialogFragment novaInstancia(GenericActivity activity, Pedido pedido) {
         ClienteConsumidorFinalCadastroDialogFragment instance = new ClienteConsumidorFinalCadastroDialogFragment();
         instance.activity = activity;
         instance.pedido = pedido;
+        Bundle args = new Bundle();
+        args.putParcelable("pedido", pedido);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (pedido == null && getArguments() != null) {
+            pedido = getArguments().getParcelable("pedido");
+        }
+        if (activity == null) {
+            activity = (GenericActivity) getActivity();
+        }
         // Back press and outside touches do not close the dialog. Only the buttons do.
         setCancelable(false);
     }
@@ -189,8 +199,12 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
 
                 pedido.setInformaDadosCF("S");
 
-                // setAoClicarConfirmarListener must have been called before the user confirms. The
-                // dialog is not dismissed here.
+                // A dialog recreated by the system has no listener to take the data and just
+                // closes. Otherwise the dialog is not dismissed here.
+                if (mAoClicarConfirmarListener == null) {
+                    dismiss();
+                    return;
+                }
                 mAoClicarConfirmarListener.aoClicar(pedido);
             }
         });
@@ -293,6 +307,9 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
 
                         @Override
                         public void onResponse(CEP cep) {
+                            // The dialog was closed or recreated while the look-up was pending.
+                            if (getActivity() == null)
+                                return;
                             // A response with no CEP counts as not found, the same as an error.
                             // The progress dialog is dismissed on both paths.
                             if (cep == null || cep.getCep() == null || cep.getCep().trim().equals("")) {
@@ -318,6 +335,8 @@ public class ClienteConsumidorFinalCadastroDialogFragment extends DialogFragment
 
                         @Override
                         public void onError(String errorMessage) {
+                            if (getActivity() == null)
+                                return;
                             GenericActivity activity = ((GenericActivity) getActivity());
                             activity.showToastInfo("Não foi possível localizar o CEP", Toast.LENGTH_LONG);
                             progresso.dismiss();

@@ -11,6 +11,7 @@ import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedido;
 import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedidos;
 import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.recarrega;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,12 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedidoItem;
@@ -45,7 +51,11 @@ import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.databases.DadosHelper;
+import br.com.bridatra.sgmbusiness.services.CEPService;
+import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
+import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.util.Preferencias;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /** The order editor (PedidoDetalheActivity) and its tabs. */
@@ -324,8 +334,8 @@ public class PedidoDetalheActivityTest {
         assertEquals(4.0, itens(pedido).get(1).getQuantidade(), 0.0001);
     }
 
-    @Test
-    public void finalConsumerData() {
+    /** The final consumer client (code 1), whose orders offer the final consumer's data in the menu. */
+    private void consumidorFinal() {
         Cliente consumidor = new Cliente();
         consumidor.setCodigo(1L);
         consumidor.setRazaoSocial("CONSUMIDOR FINAL");
@@ -339,6 +349,11 @@ public class PedidoDetalheActivityTest {
         consumidor.setUFEntrega("PR");
         consumidor.setCondVenda1("S");
         DadosHelper.getInstance().getDaoSession().getClienteDao().insert(consumidor);
+    }
+
+    @Test
+    public void finalConsumerData() {
+        consumidorFinal();
         Pedido pedido = pedido(app, 1L, "A", Seed.PRODUTO, 1.0);
         PedidoDetalheActivity tela = PedidoTestSupport.abreDetalhe(app, 2);
 
@@ -422,5 +437,70 @@ public class PedidoDetalheActivityTest {
 
         RecyclerView lista = recriada.findViewById(R.id.pedido_detalhe_itens_recycler_lista);
         assertEquals(2, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void finalConsumerDialogSurvivesRotation() {
+        consumidorFinal();
+        Pedido pedido = pedido(app, 1L, "A", Seed.PRODUTO, 1.0);
+        pedido.setNomeCLienteCF("JOAO DA SILVA");
+        new PedidoBO().atualizar(pedido);
+        ActivityController<PedidoDetalheActivity> controle = PedidoTestSupport.controleDetalhe(app);
+        shadowOf(controle.get()).clickMenuItem(R.id.pedido_detalhe_menu_consumidor_final);
+        idle();
+
+        controle.recreate();
+        idle();
+
+        DialogFragment cf = fragment(controle.get(), "clienteConsumidorFinalCadastroDialogFragment");
+        assertEquals("JOAO DA SILVA", ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_nome)).getText().toString());
+        ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_cnpjcpf)).setText("52998224725");
+        ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_email)).setText("joao@exemplo.com.br");
+        ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_codigo_cidade_ibge)).setText("4106902");
+        cf.getDialog().findViewById(R.id.dialog_cliente_consumidor_final_btn_confirmar).performClick();
+        assertNull(fragment(controle.get(), "clienteConsumidorFinalCadastroDialogFragment"));
+    }
+
+    @Test
+    public void postcodeLookupPendingDuringRotationCanBeRepeated() throws Exception {
+        consumidorFinal();
+        pedido(app, 1L, "A", Seed.PRODUTO, 1.0);
+        StubServer stub = TestServer.inicia();
+        try {
+            JsonObject cep = new JsonObject();
+            cep.addProperty("cep", "80010-000");
+            cep.addProperty("logradouro", "Rua XV de Novembro");
+            cep.addProperty("bairro", "Centro");
+            cep.addProperty("localidade", "Curitiba");
+            cep.addProperty("uf", "PR");
+            cep.addProperty("ibge", "4106902");
+            stub.getBackEnd().adicionaCEP(cep);
+            Preferencias.setPreferencia(app, CEPService.PREFERENCIA_URL_BASE, "http://127.0.0.1:" + stub.getPort() + "/ws/");
+            ActivityController<PedidoDetalheActivity> controle = PedidoTestSupport.controleDetalhe(app);
+            shadowOf(controle.get()).clickMenuItem(R.id.pedido_detalhe_menu_consumidor_final);
+            DialogFragment cf = fragment(controle.get(), "clienteConsumidorFinalCadastroDialogFragment");
+            ((EditText) cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_cep)).setText("80010-000");
+
+            // The stand-in answers only once its lock is free, so the screen turns before the answer.
+            synchronized (stub.getBackEnd()) {
+                cf.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_btn_buscarcep).performClick();
+                controle.recreate();
+                idle();
+            }
+            // Waits for the answer to reach the main thread, then lets it be handled there.
+            for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                Thread.sleep(10);
+            }
+            idle();
+
+            DialogFragment recriado = fragment(controle.get(), "clienteConsumidorFinalCadastroDialogFragment");
+            ((EditText) recriado.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_cep)).setText("80010-000");
+            recriado.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_btn_buscarcep).performClick();
+            EditText endereco = recriado.getDialog().findViewById(R.id.cliente_consumidor_final_cadastro_ed_endereco);
+            TestServer.espera(() -> endereco.getText().length() > 0);
+            assertEquals("RUA XV DE NOVEMBRO", endereco.getText().toString());
+        } finally {
+            stub.stop();
+        }
     }
 }

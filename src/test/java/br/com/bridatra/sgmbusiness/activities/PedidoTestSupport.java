@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -171,6 +172,16 @@ final class PedidoTestSupport {
             menuLinha(lista, 0, R.id.menu_context_pedido_consultar);
         }
         return abreProxima(pedidos, PedidoDetalheActivity.class);
+    }
+
+    /** The editor of the list's first order, opened for editing by a tap, held by its controller so it can be recreated. */
+    static ActivityController<PedidoDetalheActivity> controleDetalhe(Application app) {
+        PedidoActivity pedidos = abrePedidos(app);
+        linha(pedidos.findViewById(R.id.pedido_recycler_lista), 0).performClick();
+        ActivityController<PedidoDetalheActivity> controle =
+                Robolectric.buildActivity(PedidoDetalheActivity.class, Launcher.proxima(pedidos, PedidoDetalheActivity.class).intent).setup();
+        idle();
+        return controle;
     }
 
     /** The first item of the order's items tab: its menu's "editar" (2) or a tap to look it up (1). */
