@@ -18,10 +18,12 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.adapters.GenericRecyclerViewAdapter;
 import br.com.bridatra.sgmbusiness.adapters.PedidoClienteAdapter;
 import br.com.bridatra.sgmbusiness.bean.PedidoListaBean;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.FiltroPedido;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.enums.SituacaoPedido;
 
 import com.bignerdranch.android.multiselector.SelectableHolder;
@@ -55,11 +57,22 @@ public class PedidoClienteDialogFragment extends DialogFragment implements Gener
         PedidoClienteDialogFragment novoDialog = new PedidoClienteDialogFragment();
         novoDialog.cliente = cliente;
         novoDialog.activity = genericActivity;
+        // The client code also goes into the arguments, so a fragment that the system recreates
+        // reads the client again.
+        Bundle args = new Bundle();
+        args.putLong("codigoCliente", cliente.getCodigo());
+        novoDialog.setArguments(args);
         return novoDialog;
     }
 
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
+        if (cliente == null && getArguments() != null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong("codigoCliente"));
+        }
+        if (activity == null) {
+            activity = (GenericActivity) getActivity();
+        }
         // Unlike the other dialogs in this package, back and outside touches close this one.
         this.setCancelable(true);
     }
@@ -114,10 +127,15 @@ public class PedidoClienteDialogFragment extends DialogFragment implements Gener
     }
 
     /**
-     * Forwards to the item listener, which must be set before the list is tapped.
+     * Forwards to the item listener. A dialog recreated by the system has no listener and just
+     * closes.
      */
     @Override
     public void aoClicar(View view, int position, PedidoListaBean pedidoListaBean) {
+        if (mAoClicarItemListener == null) {
+            dismiss();
+            return;
+        }
         mAoClicarItemListener.aoClicarItem(pedidoListaBean);
     }
 

@@ -503,4 +503,24 @@ public class PedidoDetalheActivityTest {
             stub.stop();
         }
     }
+
+    @Test
+    public void customersOrdersDialogSurvivesRotation() {
+        Pedido liberado = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 1.0);
+        liberado.setPosicaoAtual("L");
+        new PedidoBO().atualizar(liberado);
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        ActivityController<PedidoDetalheActivity> controle = PedidoTestSupport.controleDetalhe(app);
+        controle.get().findViewById(R.id.pedido_detalhe_btn_buscar_pedido).performClick();
+        idle();
+
+        controle.recreate();
+        idle();
+
+        DialogFragment pedidos = fragment(controle.get(), "pedidoClienteDialogFragment");
+        RecyclerView lista = pedidos.getDialog().findViewById(R.id.dialog_pedido_cliente_recycler_lista);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        linha(lista, 0).performClick();
+        assertNull(fragment(controle.get(), "pedidoClienteDialogFragment"));
+    }
 }
