@@ -48,12 +48,21 @@ public class PedidoParametroDialogFragment extends DialogFragment {
         PedidoParametroDialogFragment instance = new PedidoParametroDialogFragment();
         instance.pedido = pedido;
         instance.filtro = filtro;
+        // Both also go into the arguments, so a fragment that the system recreates still has them.
+        Bundle args = new Bundle();
+        args.putParcelable("pedido", pedido);
+        args.putParcelable("filtro", filtro);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (pedido == null && getArguments() != null) {
+            pedido = getArguments().getParcelable("pedido");
+            filtro = getArguments().getParcelable("filtro");
+        }
         setCancelable(false);
     }
 
@@ -102,7 +111,12 @@ public class PedidoParametroDialogFragment extends DialogFragment {
                 filtro.setExibePrecoTabela(!chkOcultaPrecoTabela.isChecked() ? "S" : "N");
 
                 // recalculaPedido becomes true only after the discount was changed through the
-                // calculator in this dialog. The dialog is not closed here.
+                // calculator in this dialog. A dialog recreated by the system has no listener and
+                // just closes. Otherwise the dialog is not closed here.
+                if (mAoClicarFiltrarListener == null) {
+                    dismiss();
+                    return;
+                }
                 mAoClicarFiltrarListener.aoClicar(filtro, recalculaPedido);
             }
         });

@@ -523,4 +523,25 @@ public class PedidoDetalheActivityTest {
         linha(lista, 0).performClick();
         assertNull(fragment(controle.get(), "pedidoClienteDialogFragment"));
     }
+
+    @Test
+    public void orderParametersDialogSurvivesRotation() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        pedido.setPercentualDescontoAcrescimo(2.0);
+        new PedidoBO().atualizar(pedido);
+        ActivityController<PedidoDetalheActivity> controle = PedidoTestSupport.controleDetalhe(app);
+        controle.get().findViewById(R.id.pedido_detalhe_btn_parametro).performClick();
+        DialogFragment senha = fragment(controle.get(), "senhaDialogFragment");
+        ((EditText) senha.getDialog().findViewById(R.id.dialog_senha_ed_senha)).setText(Seed.SENHA);
+        senha.getDialog().findViewById(R.id.dialog_senha_btn_confirmar).performClick();
+        idle();
+
+        controle.recreate();
+        idle();
+
+        DialogFragment parametros = fragment(controle.get(), "pedidoParametroDialogFragment");
+        assertEquals(Util.doubleToString(2.0), ((TextView) parametros.getDialog().findViewById(R.id.dialog_pedido_parametro_btn_desconto)).getText().toString());
+        parametros.getDialog().findViewById(R.id.dialog_pedido_parametro_btn_confirmar).performClick();
+        assertNull(fragment(controle.get(), "pedidoParametroDialogFragment"));
+    }
 }
