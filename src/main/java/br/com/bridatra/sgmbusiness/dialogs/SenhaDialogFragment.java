@@ -41,6 +41,10 @@ public class SenhaDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // After the system recreates the fragment the activity field is null, so it is taken here.
+        if (activity == null) {
+            activity = (GenericActivity) getActivity();
+        }
         // Unlike the routing dialog, back or outside touch closes this one.
         setCancelable(true);
     }
@@ -90,8 +94,12 @@ public class SenhaDialogFragment extends DialogFragment {
         if (!validaSenha()) {
             return;
         }
-        // Reached only for a valid password and always with true. The dialog does not close itself
-        // here, and the listener must be set.
+        // Reached only for a valid password and always with true. A dialog recreated by the system
+        // has no listener and just closes. Otherwise the dialog does not close itself here.
+        if (mAoClicarItemListener == null) {
+            dismiss();
+            return;
+        }
         mAoClicarItemListener.aoClicarConfirmar(true);
         // The keyboard is hidden only after the listener returns.
         Util.esconderTeclado(activity);

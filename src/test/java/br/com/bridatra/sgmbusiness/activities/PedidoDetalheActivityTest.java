@@ -525,6 +525,22 @@ public class PedidoDetalheActivityTest {
     }
 
     @Test
+    public void passwordDialogSurvivesRotation() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        ActivityController<PedidoDetalheActivity> controle = PedidoTestSupport.controleDetalhe(app);
+        controle.get().findViewById(R.id.pedido_detalhe_btn_parametro).performClick();
+        idle();
+
+        controle.recreate();
+        idle();
+
+        DialogFragment senha = fragment(controle.get(), "senhaDialogFragment");
+        ((EditText) senha.getDialog().findViewById(R.id.dialog_senha_ed_senha)).setText(Seed.SENHA);
+        senha.getDialog().findViewById(R.id.dialog_senha_btn_confirmar).performClick();
+        assertNull(fragment(controle.get(), "senhaDialogFragment"));
+    }
+
+    @Test
     public void orderParametersDialogSurvivesRotation() {
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         pedido.setPercentualDescontoAcrescimo(2.0);
