@@ -67,9 +67,13 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
     //region Singleton
     public static ClienteFiltroDialogFragment novaInstancia(FiltroCliente filtro) {
         // The filter object is held by reference, so the Filtrar button edits the caller's
-        // FiltroCliente directly.
+        // FiltroCliente directly. A copy also goes into the arguments, so a dialog that the
+        // system recreates still shows it.
         ClienteFiltroDialogFragment instance = new ClienteFiltroDialogFragment();
         instance.filtro = filtro;
+        Bundle args = new Bundle();
+        args.putParcelable("filtro", filtro);
+        instance.setArguments(args);
 
         return instance;
     }
@@ -77,6 +81,9 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filtro == null && getArguments() != null) {
+            filtro = getArguments().getParcelable("filtro");
+        }
         // Back and outside touches do not close the dialog. It closes only through Sair or
         // dismiss().
         setCancelable(false);
@@ -205,6 +212,11 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
         btnFiltrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // A dialog recreated by the system has no listener and just closes.
+                if (mAoClicarFiltrarListener == null) {
+                    dismiss();
+                    return;
+                }
                 // Choosing " TODAS" writes an empty code into the filter, which is the same value
                 // the loaders treat as no filter.
                 if(spAtividade.getSelectedItem() != null) {
@@ -240,7 +252,6 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
                 filtro.setClasseE(chkClasseE.isChecked() ? "S" : "N");
 
                 // The filter is updated in place before notifying, and the dialog stays open.
-                // setAoClicarFiltrarListener must have been called before the user taps Filtrar.
                 mAoClicarFiltrarListener.aoClicar(filtro);
             }
         });
@@ -302,6 +313,11 @@ public class ClienteFiltroDialogFragment extends DialogFragment {
     }
 
     private void removerFiltro() {
+        // A dialog recreated by the system has no listener and just closes.
+        if (mAoClicarFiltrarListener == null) {
+            dismiss();
+            return;
+        }
         // The caller receives a fresh default filter. The widgets on screen keep their current
         // values.
         filtro = new FiltroCliente();
