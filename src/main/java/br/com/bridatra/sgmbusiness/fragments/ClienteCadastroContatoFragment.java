@@ -15,12 +15,14 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.activities.ClienteCadastroActivity;
 import br.com.bridatra.sgmbusiness.adapters.ClienteLocalContatoAdapter;
 import br.com.bridatra.sgmbusiness.adapters.GenericRecyclerViewAdapter;
+import br.com.bridatra.sgmbusiness.bo.ClienteLocalBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteLocalContatoBO;
 import br.com.bridatra.sgmbusiness.classes.ClienteLocal;
 import br.com.bridatra.sgmbusiness.classes.ClienteLocalContato;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 import br.com.bridatra.sgmbusiness.common.GenericClienteLocalFragment;
 import br.com.bridatra.sgmbusiness.dao.local.ClienteLocalContatoDao;
+import br.com.bridatra.sgmbusiness.dao.local.ClienteLocalDao;
 import br.com.bridatra.sgmbusiness.dialogs.ClienteCadastroContatoDialogFragment;
 
 import com.bignerdranch.android.multiselector.SelectableHolder;
@@ -52,12 +54,18 @@ public class ClienteCadastroContatoFragment extends GenericClienteLocalFragment 
 
     private List<ClienteLocalContato> contatoClienteLocals;
 
+    private static final String ARG_ID = "id";
+
     public static ClienteCadastroContatoFragment newInstance(GenericActivity context, ClienteLocal clienteLocal) {
         ClienteCadastroContatoFragment fragment = new ClienteCadastroContatoFragment();
-        // context is set only here. It is used for the layout manager, the adapter and the
-        // question dialog, so it must be set before onCreateView.
+        // context is used for the layout manager, the adapter and the question dialog. The id of
+        // a stored client also goes into the arguments, so a fragment that the system recreates
+        // reads the client again.
         fragment.context = context;
         fragment.clienteLocal = clienteLocal;
+        Bundle args = new Bundle();
+        if (clienteLocal.getId() != null) args.putLong(ARG_ID, clienteLocal.getId());
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -71,6 +79,12 @@ public class ClienteCadastroContatoFragment extends GenericClienteLocalFragment 
     }
 
     private void onCreateView(View view) {
+        if (context == null) context = (GenericActivity) getActivity();
+        // A recreated fragment reads its client again by id; one not stored yet has no id, so it
+        // takes the activity's.
+        if (clienteLocal == null && getArguments().containsKey(ARG_ID))
+            clienteLocal = new ClienteLocalBO().procurarPorColunaEq(ClienteLocalDao.Properties.Id, "" + getArguments().getLong(ARG_ID));
+        if (clienteLocal == null) clienteLocal = ((ClienteCadastroActivity) getActivity()).getClienteLocal();
         recyclerLista = view.findViewById(R.id.cliente_cadastro_contato_recycler_lista);
         tvMensagem = view.findViewById(R.id.cliente_cadastro_contato_tv_mensagem);
         fabNovoContato = view.findViewById(R.id.cliente_cadastro_fab_novo_contato);
@@ -182,8 +196,8 @@ public class ClienteCadastroContatoFragment extends GenericClienteLocalFragment 
 
     @Override
     public void recebeClienteLocal(ClienteLocal clienteLocal) {
-        // The argument is ignored, and the view is checked again against the clienteLocal held
-        // since newInstance.
+        // The argument is ignored, and the view is checked again against the clienteLocal this
+        // fragment holds.
         atualizaView();
     }
 
