@@ -15,11 +15,13 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.activities.ClienteCadastroActivity;
 import br.com.bridatra.sgmbusiness.adapters.ClienteLocalReferenciaAdapter;
 import br.com.bridatra.sgmbusiness.adapters.GenericRecyclerViewAdapter;
+import br.com.bridatra.sgmbusiness.bo.ClienteLocalBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteLocalReferenciaBO;
 import br.com.bridatra.sgmbusiness.classes.ClienteLocal;
 import br.com.bridatra.sgmbusiness.classes.ClienteLocalReferencia;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 import br.com.bridatra.sgmbusiness.common.GenericClienteLocalFragment;
+import br.com.bridatra.sgmbusiness.dao.local.ClienteLocalDao;
 import br.com.bridatra.sgmbusiness.dao.local.ClienteLocalReferenciaDao;
 import br.com.bridatra.sgmbusiness.dialogs.ClienteCadastroReferenciaDialogFragment;
 
@@ -48,9 +50,11 @@ public class ClienteCadastroReferenciaFragment extends GenericClienteLocalFragme
     private ASyncTaskReferenciaClienteLocal aSyncTaskReferenciaClienteLocal;
     private ClienteLocal clienteLocal;
 
+    private static final String ARG_ID = "id";
+
     @Override
     public void recebeClienteLocal(ClienteLocal clienteLocal) {
-        // Only re-evaluates the add button against the clienteLocal stored by newInstance; the
+        // Only re-evaluates the add button against the clienteLocal this fragment holds; the
         // argument itself is not kept.
         atualizaView();
     }
@@ -62,12 +66,17 @@ public class ClienteCadastroReferenciaFragment extends GenericClienteLocalFragme
 
     /**
      * Both values are assigned directly to fields before the view exists. clienteLocal must be
-     * non-null because atualizaView and the load task read it without a check.
+     * non-null because atualizaView and the load task read it without a check. The id of a stored
+     * client also goes into the arguments, so a fragment that the system recreates reads the
+     * client again.
      */
     public static ClienteCadastroReferenciaFragment newInstance(GenericActivity activity, ClienteLocal clienteLocal) {
         ClienteCadastroReferenciaFragment fragment = new ClienteCadastroReferenciaFragment();
         fragment.context = activity;
         fragment.clienteLocal = clienteLocal;
+        Bundle args = new Bundle();
+        if (clienteLocal.getId() != null) args.putLong(ARG_ID, clienteLocal.getId());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -79,6 +88,12 @@ public class ClienteCadastroReferenciaFragment extends GenericClienteLocalFragme
     }
 
     private void onCreateView(View view) {
+        if (context == null) context = (GenericActivity) getActivity();
+        // A recreated fragment reads its client again by id; one not stored yet has no id, so it
+        // takes the activity's.
+        if (clienteLocal == null && getArguments().containsKey(ARG_ID))
+            clienteLocal = new ClienteLocalBO().procurarPorColunaEq(ClienteLocalDao.Properties.Id, "" + getArguments().getLong(ARG_ID));
+        if (clienteLocal == null) clienteLocal = ((ClienteCadastroActivity) getActivity()).getClienteLocal();
         recyclerLista = view.findViewById(R.id.cliente_cadastro_referencia_recycler_lista);
         tvMensagem = view.findViewById(R.id.cliente_cadastro_referencia_tv_mensagem);
         fabNovaReferencia = view.findViewById(R.id.cliente_cadastro_fab_nova_referencia);
