@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.bo.RegiaoBO;
 import br.com.bridatra.sgmbusiness.bo.TabelaClienteBO;
@@ -16,6 +17,7 @@ import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.Regiao;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.dados.RegiaoDao;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Util;
@@ -27,9 +29,16 @@ public class ClienteDetalheComercialFragment extends Fragment {
 
     private Cliente cliente;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+
     public static ClienteDetalheComercialFragment newInstance(Cliente cliente) {
+        // The client code also goes into the arguments, so a fragment that the system recreates
+        // reads the client again.
         ClienteDetalheComercialFragment fragment = new ClienteDetalheComercialFragment();
         fragment.cliente = cliente;
+        Bundle args = new Bundle();
+        args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,10 +50,13 @@ public class ClienteDetalheComercialFragment extends Fragment {
     }
 
     /**
-     * Unlike the cadastral view, there is no null branch here. cliente must be set, and a first
-     * Usuario row must exist, because both are dereferenced.
+     * A fragment recreated by the system reads cliente again by the code in its arguments. cliente
+     * must then exist, and a first Usuario row must exist, because both are dereferenced.
      */
     private void onCreateView(View view) {
+        if (cliente == null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
         AppCompatEditText etInscricaoMunicipal = view.findViewById(R.id.cliente_detalhe_ed_inscricaomunicipal);
         AppCompatEditText etTipoEmpresa = view.findViewById(R.id.cliente_detalhe_ed_tipoempresa);
         AppCompatEditText etDataUltimaCompraRca = view.findViewById(R.id.cliente_detalhe_ed_dataultimacomprarca);
