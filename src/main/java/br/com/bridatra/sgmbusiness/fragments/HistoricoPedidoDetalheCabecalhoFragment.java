@@ -111,8 +111,8 @@ public class HistoricoPedidoDetalheCabecalhoFragment extends Fragment {
         edValorTabela.setText(Util.currToString(historicoPedido.getValorTabela()));
 
         // Maps the position code to a colour and an upper-cased label: F is faturado in green, P
-        // is pendente in blue, C is cancelado in red, and L is liberado in blue-grey. Any other
-        // code leaves edPosicao with the layout's own text and colour.
+        // is pendente in blue, C is cancelado in red, L is liberado in blue-grey, and B is bloqueado
+        // in orange. Any other code leaves edPosicao with the layout's own text and colour.
         if(Util.getString(historicoPedido.getPosicaoPedido(), "").equals("F")){
             edPosicao.setTextColor(getResources().getColor(R.color.md_green_A700));
             // toUpperCase() without a locale argument uses the device's default locale.
@@ -126,7 +126,7 @@ public class HistoricoPedidoDetalheCabecalhoFragment extends Fragment {
         }else if(Util.getString(historicoPedido.getPosicaoPedido(), "").equals("L")){
             edPosicao.setTextColor(getResources().getColor(R.color.md_blue_grey_900));
             edPosicao.setText(getString(R.string.liberado).toUpperCase());
-        }else if(Util.getString(historicoPedido.getPosicaoPedido(), "").equals("L")){
+        }else if(Util.getString(historicoPedido.getPosicaoPedido(), "").equals("B")){
             edPosicao.setTextColor(getResources().getColor(R.color.md_orange_A700));
             edPosicao.setText(getString(R.string.bloqueado).toUpperCase());
         }
