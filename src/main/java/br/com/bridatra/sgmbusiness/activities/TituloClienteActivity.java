@@ -223,15 +223,15 @@ public class TituloClienteActivity extends GenericActivity implements GenericRec
                 return true;
             }
 
-            // Case-insensitive whole-value match on the note number, not a substring search;
-            // titles with no note number compare as an empty string.
+            // Case-insensitive whole-value match on the note number, not a substring search; an
+            // empty query keeps every title.
             private List<Titulo> filtrarLista(List<Titulo> models, String query) {
                 filteredList = new ArrayList<>();
                 if ((models != null) && (query != null)) {
                     query = query.toLowerCase();
                     for (Titulo model : models) {
                         final String text = model.getNumeroNota() != null ? model.getNumeroNota().toLowerCase() : "";
-                        if (text.equals(query)) {
+                        if (query.isEmpty() || text.equals(query)) {
                             filteredList.add(model);
                         }
                     }
