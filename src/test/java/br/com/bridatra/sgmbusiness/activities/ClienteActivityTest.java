@@ -23,9 +23,12 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.speech.RecognizerIntent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -38,6 +41,7 @@ import br.com.bridatra.sgmbusiness.bo.ContatoClienteBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoCompraBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.bo.RoteirizacaoClienteBO;
+import br.com.bridatra.sgmbusiness.bo.TituloBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteEndereco;
@@ -45,6 +49,7 @@ import br.com.bridatra.sgmbusiness.classes.ContatoCliente;
 import br.com.bridatra.sgmbusiness.classes.HistoricoCompra;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.RoteirizacaoCliente;
+import br.com.bridatra.sgmbusiness.classes.Titulo;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.testutil.Launcher;
@@ -68,6 +73,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The customer list, its filter, nickname, selection, orders, detail, titles, routing and voice search. */
@@ -160,6 +166,27 @@ public class ClienteActivityTest {
         activity.removerFiltro(null);
         idle();
         assertEquals(antes, adapter(activity).getItemCount());
+    }
+
+    @Test
+    public void filterDialogSurvivesRotation() {
+        ActivityController<ClienteActivity> tela = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup();
+        idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.cliente_menu_filtrar);
+        DialogFragment dialog = fragment(tela.get(), "clienteFiltroDialogFragment");
+        ((CheckBox) dialog.getView().findViewById(R.id.dialog_cliente_filtro_chk_nao_bloqueados)).setChecked(true);
+        dialog.getView().findViewById(R.id.dialog_cliente_filtro_btn_filtrar).performClick();
+        idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.cliente_menu_filtrar);
+        idle();
+
+        tela.recreate();
+        idle();
+
+        dialog = fragment(tela.get(), "clienteFiltroDialogFragment");
+        assertTrue(((CheckBox) dialog.getView().findViewById(R.id.dialog_cliente_filtro_chk_nao_bloqueados)).isChecked());
+        dialog.getView().findViewById(R.id.dialog_cliente_filtro_btn_filtrar).performClick();
+        assertNull(fragment(tela.get(), "clienteFiltroDialogFragment"));
     }
 
     @Test
@@ -399,6 +426,28 @@ public class ClienteActivityTest {
     }
 
     @Test
+    public void historicOrderHeaderShowsABlockedOrderAsBlocked() {
+        HistoricoPedido historico = new HistoricoPedido();
+        historico.setNumeroPedido(557L);
+        historico.setCodigoCliente(Seed.CLIENTE);
+        historico.setCodigoRCA(new UsuarioBO().procurarPrimeiro().getCodigoRCA());
+        historico.setDataHoraPedido("2026-12-01 10:00:00");
+        historico.setTipoVenda("1");
+        historico.setPosicaoPedido("B");
+        new HistoricoPedidoBO().salvar(historico);
+        ClienteDetalheActivity tela = detalhe(Seed.CLIENTE, 8);
+        row(tela.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista), 0).performClick();
+        idle();
+
+        HistoricoPedidoDetalheActivity pedido = Robolectric.buildActivity(HistoricoPedidoDetalheActivity.class,
+                shadowOf(tela).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+
+        assertEquals(pedido.getString(R.string.bloqueado).toUpperCase(),
+                ((EditText) pedido.findViewById(R.id.historico_pedido_detalhe_cabecalho_ed_posicao)).getText().toString());
+    }
+
+    @Test
     public void aReusedHistoryRowShowsNoStatusForAnOrderWithoutOne() {
         for (String posicao : new String[]{"F", null}) {
             HistoricoPedido historico = new HistoricoPedido();
@@ -445,6 +494,35 @@ public class ClienteActivityTest {
 
         Robolectric.buildActivity(TituloClienteActivity.class, titulos).setup();
         idle();
+    }
+
+    @Test
+    public void clearingTheTitleSearchShowsEveryTitle() {
+        for (String nota : new String[]{"111", "222"}) {
+            Titulo titulo = new Titulo();
+            titulo.setCodigoUnidade(Seed.UNIDADE);
+            titulo.setCodigoCliente("" + Seed.CLIENTE);
+            titulo.setCodigoRepresentante(Seed.RCA);
+            titulo.setNumeroNota(nota);
+            titulo.setParcela("1");
+            titulo.setDataEmissao("2020-01-01");
+            titulo.setDataVencimento("2099-01-10");
+            titulo.setCodigoCobranca(Seed.COBRANCA);
+            titulo.setValor(100.0);
+            titulo.setSaldo(100.0);
+            new TituloBO().salvar(titulo);
+        }
+        ClienteActivity activity = abreClientes();
+        activity.onItemContextClick(R.id.menu_context_cliente_titulos, posicao(activity, Seed.CLIENTE));
+        TituloClienteActivity tela = Robolectric.buildActivity(TituloClienteActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        SearchView busca = (SearchView) ((Toolbar) tela.findViewById(R.id.toolbar)).getMenu().findItem(R.id.titulo_cliente_menu_search).getActionView();
+        RecyclerView titulos = layout(tela.findViewById(R.id.titulo_cliente_recycler_lista));
+
+        busca.setQuery("222", false);
+        assertEquals(1, titulos.getAdapter().getItemCount());
+        busca.setQuery("", false);
+        assertEquals(2, titulos.getAdapter().getItemCount());
     }
 
     @Test
