@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Registered-customer list, register, coordinates, contacts, references and delete (the server jobs are tested elsewhere). */
 @RunWith(RobolectricTestRunner.class)
@@ -268,6 +270,37 @@ public class ClienteCadastroActivityTest {
         assertEquals(1, referencias.size());
         assertEquals("ATACADO SUL", referencias.get(0).getNomeReferencia());
         assertEquals(CNPJ, referencias.get(0).getCnpjCpf());
+    }
+
+    @Test
+    public void contactAndReferenceTabsSurviveRotation() {
+        ClienteLocal c = clienteLocal(CNPJ);
+        ClienteLocalContato contato = new ClienteLocalContato();
+        contato.setCnpjCpf(CNPJ);
+        contato.setNomeContato("JOANA");
+        new ClienteLocalContatoBO().salvar(contato);
+        ClienteLocalReferencia referencia = new ClienteLocalReferencia();
+        referencia.setCnpjCpf(CNPJ);
+        referencia.setNomeReferencia("ATACADO SUL");
+        new ClienteLocalReferenciaBO().salvar(referencia);
+        ActivityController<ClienteCadastroActivity> tela = Robolectric.buildActivity(ClienteCadastroActivity.class,
+                new Intent(app, ClienteCadastroActivity.class).putExtra("id", c.getId())).setup();
+        idle();
+
+        tela.recreate();
+        idle();
+
+        assertEquals(1, ((RecyclerView) tela.get().findViewById(R.id.cliente_cadastro_contato_recycler_lista)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) tela.get().findViewById(R.id.cliente_cadastro_referencia_recycler_lista)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tela.get().findViewById(R.id.cliente_cadastro_fab_nova_referencia).getVisibility());
+
+        // a new registration, not stored yet, survives it too
+        ActivityController<ClienteCadastroActivity> nova = Robolectric.buildActivity(ClienteCadastroActivity.class,
+                new Intent(app, ClienteCadastroActivity.class)).setup();
+        idle();
+        nova.recreate();
+        idle();
+        assertEquals(View.GONE, nova.get().findViewById(R.id.cliente_cadastro_fab_novo_contato).getVisibility());
     }
 
     /** validaEnvioCliente: a prospect with fewer references than the unit asks for is not sent. */
