@@ -302,6 +302,21 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
+    public void comboListPriceCountsOnlyTheMinimumBandOfThatCombo() {
+        ProdutoTestSupport.comboComOutrasFaixas();
+        ProdutoNovoActivity activity = abrePesquisa();
+
+        ((ViewPager) activity.findViewById(R.id.container)).setCurrentItem(3);
+        idle();
+        RecyclerView combos = layout(activity.findViewById(R.id.pedido_detalhe_combo_recycler_lista));
+        assertEquals(1, combos.getAdapter().getItemCount());
+
+        // One unit of product 100 (25.90) at the minimum band's 10% off.
+        assertEquals(Util.currToString(23.31),
+                ((TextView) row(combos, 0).findViewById(R.id.item_combo_list_tv_valor)).getText().toString());
+    }
+
+    @Test
     public void comboOutOfProportionAsksThenSavesWithoutDiscount() {
         ProdutoTestSupport.comboComProporcao();
         ProdutoNovoActivity activity = abrePesquisa();

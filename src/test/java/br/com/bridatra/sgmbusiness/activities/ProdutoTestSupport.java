@@ -213,6 +213,19 @@ final class ProdutoTestSupport {
         dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("9", Seed.PRODUTO_2, 1L, 2.0, 99.0, 0.0, "A"));
     }
 
+    /**
+     * Combo 9 with a second band for product 100 (100 to 199 units at 20% off), and an expired
+     * combo 10 that also has product 100, at 50% off.
+     */
+    static void comboComOutrasFaixas() {
+        combo();
+        dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("9", Seed.PRODUTO, 2L, 100.0, 199.0, 20.0, "A"));
+        dados().getDesconto3306Dao().insert(new Desconto3306("10", Seed.UNIDADE, "COMBO ANTIGO", "2020-01-01", "2020-12-31", null, null, null,
+                "N", "N", null, "N", "N", "N", "N"));
+        dados().getDescontoItem3306Dao().insert(new DescontoItem3306("10", Seed.PRODUTO, 1L, "P", null));
+        dados().getDescontoFaixa3306Dao().insert(new DescontoFaixa3306("10", Seed.PRODUTO, 1L, 1.0, 99.0, 50.0, "A"));
+    }
+
     /** An open order of client 1001, saved as PedidoDetalheActivity keeps it. */
     static Pedido pedidoAberto() {
         Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + Seed.CLIENTE);
