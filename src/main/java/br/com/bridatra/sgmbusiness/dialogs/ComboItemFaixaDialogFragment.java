@@ -45,13 +45,17 @@ public class ComboItemFaixaDialogFragment extends DialogFragment implements Gene
 
 
     /**
-     * Fields are set directly instead of through arguments.
+     * Fields are set directly; the item also goes in the arguments, for a dialog the system
+     * recreates.
      */
     public static ComboItemFaixaDialogFragment novaInstancia(GenericActivity activity, DescontoItem3306Bean item) {
 
         ComboItemFaixaDialogFragment instance = new ComboItemFaixaDialogFragment();
         instance.item = item;
         instance.activity = activity;
+        Bundle args = new Bundle();
+        args.putParcelable("item", item);
+        instance.setArguments(args);
 
         return instance;
     }
@@ -60,6 +64,8 @@ public class ComboItemFaixaDialogFragment extends DialogFragment implements Gene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(true);
+        if (activity == null) activity = (GenericActivity) getActivity();
+        if (item == null && getArguments() != null) item = getArguments().getParcelable("item");
     }
 
     @Override
@@ -107,8 +113,12 @@ public class ComboItemFaixaDialogFragment extends DialogFragment implements Gene
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener has to be set before OK is pressed; the field list is passed on as
-                // it stands.
+                // A dialog the system recreated has no listener, so OK only closes it. The field
+                // list is passed on as it stands.
+                if (mAoClicarItemListener == null) {
+                    dismiss();
+                    return;
+                }
                 mAoClicarItemListener.aoClicarOk(itensCombo);
             }
         };
