@@ -25,12 +25,15 @@ import br.com.bridatra.sgmbusiness.classes.PedidoItem;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 
 import com.bignerdranch.android.multiselector.SelectableHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Dialog listing the lots of one order item. Tapping a lot reports it to the listener at once and
- * does not close the dialog. Cancel notifies the listener and then closes.
+ * does not close the dialog. Cancel notifies the listener and then closes. A dialog the system
+ * recreated has no listener: a tap on a lot only closes it.
  */
 public class ListaProdutoLotesDialogFragment extends DialogFragment implements GenericRecyclerViewAdapter.AoClicarListener<ProdutoLoteResultBean> {
 
@@ -55,8 +58,9 @@ public class ListaProdutoLotesDialogFragment extends DialogFragment implements G
     private ASyncTaskProdutoLote aSyncTaskProdutoLote;
 
     /**
-     * Inputs are stored straight into fields. The lot list is handed to the adapter as given,
-     * without filtering.
+     * Inputs are stored straight into fields; the lot list also goes in the arguments as JSON, for
+     * a dialog the system recreates. The lot list is handed to the adapter as given, without
+     * filtering.
      */
     public static ListaProdutoLotesDialogFragment novaInstancia(PedidoItemActivity activity,
                                                                 Pedido pedido,
@@ -68,6 +72,9 @@ public class ListaProdutoLotesDialogFragment extends DialogFragment implements G
         instance.pedido = pedido;
         instance.pedidoItem = pedidoItem;
         instance.produtoLotes = produtoLoteResultBeans;
+        Bundle args = new Bundle();
+        args.putString("produtoLotes", new Gson().toJson(produtoLoteResultBeans));
+        instance.setArguments(args);
 
         return instance;
     }
@@ -76,6 +83,10 @@ public class ListaProdutoLotesDialogFragment extends DialogFragment implements G
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setCancelable(true);
+        if (activity == null) activity = (GenericActivity) getActivity();
+        if (produtoLotes == null && getArguments() != null) {
+            produtoLotes = new Gson().fromJson(getArguments().getString("produtoLotes"), new TypeToken<List<ProdutoLoteResultBean>>() {}.getType());
+        }
     }
 
     @Override
@@ -128,9 +139,9 @@ public class ListaProdutoLotesDialogFragment extends DialogFragment implements G
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener is told about the cancel before the dialog closes. It is not
-                // null-checked, so it must be set before the dialog is shown.
-                mAoClicarItemListener.aoClicarCancelar();
+                // The listener, when set, is told about the cancel before the dialog closes.
+                if (mAoClicarItemListener != null)
+                    mAoClicarItemListener.aoClicarCancelar();
                 dismiss();
             }
         };
@@ -144,6 +155,10 @@ public class ListaProdutoLotesDialogFragment extends DialogFragment implements G
     @Override
     public void aoClicar(View v, int position, ProdutoLoteResultBean data) {
         // The dialog stays open after a lot is chosen, so closing it is left to the listener.
+        if (mAoClicarItemListener == null) {
+            dismiss();
+            return;
+        }
         mAoClicarItemListener.aoClicarConfirmar(data);
     }
 

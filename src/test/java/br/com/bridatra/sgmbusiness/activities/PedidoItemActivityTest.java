@@ -9,6 +9,7 @@ import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.pedido;
 import static br.com.bridatra.sgmbusiness.activities.PedidoTestSupport.recarrega;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -211,8 +214,8 @@ public class PedidoItemActivityTest {
         assertEquals(Util.precoVendaToString(27.84) + "\n-7.5%", maximo.getText().toString());
     }
 
-    @Test
-    public void pickSaleLots() throws Exception {
+    /** Product 100 sold by lot, with one lot on the back-end. */
+    private void lotes() throws Exception {
         Seed.parametro(Seed.UNIDADE, "USA_CONTROLE_LOTE_VENDA", "S");
         Global.setUnidadeSelecionada(app, Seed.UNIDADE);
         DaoSession dados = DadosHelper.getInstance().getDaoSession();
@@ -225,6 +228,11 @@ public class PedidoItemActivityTest {
         lote.addProperty("NumeroLote", "L2026-01");
         lote.addProperty("QuantidadeDisponivel", 40.0);
         servidor.getBackEnd().adicionaLote(lote);
+    }
+
+    @Test
+    public void pickSaleLots() throws Exception {
+        lotes();
         Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
         PedidoItemActivity tela = PedidoTestSupport.abreItem(app, 2);
 
@@ -239,6 +247,32 @@ public class PedidoItemActivityTest {
         assertNotNull(detalhe);
         assertEquals("L2026-01", detalhe.getNumLote());
         assertTrue(tela.isFinishing());
+    }
+
+    @Test
+    public void saleLotsDialogSurvivesRotation() throws Exception {
+        lotes();
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        PedidoDetalheActivity detalhe = PedidoTestSupport.abreDetalhe(app, 2);
+        ((ViewPager) detalhe.findViewById(R.id.container)).setCurrentItem(1, false);
+        idle();
+        linha(detalhe.findViewById(R.id.pedido_detalhe_itens_recycler_lista), 0).findViewById(R.id.iv_context_menu).performClick();
+        idle();
+        PedidoTestSupport.clicaMenuPopup(R.id.menu_context_pedido_itens_editar);
+        ActivityController<PedidoItemActivity> tela = Robolectric.buildActivity(PedidoItemActivity.class,
+                PedidoTestSupport.proxima(detalhe, PedidoItemActivity.class).intent).setup();
+        idle();
+        tela.get().findViewById(R.id.menu_fab_pedido_item_detalhe_salvar).performClick();
+        idle();
+
+        tela.recreate();
+        idle();
+
+        DialogFragment lotes = fragment(tela.get(), "listaProdutoLotesDialogFragment");
+        RecyclerView lista = lotes.getDialog().findViewById(R.id.dialog_lista_produtolote_recycler_lista);
+        assertEquals(1, lista.getAdapter().getItemCount());
+        linha(lista, 0).performClick();
+        assertNull(fragment(tela.get(), "listaProdutoLotesDialogFragment"));
     }
 
     /** Product 100 sold by serial number, with three serials on the vehicle. */
