@@ -52,7 +52,8 @@ import java.util.List;
 /**
  * Dialog that edits the FiltroProduto it was given. On Filtrar, the spinner and checkbox values
  * are written back into that same object, which is then passed to the listener. The dialog does
- * not close itself after filtering.
+ * not close itself after filtering, unless the system recreated it: then it has no listener and
+ * just closes.
  */
 public class ProdutoFiltroDialogFragment extends DialogFragment {
     public static final String TAG = "produtoFiltroDialogFragment";
@@ -83,8 +84,12 @@ public class ProdutoFiltroDialogFragment extends DialogFragment {
     public static ProdutoFiltroDialogFragment novaInstancia(FiltroProduto filtro) {
         ProdutoFiltroDialogFragment instance = new ProdutoFiltroDialogFragment();
         // The caller's object is stored by reference, not copied, so every setter used on Filtrar
-        // changes the caller's filter directly.
+        // changes the caller's filter directly. A dialog the system recreates reads a copy from
+        // its arguments.
         instance.filtro = filtro;
+        Bundle args = new Bundle();
+        args.putParcelable("filtro", filtro);
+        instance.setArguments(args);
         return instance;
     }
 
@@ -92,6 +97,7 @@ public class ProdutoFiltroDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filtro == null && getArguments() != null) filtro = getArguments().getParcelable("filtro");
         // Back press and outside taps do not close the dialog. It closes only through Sair or
         // dismiss.
         setCancelable(false);
@@ -239,8 +245,11 @@ public class ProdutoFiltroDialogFragment extends DialogFragment {
                 filtro.setPrecoInicial(Util.stringToDouble(edPrecoInicial.getText().toString()));
                 filtro.setPrecoFinal(Util.stringToDouble(edPrecoFinal.getText().toString()));
 
-                // setAoClicarFiltrarListener must be called before the user can press Filtrar or
-                // the menu item. There is no null check.
+                // A dialog the system recreated has no listener, so it just closes.
+                if (mAoClicarFiltrarListener == null) {
+                    dismiss();
+                    return;
+                }
                 mAoClicarFiltrarListener.aoClicar(filtro);
             }
         });
@@ -257,11 +266,16 @@ public class ProdutoFiltroDialogFragment extends DialogFragment {
     }
 
     /**
-     * Clears filtro and notifies the listener right away. The spinners and checkboxes are not
-     * reloaded, so the dialog keeps showing the old choices.
+     * Clears filtro and notifies the listener right away (a recreated dialog, without one, just
+     * closes). The spinners and checkboxes are not reloaded, so the dialog keeps showing the old
+     * choices.
      */
     private void removerFiltro() {
         filtro.removerFiltro();
+        if (mAoClicarFiltrarListener == null) {
+            dismiss();
+            return;
+        }
         mAoClicarFiltrarListener.aoClicar(filtro);
     }
 

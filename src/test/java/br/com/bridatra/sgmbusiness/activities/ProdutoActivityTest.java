@@ -121,6 +121,27 @@ public class ProdutoActivityTest {
     }
 
     @Test
+    public void filterDialogSurvivesRotation() {
+        ProdutoTestSupport.departamento();
+        ActivityController<ProdutoActivity> tela =
+                Robolectric.buildActivity(ProdutoActivity.class, new Intent(app, ProdutoActivity.class)).setup();
+        idle();
+        filtro(tela.get(), 1).getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+        idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.produto_menu_filtrar);
+        idle();
+
+        tela.recreate();
+        idle();
+
+        DialogFragment filtro = dialogo(tela.get(), "produtoFiltroDialogFragment");
+        Spinner departamentos = filtro.getDialog().findViewById(R.id.dialog_produto_filtro_sp_departamento);
+        assertEquals("1", ((Departamento) departamentos.getSelectedItem()).getCodigo());
+        filtro.getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+        assertNull(dialogo(tela.get(), "produtoFiltroDialogFragment"));
+    }
+
+    @Test
     public void filterDepartmentWithoutSections() {
         ProdutoTestSupport.departamento();
         ProdutoTestSupport.dados().getSecaoDao().insert(new Secao("10", "GRAOS", "1"));
