@@ -909,6 +909,14 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
     }
 
     @Override
+    public void onDestroy() {
+        // A page still loading is cancelled, so neither its background part nor onPostExecute
+        // runs against the fragment once it is gone.
+        if (aSyncTaskProduto != null) aSyncTaskProduto.cancel(false);
+        super.onDestroy();
+    }
+
+    @Override
     public void atualizaSubtitle() {
         // Nothing to count until the first load has created the adapter.
         if (mAdapter == null) return;

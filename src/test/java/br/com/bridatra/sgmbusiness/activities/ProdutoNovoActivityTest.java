@@ -18,6 +18,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
@@ -60,9 +62,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The tabbed product search opened from an order (SELECAO_PARA_PEDIDO). */
 @RunWith(RobolectricTestRunner.class)
@@ -431,6 +435,24 @@ public class ProdutoNovoActivityTest {
         View arroz = row(lista(activity), 0);
         assertEquals("-2.59", ((TextView) arroz.findViewById(R.id.item_produto_list_tv_variacao_preco)).getText().toString());
         assertEquals("-10.00%", ((TextView) arroz.findViewById(R.id.item_produto_list_tv_variacao_variacao_preco_percentual)).getText().toString());
+    }
+
+    @Test
+    public void leavingWhileTheProductPageLoadsDoesNotCrash() {
+        Intent intent = ProdutoTestSupport.selecaoParaPedido(app, pedido);
+        // A page loads in the background, after what the screen has posted.
+        ShadowPausedAsyncTask.overrideExecutor(tarefa -> new Handler(Looper.getMainLooper()).post(tarefa));
+        ActivityController<ProdutoNovoActivity> tela = Robolectric.buildActivity(ProdutoNovoActivity.class, intent).setup();
+        idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.produto_novo_menu_filtrar);
+        dialogo(tela.get(), "produtoFiltroDialogFragment").getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+
+        // Left while the filtered page is still loading.
+        tela.get().onBackPressed();
+        tela.pause().stop().destroy();
+        idle();
+
+        assertTrue(tela.get().isDestroyed());
     }
 
     private ProdutoListaLoadMoreFragment abaLista(ProdutoNovoActivity activity) {
