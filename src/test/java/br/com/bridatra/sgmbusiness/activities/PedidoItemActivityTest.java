@@ -61,6 +61,7 @@ import br.com.bridatra.sgmbusiness.databases.DadosHelper;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestServer;
+import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
 import br.com.bridatra.sgmbusiness.util.Global;
 import br.com.bridatra.sgmbusiness.util.Util;
 
@@ -82,6 +83,8 @@ public class PedidoItemActivityTest {
         if (servidor != null) {
             servidor.stop();
         }
+        // A parameter turned on here stays in its static field for the next test class.
+        ConstantesParametros.FIL_UTILIZAVENDAPOREMBALAGEM = "";
     }
 
     private void aba(PedidoItemActivity tela, int posicao) {
