@@ -1041,6 +1041,14 @@ public class ProdutoListaFragment extends GenericProdutoFragment
 	}
 
 	@Override
+	public void onDestroy() {
+		// A list still loading is cancelled, so neither its background part nor onPostExecute
+		// runs against the fragment once it is gone.
+		if (aSyncTaskProduto != null) aSyncTaskProduto.cancel(false);
+		super.onDestroy();
+	}
+
+	@Override
 	public void atualizaSubtitle() {
 		if (mAdapter == null) {
 			return;
