@@ -122,13 +122,25 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
     private Long pagina = 1l;
     private ASyncTaskProduto aSyncTaskProduto;
 
+    private static final String ARG_FILTRO_PRODUTO = "filtro_produto";
+
     /**
-     * filtroProduto must not be null: onCreateView reads it straight away.
+     * filtroProduto must not be null: onCreateView reads it straight away. It also goes into the
+     * arguments, so a fragment that the system recreates still has it.
      */
     public static ProdutoListaLoadMoreFragment newInstance(FiltroProduto filtroProduto) {
         ProdutoListaLoadMoreFragment f = new ProdutoListaLoadMoreFragment();
         f.filtroProduto = filtroProduto;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_FILTRO_PRODUTO, filtroProduto);
+        f.setArguments(args);
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (filtroProduto == null) filtroProduto = getArguments().getParcelable(ARG_FILTRO_PRODUTO);
     }
 
     @Override

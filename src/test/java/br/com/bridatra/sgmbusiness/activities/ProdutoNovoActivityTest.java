@@ -455,6 +455,36 @@ public class ProdutoNovoActivityTest {
         assertTrue(tela.get().isDestroyed());
     }
 
+    @Test
+    public void leavingWhileTheWholeListLoadsDoesNotCrash() {
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        ConstantesParametros.QUANTIDADE_REGISTROS_PAGINA_PRODUTO = 0L;
+        ShadowPausedAsyncTask.overrideExecutor(tarefa -> new Handler(Looper.getMainLooper()).post(tarefa));
+        ActivityController<ProdutoNovoActivity> tela = Robolectric.buildActivity(ProdutoNovoActivity.class,
+                ProdutoTestSupport.selecaoParaPedido(app, pedido)).setup();
+        idle();
+        shadowOf(tela.get()).clickMenuItem(R.id.produto_novo_menu_filtrar);
+        dialogo(tela.get(), "produtoFiltroDialogFragment").getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+
+        tela.get().onBackPressed();
+        tela.pause().stop().destroy();
+        idle();
+
+        assertTrue(tela.get().isDestroyed());
+    }
+
+    @Test
+    public void productListSurvivesRotation() {
+        ActivityController<ProdutoNovoActivity> tela = Robolectric.buildActivity(ProdutoNovoActivity.class,
+                ProdutoTestSupport.selecaoParaPedido(app, pedido)).setup();
+        idle();
+
+        tela.recreate();
+        idle();
+
+        assertTrue(lista(tela.get()).getAdapter().getItemCount() > 0);
+    }
+
     private ProdutoListaLoadMoreFragment abaLista(ProdutoNovoActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ProdutoListaLoadMoreFragment) return (ProdutoListaLoadMoreFragment) f;
