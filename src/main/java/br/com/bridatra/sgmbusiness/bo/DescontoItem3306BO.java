@@ -165,7 +165,8 @@ public class DescontoItem3306BO extends GenericBO<DescontoItem3306, DescontoItem
             pSQL.append("   (emb.unidade = pro.unidadeVenda and not exists (select emb3.codigoProduto from tabembalagemproduto emb3 where emb3.codigoProduto = pro.codigoProduto and emb3.codigoUnidade = proUnd.codigoUnidade and emb3.codigoAuxiliar = desIte.codigoEmbalagemProduto))) ");
         }
 
-        // Only the item's minimum band in this combo counts, as DescontoFaixa3306BO.procurarDescontoFaixa3306MinimaPorCodigoComboPorCodigoProduto picks it.
+        // Only the item's minimum band in this combo counts, the one that
+        // DescontoFaixa3306BO.procurarDescontoFaixa3306MinimaPorCodigoComboPorCodigoProduto picks.
         pSQL.append(" inner join tabdescontofaixa3306 desf on desf.rowid = (select desf2.rowid from tabdescontofaixa3306 desf2 where desf2.codigo = desIte.codigo and desf2.codigoProduto = pro.codigoProduto order by desf2.quantidadeMinima limit 1) ");
 
         pSQL.append(" where desIte." + DescontoItem3306Dao.Properties.Codigo.columnName + " = des.codigo ");
