@@ -10,7 +10,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -20,13 +22,20 @@ public class ClienteDetalheObservacaoFragment extends Fragment {
 
     private Cliente cliente;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+
     public ClienteDetalheObservacaoFragment() {
 
     }
 
     public static ClienteDetalheObservacaoFragment newInstance(Cliente cliente) {
+        // The client code also goes into the arguments, so a fragment that the system recreates
+        // reads the client again.
         ClienteDetalheObservacaoFragment fragment = new ClienteDetalheObservacaoFragment();
         fragment.cliente = cliente;
+        Bundle args = new Bundle();
+        args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,6 +52,9 @@ public class ClienteDetalheObservacaoFragment extends Fragment {
     }
 
     private void onCreateView(View view) {
+        if (cliente == null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
         AppCompatEditText edObservacaoGeral, edObservacaoGerencial, edObservacaoEntrega;
 
         edObservacaoGeral = (AppCompatEditText) view.findViewById(R.id.cliente_detalhe_ed_observacao_geral);
