@@ -9,11 +9,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteComplementoBO;
 import br.com.bridatra.sgmbusiness.bo.TituloBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteComplemento;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteComplementoDao;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -23,13 +25,20 @@ import br.com.bridatra.sgmbusiness.util.Util;
 public class ClienteDetalheFinanceiroFragment extends Fragment {
     private Cliente cliente;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+
     public ClienteDetalheFinanceiroFragment() {
 
     }
 
     public static ClienteDetalheFinanceiroFragment newInstance(Cliente cliente) {
+        // The client code also goes into the arguments, so a fragment that the system recreates
+        // reads the client again.
         ClienteDetalheFinanceiroFragment fragment = new ClienteDetalheFinanceiroFragment();
         fragment.cliente = cliente;
+        Bundle args = new Bundle();
+        args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -44,6 +53,9 @@ public class ClienteDetalheFinanceiroFragment extends Fragment {
     }
 
     private void onCreateView(View view) {
+        if (cliente == null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
         AppCompatEditText edBloqueado = (AppCompatEditText)view.findViewById(R.id.cliente_detalhe_ed_bloqueado);
         AppCompatEditText edDataBloqueio = (AppCompatEditText)view.findViewById(R.id.cliente_detalhe_ed_databloqueio);
         AppCompatEditText edLimiteCredito = (AppCompatEditText)view.findViewById(R.id.cliente_detalhe_ed_limitecredito);
