@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.adapters.ClienteEnderecoAdapter;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteEnderecoBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteEndereco;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 
 import java.util.List;
 
@@ -36,19 +38,24 @@ public class ClienteDetalheEnderecoFragment extends Fragment {
 
     private ASyncTaskClienteEndereco aSyncTaskClienteEndereco;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+
     public ClienteDetalheEnderecoFragment() {
 
     }
 
     /**
-     * context and cliente are set straight on the instance, not put in the arguments. cliente must
-     * be non-null before the view is created, because doInBackground calls cliente.getCodigo().
+     * context and cliente are set straight on the instance; the client code also goes into the
+     * arguments, so a fragment that the system recreates reads the client again before the view is
+     * created, because doInBackground calls cliente.getCodigo().
      */
     public static ClienteDetalheEnderecoFragment newInstance(GenericActivity context, Cliente cliente) {
         ClienteDetalheEnderecoFragment fragment = new ClienteDetalheEnderecoFragment();
         fragment.context = context;
         fragment.cliente = cliente;
-
+        Bundle args = new Bundle();
+        args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -67,6 +74,12 @@ public class ClienteDetalheEnderecoFragment extends Fragment {
         tvMensagem = (AppCompatTextView) view.findViewById(R.id.cliente_detalhe_endereco_tv_mensagem);
 
         recyclerLista.setHasFixedSize(true);
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
+        if (cliente == null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
         layoutManager = new LinearLayoutManager(context);
         recyclerLista.setLayoutManager(layoutManager);
 
