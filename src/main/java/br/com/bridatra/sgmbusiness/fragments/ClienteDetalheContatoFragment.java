@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.adapters.ContatoClienteAdapter;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.ContatoClienteBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ContatoCliente;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.dados.ContatoClienteDao;
 
 import java.util.List;
@@ -36,14 +38,20 @@ public class ClienteDetalheContatoFragment extends Fragment {
     private RecyclerView.LayoutManager layoutManager;
     private ASyncTaskContatoCliente aSyncTaskContatoCliente;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+
     /**
      * context is used for the layout manager and the adapter, and cliente is used for the query.
-     * Both must be set before onCreateView runs.
+     * The client code also goes into the arguments; a fragment that the system recreates takes its
+     * activity as context and reads the client again in onCreateView.
      */
     public static ClienteDetalheContatoFragment newInstance(GenericActivity context, Cliente cliente) {
         ClienteDetalheContatoFragment fragment = new ClienteDetalheContatoFragment();
         fragment.context = context;
         fragment.cliente = cliente;
+        Bundle args = new Bundle();
+        args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +65,13 @@ public class ClienteDetalheContatoFragment extends Fragment {
     private void onCreateView(View view) {
         recyclerLista = view.findViewById(R.id.cliente_detalhe_contato_recycler_lista);
         tvMensagem = view.findViewById(R.id.cliente_detalhe_contato_tv_mensagem);
+
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
+        if (cliente == null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
 
         // The layout manager must be set before a later load attaches the adapter.
         recyclerLista.setHasFixedSize(true);
