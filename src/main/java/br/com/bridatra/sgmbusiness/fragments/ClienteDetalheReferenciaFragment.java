@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.adapters.ClienteReferenciaAdapter;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteReferenciaBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteReferencia;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteReferenciaDao;
 
 import java.util.List;
@@ -36,18 +38,25 @@ public class ClienteDetalheReferenciaFragment extends Fragment {
     private Cliente cliente;
 
     private AppCompatTextView tvMensagem;
+
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
     
     public ClienteDetalheReferenciaFragment() {
         
     }
 
     /**
-     * context is used for the layout manager and the adapter. It is only set through this factory.
+     * context is used for the layout manager and the adapter. The client code also goes into the
+     * arguments; a fragment that the system recreates takes its activity as context and reads the
+     * client again in onCreateView.
      */
     public static ClienteDetalheReferenciaFragment newInstance(GenericActivity context, Cliente cliente) {
         ClienteDetalheReferenciaFragment fragment = new ClienteDetalheReferenciaFragment();
         fragment.context = context;
         fragment.cliente = cliente;
+        Bundle args = new Bundle();
+        args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +82,12 @@ public class ClienteDetalheReferenciaFragment extends Fragment {
         // The list's own size does not depend on its contents, so RecyclerView can skip
         // re-measuring it when items change.
         recyclerLista.setHasFixedSize(true);
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
+        if (cliente == null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
         layoutManager = new LinearLayoutManager(context);
         recyclerLista.setLayoutManager(layoutManager);
 
