@@ -23,6 +23,7 @@ import br.com.bridatra.sgmbusiness.activities.PedidoDetalheActivity;
 import br.com.bridatra.sgmbusiness.adapters.GenericRecyclerViewAdapter;
 import br.com.bridatra.sgmbusiness.adapters.HistoricoPedidoAdapter;
 import br.com.bridatra.sgmbusiness.asynctask.ASyncTaskGeneric;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.bo.PerfilUsuarioBO;
@@ -34,6 +35,7 @@ import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.classes.PerfilUsuario;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.dao.dados.PerfilUsuarioDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
@@ -68,13 +70,18 @@ public class ClienteDetalheHistoricoPedidoFragment extends Fragment implements G
     private FiltroProduto filtroProduto;
     private String codigoRCA;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+    private static final String ARG_CODIGO_RCA = "codigo_rca";
+    private static final String ARG_PEDIDO = "pedido";
+
     public ClienteDetalheHistoricoPedidoFragment() {
 
     }
 
     /**
      * Fields are set directly on the instance and read later by onCreateView and the loading task.
-     * cliente may be null; the task then loads an empty list.
+     * The client code, codigoRCA and pedido also go into the arguments, so a fragment that the
+     * system recreates reads them again. cliente may be null; the task then loads an empty list.
      */
     public static ClienteDetalheHistoricoPedidoFragment newInstance(GenericActivity context, Cliente cliente, String codigoRCA, Pedido pedido, FiltroProduto filtroProduto) {
         ClienteDetalheHistoricoPedidoFragment fragment = new ClienteDetalheHistoricoPedidoFragment();
@@ -83,6 +90,13 @@ public class ClienteDetalheHistoricoPedidoFragment extends Fragment implements G
         fragment.codigoRCA = codigoRCA;
         fragment.pedido = pedido;
         fragment.filtroProduto = filtroProduto;
+        Bundle args = new Bundle();
+        if (cliente != null) {
+            args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        }
+        args.putString(ARG_CODIGO_RCA, codigoRCA);
+        args.putParcelable(ARG_PEDIDO, pedido);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +115,18 @@ public class ClienteDetalheHistoricoPedidoFragment extends Fragment implements G
     private AsyncTask aSyncTaskHistoricoPedido;
 
     private void onCreateView(View view) {
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
+        if (cliente == null && getArguments().containsKey(ARG_CLIENTE_CODIGO)) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
+        if (codigoRCA == null) {
+            codigoRCA = getArguments().getString(ARG_CODIGO_RCA);
+        }
+        if (pedido == null) {
+            pedido = getArguments().getParcelable(ARG_PEDIDO);
+        }
 
         recyclerLista = (RecyclerView) view.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista);
         tvMensagem = (AppCompatTextView) view.findViewById(R.id.cliente_detalhe_historicopedido_tv_mensagem);
