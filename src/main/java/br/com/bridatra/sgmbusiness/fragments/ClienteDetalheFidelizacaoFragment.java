@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -19,13 +21,20 @@ import br.com.bridatra.sgmbusiness.util.Util;
 public class ClienteDetalheFidelizacaoFragment extends Fragment {
     private Cliente cliente;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+
     public ClienteDetalheFidelizacaoFragment() {
 
     }
 
     public static ClienteDetalheFidelizacaoFragment newInstance(Cliente cliente) {
+        // The client code also goes into the arguments, so a fragment that the system recreates
+        // reads the client again.
         ClienteDetalheFidelizacaoFragment fragment = new ClienteDetalheFidelizacaoFragment();
         fragment.cliente = cliente;
+        Bundle args = new Bundle();
+        args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -40,6 +49,9 @@ public class ClienteDetalheFidelizacaoFragment extends Fragment {
     }
 
     private void onCreateView(View view) {
+        if (cliente == null) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
         AppCompatEditText edCategoriaConexao = (AppCompatEditText)view.findViewById(R.id.cliente_detalhe_ed_categoria_conexao);
         AppCompatEditText edCategoriaFidelidade = (AppCompatEditText)view.findViewById(R.id.cliente_detalhe_ed_categoria_fidelidade);
         AppCompatEditText edQuantidadeAcompanhante = (AppCompatEditText)view.findViewById(R.id.cliente_detalhe_ed_quantidade_acompanhante);
