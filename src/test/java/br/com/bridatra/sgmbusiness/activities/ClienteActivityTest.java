@@ -37,6 +37,7 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.adapters.ClienteFlexibleAdapter;
 import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.ClienteEnderecoBO;
+import br.com.bridatra.sgmbusiness.bo.ClienteReferenciaBO;
 import br.com.bridatra.sgmbusiness.bo.ContatoClienteBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoCompraBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
@@ -45,6 +46,7 @@ import br.com.bridatra.sgmbusiness.bo.TituloBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.ClienteEndereco;
+import br.com.bridatra.sgmbusiness.classes.ClienteReferencia;
 import br.com.bridatra.sgmbusiness.classes.ContatoCliente;
 import br.com.bridatra.sgmbusiness.classes.HistoricoCompra;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
@@ -466,6 +468,58 @@ public class ClienteActivityTest {
         rv.getAdapter().bindViewHolder(linha, 1);
 
         assertEquals("", ((TextView) linha.itemView.findViewById(R.id.item_cliente_detalhe_historicopedido_list_tv_posicao)).getText().toString());
+    }
+
+    @Test
+    public void customerDetailSurvivesRotation() {
+        Cliente cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + Seed.CLIENTE);
+        cliente.setObservacao1("PAGA NA ENTREGA");
+        cliente.setCategoriaFidelidade("PREMIUM");
+        new ClienteBO().salvarAtualizar(cliente);
+        ContatoCliente contato = new ContatoCliente();
+        contato.setCodigo("1");
+        contato.setCodigoCliente(Seed.CLIENTE);
+        contato.setNome("MARIA COMPRADORA");
+        new ContatoClienteBO().salvar(contato);
+        ClienteReferencia referencia = new ClienteReferencia();
+        referencia.setCodigoCliente(Seed.CLIENTE);
+        referencia.setSequencia(1L);
+        referencia.setEmpresa("ATACADO CENTRAL");
+        new ClienteReferenciaBO().salvar(referencia);
+        HistoricoPedido historico = new HistoricoPedido();
+        historico.setNumeroPedido(555L);
+        historico.setCodigoCliente(Seed.CLIENTE);
+        historico.setCodigoRCA(new UsuarioBO().procurarPrimeiro().getCodigoRCA());
+        historico.setDataHoraPedido("2026-12-01 10:00:00");
+        new HistoricoPedidoBO().salvar(historico);
+        ActivityController<ClienteDetalheActivity> controle = Robolectric.buildActivity(ClienteDetalheActivity.class,
+                new Intent(app, ClienteDetalheActivity.class).putExtra("codigoCliente", Seed.CLIENTE)).setup();
+        idle();
+        // every tab is visited, so the system rebuilds each of them; the commercial tab stays in front
+        for (int i = 9; i >= 3; i--) {
+            ((ViewPager) controle.get().findViewById(R.id.container)).setCurrentItem(i, false);
+            idle();
+        }
+
+        controle.recreate();
+        idle();
+
+        ClienteDetalheActivity tela = controle.get();
+        assertEquals("A", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_classe)).getText().toString());
+        assertEquals("NÃO", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_bloqueado)).getText().toString());
+        assertTrue(layout(tela.findViewById(R.id.cliente_detalhe_endereco_recycler_lista)).getAdapter().getItemCount() > 0);
+        ViewPager pager = tela.findViewById(R.id.container);
+        pager.setCurrentItem(1, false);
+        idle();
+        assertEquals("PAGA NA ENTREGA ", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_observacao_geral)).getText().toString());
+        pager.setCurrentItem(5, false);
+        idle();
+        assertEquals(1, layout(tela.findViewById(R.id.cliente_detalhe_contato_recycler_lista)).getAdapter().getItemCount());
+        assertEquals(1, layout(tela.findViewById(R.id.cliente_detalhe_referencia_recycler_lista)).getAdapter().getItemCount());
+        pager.setCurrentItem(8, false);
+        idle();
+        assertEquals(1, layout(tela.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista)).getAdapter().getItemCount());
+        assertEquals("PREMIUM", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_categoria_fidelidade)).getText().toString());
     }
 
     @Test
