@@ -11,9 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.bo.AtividadeBO;
+import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.classes.Atividade;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.dao.dados.AtividadeDao;
+import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -23,9 +25,16 @@ public class ClienteDetalheCadastralFragment extends Fragment {
 
     private Cliente cliente;
 
+    private static final String ARG_CLIENTE_CODIGO = "cliente_codigo";
+
     public static ClienteDetalheCadastralFragment newInstance(Cliente cliente) {
+        // The client code also goes into the arguments, so a fragment that the system recreates
+        // reads the client again.
         ClienteDetalheCadastralFragment fragment = new ClienteDetalheCadastralFragment();
         fragment.cliente = cliente;
+        Bundle args = new Bundle();
+        if (cliente != null) args.putLong(ARG_CLIENTE_CODIGO, cliente.getCodigo());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,6 +46,9 @@ public class ClienteDetalheCadastralFragment extends Fragment {
     }
 
     private void onCreateView(View view) {
+        if (cliente == null && getArguments().containsKey(ARG_CLIENTE_CODIGO)) {
+            cliente = new ClienteBO().procurarPorColunaEq(ClienteDao.Properties.Codigo, "" + getArguments().getLong(ARG_CLIENTE_CODIGO));
+        }
         AppCompatTextView tvCodigo = view.findViewById(R.id.cliente_detalhe_ed_codigo);
         AppCompatTextView tvRazaoSocial = view.findViewById(R.id.cliente_detalhe_ed_razaosocial);
         AppCompatEditText etFantasia = view.findViewById(R.id.cliente_detalhe_ed_fantasia);

@@ -520,6 +520,9 @@ public class ClienteActivityTest {
         idle();
         assertEquals(1, layout(tela.findViewById(R.id.cliente_detalhe_historicopedido_recycler_lista)).getAdapter().getItemCount());
         assertEquals("PREMIUM", ((EditText) tela.findViewById(R.id.cliente_detalhe_ed_categoria_fidelidade)).getText().toString());
+        pager.setCurrentItem(0, false);
+        idle();
+        assertEquals(cliente.getRazaoSocial(), ((TextView) tela.findViewById(R.id.cliente_detalhe_ed_razaosocial)).getText().toString());
     }
 
     @Test
