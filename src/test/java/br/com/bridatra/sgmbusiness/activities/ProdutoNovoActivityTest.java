@@ -439,6 +439,18 @@ public class ProdutoNovoActivityTest {
 
     @Test
     public void leavingWhileTheProductPageLoadsDoesNotCrash() {
+        assertTrue(saiDuranteCarga().isDestroyed());
+    }
+
+    @Test
+    public void leavingWhileTheWholeListLoadsDoesNotCrash() {
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        ConstantesParametros.QUANTIDADE_REGISTROS_PAGINA_PRODUTO = 0L;
+        assertTrue(saiDuranteCarga().isDestroyed());
+    }
+
+    /** Filters the search, then leaves it while the filtered list is still loading. */
+    private ProdutoNovoActivity saiDuranteCarga() {
         Intent intent = ProdutoTestSupport.selecaoParaPedido(app, pedido);
         // A page loads in the background, after what the screen has posted.
         ShadowPausedAsyncTask.overrideExecutor(tarefa -> new Handler(Looper.getMainLooper()).post(tarefa));
@@ -447,30 +459,10 @@ public class ProdutoNovoActivityTest {
         shadowOf(tela.get()).clickMenuItem(R.id.produto_novo_menu_filtrar);
         dialogo(tela.get(), "produtoFiltroDialogFragment").getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
 
-        // Left while the filtered page is still loading.
         tela.get().onBackPressed();
         tela.pause().stop().destroy();
         idle();
-
-        assertTrue(tela.get().isDestroyed());
-    }
-
-    @Test
-    public void leavingWhileTheWholeListLoadsDoesNotCrash() {
-        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
-        ConstantesParametros.QUANTIDADE_REGISTROS_PAGINA_PRODUTO = 0L;
-        ShadowPausedAsyncTask.overrideExecutor(tarefa -> new Handler(Looper.getMainLooper()).post(tarefa));
-        ActivityController<ProdutoNovoActivity> tela = Robolectric.buildActivity(ProdutoNovoActivity.class,
-                ProdutoTestSupport.selecaoParaPedido(app, pedido)).setup();
-        idle();
-        shadowOf(tela.get()).clickMenuItem(R.id.produto_novo_menu_filtrar);
-        dialogo(tela.get(), "produtoFiltroDialogFragment").getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
-
-        tela.get().onBackPressed();
-        tela.pause().stop().destroy();
-        idle();
-
-        assertTrue(tela.get().isDestroyed());
+        return tela.get();
     }
 
     @Test
