@@ -13,9 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
 import br.com.bridatra.sgmbusiness.components.AppCompatEditTextRoboto;
+import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -25,6 +27,7 @@ import br.com.bridatra.sgmbusiness.util.Util;
 public class MotivoCancelarPedidoDialogFragment extends DialogFragment {
 
     public static final String TAG = "motivoCancelarPedidoDialogFragment";
+    private static final String ARG_PEDIDO_ID = "pedido_id";
     private static MotivoCancelarPedidoDialogFragment instance;
     private final Handler handler = new Handler();
     private CloseDialogRunnable runnable = new CloseDialogRunnable();
@@ -38,14 +41,25 @@ public class MotivoCancelarPedidoDialogFragment extends DialogFragment {
     }
 
     public static MotivoCancelarPedidoDialogFragment novaInstancia(GenericActivity genericActivity, Pedido pedido) {
+        // The Pedido's id also goes into the arguments, so a dialog that the system recreates
+        // reads the Pedido again.
         MotivoCancelarPedidoDialogFragment instance = new MotivoCancelarPedidoDialogFragment();
         instance.activity = genericActivity;
         instance.pedido = pedido;
+        Bundle args = new Bundle();
+        args.putLong(ARG_PEDIDO_ID, pedido.getId());
+        instance.setArguments(args);
         return instance;
     }
 
     public void onCreate(Bundle savedInstances) {
         super.onCreate(savedInstances);
+        if (activity == null) {
+            activity = (GenericActivity) getActivity();
+        }
+        if (pedido == null) {
+            pedido = new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, "" + getArguments().getLong(ARG_PEDIDO_ID));
+        }
         this.setCancelable(false);
     }
 
@@ -87,9 +101,14 @@ public class MotivoCancelarPedidoDialogFragment extends DialogFragment {
             public void onClick(View v) {
 
                 // On success the Pedido gets the current time and the typed reason and is handed
-                // to the listener. This does not close the dialog, and the listener must be set
-                // before the click.
+                // to the listener. This does not close the dialog.
                 if ( validaMotivo() ) {
+
+                    // A dialog recreated by the system has no listener and just closes.
+                    if (aoClicarConfirmarListener == null) {
+                        dismiss();
+                        return;
+                    }
 
                     pedido.setDataCancelamento( Util.getAgora() );
                     // Stores the untrimmed text; only the validation trims it.

@@ -25,6 +25,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -277,6 +278,28 @@ public class PedidoActivityTest {
         botaoDialogo(tela.get(), DialogInterface.BUTTON_POSITIVE);
         assertNull(fragment(tela.get(), SimpleAlertDialogFragment.TAG));
         assertEquals("A", recarrega(pedido).getStatus());
+    }
+
+    @Test
+    public void cancelReasonDialogSurvivesRotation() {
+        Seed.parametro(Seed.UNIDADE, "PERMITE_CANCELAR_PEDIDO_OU_ITEM", "S");
+        br.com.bridatra.sgmbusiness.util.Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        Pedido pedido = pedido(app, Seed.CLIENTE, "T", Seed.PRODUTO, 2.0);
+        pedido.setPosicaoAtual("L");
+        new PedidoBO().atualizar(pedido);
+        ActivityController<PedidoActivity> tela = abrePedidosGiravel();
+        menuLinha(lista(tela.get()), 0, R.id.menu_context_pedido_cancelar);
+        botaoDialogo(tela.get(), DialogInterface.BUTTON_POSITIVE);
+
+        tela.recreate();
+        idle();
+
+        DialogFragment motivo = fragment(tela.get(), "pedidoEventoDialogFragment");
+        ((EditText) motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_ed_observacao)).setText("Cliente desistiu da compra");
+        // the screen that asked for the reason is gone: confirmar just closes the dialog
+        motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_btn_confirmar).performClick();
+        assertNull(fragment(tela.get(), "pedidoEventoDialogFragment"));
+        assertEquals("T", recarrega(pedido).getStatus());
     }
 
     @Test
