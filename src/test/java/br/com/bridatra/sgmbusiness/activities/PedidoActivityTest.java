@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -29,6 +30,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -300,6 +302,23 @@ public class PedidoActivityTest {
         motivo.getDialog().findViewById(R.id.dialog_motivo_cancelar_pedido_btn_confirmar).performClick();
         assertNull(fragment(tela.get(), "pedidoEventoDialogFragment"));
         assertEquals("T", recarrega(pedido).getStatus());
+    }
+
+    @Test
+    public void theListRefreshBroadcastWhileStoppedReloadsTheList() {
+        pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        ActivityController<PedidoActivity> tela = abrePedidosGiravel();
+        tela.pause().saveInstanceState(new Bundle()).stop();
+        pedido(app, Seed.CLIENTE_2, "F", Seed.PRODUTO_2, 1.0);
+
+        // what an order saved on the screen above sends
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("atualizaLista").putExtra("blnAtualizaLista", true));
+        idle();
+        assertEquals(2, lista(tela.get()).getAdapter().getItemCount());
+
+        tela.restart().resume();
+        idle();
+        assertEquals(2, lista(tela.get()).getAdapter().getItemCount());
     }
 
     @Test
