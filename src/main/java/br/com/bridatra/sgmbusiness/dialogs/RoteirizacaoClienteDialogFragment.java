@@ -56,19 +56,30 @@ public class RoteirizacaoClienteDialogFragment extends DialogFragment {
     private RoteirizacaoCliente roteirizacaoCliente;
 
     /**
-     * activity and roteirizacaoCliente are plain fields, not arguments. A fragment recreated by
-     * the system has them null.
+     * activity and roteirizacaoCliente are plain fields. The client code, name and RCA also go
+     * into the arguments, so a fragment recreated by the system rebuilds the entry as the caller
+     * does and takes the activity from getActivity().
      */
     public static RoteirizacaoClienteDialogFragment novaInstancia(GenericActivity activity, RoteirizacaoCliente roteirizacaoCliente) {
         RoteirizacaoClienteDialogFragment instance = new RoteirizacaoClienteDialogFragment();
         instance.activity = activity;
         instance.roteirizacaoCliente = roteirizacaoCliente;
+        Bundle args = new Bundle();
+        args.putLong("codigoCliente", roteirizacaoCliente.getCodigoCliente());
+        args.putString("razaoSocialCliente", roteirizacaoCliente.getRazaoSocialCliente());
+        args.putLong("codigoRCA", roteirizacaoCliente.getCodigoRCA());
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (roteirizacaoCliente == null && getArguments() != null) {
+            roteirizacaoCliente = new RoteirizacaoCliente(getArguments().getLong("codigoCliente"),
+                    getArguments().getString("razaoSocialCliente"), getArguments().getLong("codigoRCA"));
+            activity = (GenericActivity) getActivity();
+        }
         // Back and outside touches do not close it; only Sair or dismiss() do.
         setCancelable(false);
     }
@@ -123,6 +134,11 @@ public class RoteirizacaoClienteDialogFragment extends DialogFragment {
         btnConfirmar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A dialog recreated by the system has no listener and just closes.
+                if (mAoClicarConfirmarListener == null) {
+                    dismiss();
+                    return;
+                }
                 if (spValidadeRota.getSelectedItem() != null) {
                     // The stored value is the first two characters of the label, e.g. "24 MESES"
                     // gives "24" and 24 months. New labels must start with a two-digit number.
@@ -163,8 +179,7 @@ public class RoteirizacaoClienteDialogFragment extends DialogFragment {
                 if (!validaRoteirizacaoCliente()) {
                     return;
                 }
-                // The dialog stays open here; the listener must be set before Confirmar is
-                // pressed, and it decides what happens next.
+                // The dialog stays open here; the listener decides what happens next.
                 mAoClicarConfirmarListener.aoClicar(roteirizacaoCliente);
             }
         });

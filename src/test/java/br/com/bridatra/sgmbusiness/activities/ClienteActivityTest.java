@@ -25,6 +25,7 @@ import android.content.pm.ResolveInfo;
 import android.speech.RecognizerIntent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -59,6 +60,7 @@ import br.com.bridatra.sgmbusiness.testutil.Seed;
 import br.com.bridatra.sgmbusiness.testutil.TestServer;
 import br.com.bridatra.sgmbusiness.stubs.StubServer;
 import br.com.bridatra.sgmbusiness.dialogs.PesquisaClienteDialogFragment;
+import br.com.bridatra.sgmbusiness.dialogs.RoteirizacaoClienteDialogFragment;
 import com.google.gson.JsonObject;
 import br.com.bridatra.sgmbusiness.testutil.TestWork;
 import br.com.bridatra.sgmbusiness.util.ConstantesParametros;
@@ -629,6 +631,25 @@ public class ClienteActivityTest {
         assertEquals(codigo, (long) salvas.get(0).getCodigoCliente());
         assertEquals(7L, (long) salvas.get(0).getPeriodicidade());
         assertEquals(activity.getString(R.string.roteirizacao_salva), toast());
+    }
+
+    @Test
+    public void routingDialogSurvivesRotation() {
+        ActivityController<ClienteActivity> tela = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup();
+        idle();
+        tela.get().onItemContextClick(R.id.menu_context_cliente_roteirizar, posicao(tela.get(), Seed.CLIENTE));
+        idle();
+
+        tela.recreate();
+        idle();
+
+        DialogFragment dialog = fragment(tela.get(), RoteirizacaoClienteDialogFragment.TAG);
+        assertEquals("MERCADO BOM PRECO LTDA", ((EditText) dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_ed_cliente)).getText().toString());
+        assertEquals("12 MESES", ((Spinner) dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_sp_validade_rota)).getSelectedItem());
+        // the list that asked is gone: Confirmar just closes the dialog
+        dialog.getView().findViewById(R.id.dialog_roteirizacao_cliente_btn_confirmar).performClick();
+        assertNull(fragment(tela.get(), RoteirizacaoClienteDialogFragment.TAG));
+        assertEquals(0, new RoteirizacaoClienteBO().procurarTodos().size());
     }
 
     @Test
