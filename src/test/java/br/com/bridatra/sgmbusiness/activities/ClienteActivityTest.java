@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.speech.RecognizerIntent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -152,6 +153,23 @@ public class ClienteActivityTest {
                 .sendBroadcast(new Intent("atualizaListaCliente").putExtra("blnAtualizaListaCliente", true));
         idle();
         assertEquals(total + 1, adapter(activity).getItemCount());
+    }
+
+    @Test
+    public void refreshBroadcastWhileAnotherScreenIsInFront() {
+        ActivityController<ClienteActivity> tela = Robolectric.buildActivity(ClienteActivity.class, new Intent(app, ClienteActivity.class)).setup();
+        idle();
+        long total = adapter(tela.get()).getItemCount();
+        tela.pause().stop().saveInstanceState(new Bundle());
+        Cliente novo = new Cliente(99001L);
+        novo.setRazaoSocial("NOVO CLIENTE BROADCAST");
+        new ClienteBO().salvar(novo);
+
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app)
+                .sendBroadcast(new Intent("atualizaListaCliente").putExtra("blnAtualizaListaCliente", true));
+        idle();
+
+        assertEquals(total + 1, adapter(tela.get()).getItemCount());
     }
 
     @Test
