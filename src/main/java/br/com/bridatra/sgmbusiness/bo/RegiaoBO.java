@@ -17,9 +17,9 @@ public class RegiaoBO extends GenericBO<Regiao, RegiaoDao, DaoSession, DadosHelp
     }
 
     /**
-     * Returns every region linked to at least one client, either through tabtabelacliente or
-     * through the client's own regiaoCliente. distinct keeps a region shared by many clients to
-     * one row. Rows come ordered by descricaoRegiao.
+     * Returns every region linked to at least one client, either through tabtabelacliente rows of
+     * codigoUnidade or through the client's own regiaoCliente. distinct keeps a region shared by
+     * many clients to one row. Rows come ordered by descricaoRegiao.
      */
     public List<Regiao> procurarRegiaoComClientePorCodigoUnidade(String codigoUnidade) {
         Regiao regiao = null;
@@ -28,14 +28,14 @@ public class RegiaoBO extends GenericBO<Regiao, RegiaoDao, DaoSession, DadosHelp
         StringBuffer sql = new StringBuffer()
                 .append(" select distinct reg.* ")
                 .append("   from tabregiao reg ")
-                .append("  inner join tabcliente cli on (reg.codigoRegiao in (select tab.codigoRegiao from tabtabelacliente tab where tab.codigoCliente = cli.codigoCliente) or (cli.regiaoCliente = reg.codigoRegiao)) ")
+                .append("  inner join tabcliente cli on (reg.codigoRegiao in (select tab.codigoRegiao from tabtabelacliente tab where tab.codigoCliente = cli.codigoCliente and tab.codigoUnidade = ?) or (cli.regiaoCliente = reg.codigoRegiao)) ")
                 .append("  order by descricaoRegiao asc ");
 
         // Any exception is logged and gives an empty list, not the rows read so far; the result is
         // never null.
         Cursor cursor = null;
         try {
-            cursor = getDao().getDatabase().rawQuery(sql.toString(), null);
+            cursor = getDao().getDatabase().rawQuery(sql.toString(), new String[]{codigoUnidade});
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Column indexes follow the column order of reg.*, so the constructor

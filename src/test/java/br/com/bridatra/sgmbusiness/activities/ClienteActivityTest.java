@@ -43,7 +43,9 @@ import br.com.bridatra.sgmbusiness.bo.ClienteReferenciaBO;
 import br.com.bridatra.sgmbusiness.bo.ContatoClienteBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoCompraBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
+import br.com.bridatra.sgmbusiness.bo.RegiaoBO;
 import br.com.bridatra.sgmbusiness.bo.RoteirizacaoClienteBO;
+import br.com.bridatra.sgmbusiness.bo.TabelaClienteBO;
 import br.com.bridatra.sgmbusiness.bo.TituloBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
@@ -52,7 +54,9 @@ import br.com.bridatra.sgmbusiness.classes.ClienteReferencia;
 import br.com.bridatra.sgmbusiness.classes.ContatoCliente;
 import br.com.bridatra.sgmbusiness.classes.HistoricoCompra;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
+import br.com.bridatra.sgmbusiness.classes.Regiao;
 import br.com.bridatra.sgmbusiness.classes.RoteirizacaoCliente;
+import br.com.bridatra.sgmbusiness.classes.TabelaCliente;
 import br.com.bridatra.sgmbusiness.classes.Titulo;
 import br.com.bridatra.sgmbusiness.classes.Usuario;
 import br.com.bridatra.sgmbusiness.dao.dados.ClienteDao;
@@ -209,6 +213,25 @@ public class ClienteActivityTest {
         assertTrue(((CheckBox) dialog.getView().findViewById(R.id.dialog_cliente_filtro_chk_nao_bloqueados)).isChecked());
         dialog.getView().findViewById(R.id.dialog_cliente_filtro_btn_filtrar).performClick();
         assertNull(fragment(tela.get(), "clienteFiltroDialogFragment"));
+    }
+
+    @Test
+    public void regionFilterOffersOnlyTheSelectedUnitsRegions() {
+        new RegiaoBO().salvar(new Regiao("8", "Oeste", 0.0, 0.0, 0.0, 0.0, "N", 0.0, "N"));
+        new RegiaoBO().salvar(new Regiao("9", "Norte", 0.0, 0.0, 0.0, 0.0, "N", 0.0, "N"));
+        new TabelaClienteBO().salvar(new TabelaCliente(Seed.UNIDADE, Seed.CLIENTE, "8"));
+        new TabelaClienteBO().salvar(new TabelaCliente("2", Seed.CLIENTE_2, "9"));
+        ClienteActivity activity = abreClientes();
+
+        shadowOf(activity).clickMenuItem(R.id.cliente_menu_filtrar);
+        Spinner regioes = fragment(activity, "clienteFiltroDialogFragment").getView().findViewById(R.id.dialog_cliente_filtro_sp_regiao);
+
+        List<String> oferecidas = new ArrayList<>();
+        for (int i = 0; i < regioes.getAdapter().getCount(); i++) {
+            oferecidas.add(((Regiao) regioes.getAdapter().getItem(i)).getDescricao());
+        }
+        assertTrue(oferecidas.toString(), oferecidas.contains("Oeste"));
+        assertTrue(oferecidas.toString(), !oferecidas.contains("Norte"));
     }
 
     @Test
