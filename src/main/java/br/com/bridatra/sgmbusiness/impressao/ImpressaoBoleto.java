@@ -663,7 +663,7 @@ public class ImpressaoBoleto {
                 setLeft(13);
                 // The description wraps at width - 10 (566 px), and every continuation line
                 // restarts at x 13.
-                printLongText(Util.substituiCaracteresEspeciais(p.getDescricao()).trim(), true, Typeface.NORMAL, false, 10, 13);
+                printLongText(Util.substituiCaracteresEspeciais(p != null ? p.getDescricao() : item.getDescricaoProduto()).trim(), true, Typeface.NORMAL, false, 10, 13);
             }
 
         }catch (Exception ex){

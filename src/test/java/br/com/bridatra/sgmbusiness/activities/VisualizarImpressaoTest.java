@@ -48,6 +48,7 @@ import br.com.bridatra.sgmbusiness.classes.Titulo;
 import br.com.bridatra.sgmbusiness.dao.dados.DaoSession;
 import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.databases.LocalHelper;
+import br.com.bridatra.sgmbusiness.impressao.ImpressaoBoleto;
 import br.com.bridatra.sgmbusiness.impressao.ImpressaoDAV;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
@@ -165,6 +166,15 @@ public class VisualizarImpressaoTest {
     }
 
     @Test
+    public void slipInvoiceStillPrintsItemsAfterOneWhoseProductIsGone() throws Exception {
+        long id = pedido();
+        notaAComProdutoSemCadastro();
+        ImpressaoBoleto boleto = new ImpressaoBoleto(context);
+        boleto.createBitmaps((Pedido) new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, "" + id));
+        assertTrue(textosDesenhados(boleto).contains("FEIJAO CARIOCA 1KG"));
+    }
+
+    @Test
     public void withoutAReachablePrinterNothingIsSent() throws Exception {
         long id = pedido();
         VisualizarImpressaoDAVActivity tela = Robolectric.buildActivity(VisualizarImpressaoDAVActivity.class,
@@ -243,6 +253,26 @@ public class VisualizarImpressaoTest {
         nota.setEnderecoDestinatario("RUA XV DE NOVEMBRO, 100");
         dados.getCabecalhoNotaDao().insert(nota);
         dados.getItemNotaDao().insert(new ItemNota(PEDIDO_RCA, Seed.RCA, NOTA, Seed.PRODUTO, "ARROZ TIPO 1 5KG", "UN", "000", "5102", 2.0, 25.90, 51.80));
+    }
+
+    /** The invoice's first item (code 050 is read before 200) is a product no longer in the product table; the second one is there. */
+    private void notaAComProdutoSemCadastro() {
+        notaFiscal();
+        dados.getItemNotaDao().deleteAll();
+        dados.getItemNotaDao().insert(new ItemNota(PEDIDO_RCA, Seed.RCA, NOTA, "050", "MACARRAO 500G", "UN", "000", "5102", 1.0, 4.50, 4.50));
+        dados.getItemNotaDao().insert(new ItemNota(PEDIDO_RCA, Seed.RCA, NOTA, Seed.PRODUTO_2, "FEIJAO CARIOCA 1KG", "UN", "000", "5102", 1.0, 8.50, 8.50));
+    }
+
+    /** Robolectric's canvas keeps the texts drawn on it, in order. */
+    private static List<String> textosDesenhados(Object impressao) throws Exception {
+        Field campo = impressao.getClass().getDeclaredField("cnvPedido");
+        campo.setAccessible(true);
+        ShadowCanvas pagina = shadowOf((Canvas) campo.get(impressao));
+        List<String> textos = new ArrayList<>();
+        for (int i = 0; i < pagina.getTextHistoryCount(); i++) {
+            textos.add(pagina.getDrawnTextEvent(i).text);
+        }
+        return textos;
     }
 
     private void titulo() {
