@@ -310,7 +310,7 @@ public class ImpressaoNotaFiscal {
 				setLeft(562);
 				printText(Util.currToString(itemNota.getVlTotal()),true,Typeface.NORMAL, false,true,true);
 				setLeft(13);
-				printLongText(Util.substituiCaracteresEspeciais(produto.getDescricao()).trim(),true,Typeface.NORMAL, false,10,13);
+				printLongText(Util.substituiCaracteresEspeciais(produto != null ? produto.getDescricao() : itemNota.getDescricaoProduto()).trim(),true,Typeface.NORMAL, false,10,13);
 			}
 			
 			

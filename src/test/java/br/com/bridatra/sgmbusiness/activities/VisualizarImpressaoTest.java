@@ -50,6 +50,7 @@ import br.com.bridatra.sgmbusiness.dao.local.PedidoDao;
 import br.com.bridatra.sgmbusiness.databases.LocalHelper;
 import br.com.bridatra.sgmbusiness.impressao.ImpressaoBoleto;
 import br.com.bridatra.sgmbusiness.impressao.ImpressaoDAV;
+import br.com.bridatra.sgmbusiness.impressao.ImpressaoNotaFiscal;
 import br.com.bridatra.sgmbusiness.testutil.Seed;
 
 /**
@@ -163,6 +164,15 @@ public class VisualizarImpressaoTest {
 
         byte[] enviado = imprime(tela, R.id.visualizar_impressao_imprimir, "BlueTooth Printer", ShadowBluetoothDevice.newInstance("00:11:22:33:44:77"));
         assertEscp(enviado, bandas(tela.mBitmaps), false);
+    }
+
+    @Test
+    public void invoiceStillPrintsItemsAfterOneWhoseProductIsGone() throws Exception {
+        long id = pedido();
+        notaAComProdutoSemCadastro();
+        ImpressaoNotaFiscal nota = new ImpressaoNotaFiscal(context);
+        assertNotNull(nota.createBitmaps((Pedido) new PedidoBO().procurarPorColunaEq(PedidoDao.Properties.Id, "" + id)));
+        assertTrue(textosDesenhados(nota).contains("FEIJAO CARIOCA 1KG"));
     }
 
     @Test
