@@ -17,6 +17,7 @@ import br.com.bridatra.sgmbusiness.R;
 import br.com.bridatra.sgmbusiness.adapters.GenericRecyclerViewAdapter;
 import br.com.bridatra.sgmbusiness.adapters.HistoricoPedidoItemAdapter;
 import br.com.bridatra.sgmbusiness.asynctask.ASyncTaskGeneric;
+import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoItemBO;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
@@ -24,6 +25,7 @@ import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedidoItem;
 import br.com.bridatra.sgmbusiness.classes.Pedido;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.HistoricoPedidoDao;
 import br.com.bridatra.sgmbusiness.dao.dados.HistoricoPedidoItemDao;
 
 import com.bignerdranch.android.multiselector.SelectableHolder;
@@ -52,9 +54,14 @@ public class HistoricoPedidoDetalheItemFragment extends Fragment implements Gene
 
     private ASyncTaskHistoricoPedidoItem aSyncTaskHistoricoPedidoItem;
 
+    private static final String ARG_NUMERO_PEDIDO = "numero_pedido";
+    private static final String ARG_PEDIDO = "pedido";
+    private static final String ARG_FILTRO_PRODUTO = "filtro_produto";
+
     /**
      * All four values are plain fields. pedido and filtroProduto are handed to the adapter and, on
-     * copy, to PedidoBO.
+     * copy, to PedidoBO. The order number, pedido and filtroProduto also go into the arguments, so
+     * a fragment that the system recreates reads them again.
      */
     public static HistoricoPedidoDetalheItemFragment newInstance(GenericActivity context, HistoricoPedido historicoPedido, Pedido pedido, FiltroProduto filtroProduto){
 
@@ -63,6 +70,13 @@ public class HistoricoPedidoDetalheItemFragment extends Fragment implements Gene
         fragment.historicoPedido = historicoPedido;
         fragment.pedido = pedido;
         fragment.filtroProduto = filtroProduto;
+        Bundle args = new Bundle();
+        if (historicoPedido != null) {
+            args.putLong(ARG_NUMERO_PEDIDO, historicoPedido.getNumeroPedido());
+        }
+        args.putParcelable(ARG_PEDIDO, pedido);
+        args.putParcelable(ARG_FILTRO_PRODUTO, filtroProduto);
+        fragment.setArguments(args);
 
         return fragment;
 
@@ -76,6 +90,18 @@ public class HistoricoPedidoDetalheItemFragment extends Fragment implements Gene
     }
 
     private void onCreateView(View view){
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
+        if (historicoPedido == null && getArguments().containsKey(ARG_NUMERO_PEDIDO)) {
+            historicoPedido = new HistoricoPedidoBO().procurarPorColunaEq(HistoricoPedidoDao.Properties.NumeroPedido, "" + getArguments().getLong(ARG_NUMERO_PEDIDO));
+        }
+        if (pedido == null) {
+            pedido = getArguments().getParcelable(ARG_PEDIDO);
+        }
+        if (filtroProduto == null) {
+            filtroProduto = getArguments().getParcelable(ARG_FILTRO_PRODUTO);
+        }
 
         recyclerLista = view.findViewById(R.id.historico_pedido_detalhe_item_recycler_lista);
         tvMensagem = view.findViewById(R.id.historico_pedido_detalhe_item_tv_mensagem);
