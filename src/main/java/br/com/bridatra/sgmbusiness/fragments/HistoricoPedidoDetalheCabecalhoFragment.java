@@ -10,8 +10,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.HistoricoPedidoDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -23,14 +25,22 @@ public class HistoricoPedidoDetalheCabecalhoFragment extends Fragment {
     private GenericActivity context;
     private HistoricoPedido historicoPedido;
 
+    private static final String ARG_NUMERO_PEDIDO = "numero_pedido";
+
     /**
      * context and historicoPedido are plain fields assigned here. onCreateView dereferences both,
-     * so build the fragment through this method with both values non-null.
+     * so build the fragment through this method with both values non-null. The order number also
+     * goes into the arguments, so a fragment that the system recreates reads the order again.
      */
     public static HistoricoPedidoDetalheCabecalhoFragment newInstance(GenericActivity context, HistoricoPedido historicoPedido){
         HistoricoPedidoDetalheCabecalhoFragment fragment = new HistoricoPedidoDetalheCabecalhoFragment();
         fragment.context = context;
         fragment.historicoPedido = historicoPedido;
+        Bundle args = new Bundle();
+        if (historicoPedido != null) {
+            args.putLong(ARG_NUMERO_PEDIDO, historicoPedido.getNumeroPedido());
+        }
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -46,6 +56,12 @@ public class HistoricoPedidoDetalheCabecalhoFragment extends Fragment {
      * here.
      */
     private void onCreateView(View view){
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
+        if (historicoPedido == null && getArguments().containsKey(ARG_NUMERO_PEDIDO)) {
+            historicoPedido = new HistoricoPedidoBO().procurarPorColunaEq(HistoricoPedidoDao.Properties.NumeroPedido, "" + getArguments().getLong(ARG_NUMERO_PEDIDO));
+        }
 
         AppCompatEditText edNumeroPedido;
         AppCompatEditText edData;
