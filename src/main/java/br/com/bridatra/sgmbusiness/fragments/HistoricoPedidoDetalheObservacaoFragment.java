@@ -10,8 +10,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.bo.HistoricoPedidoBO;
 import br.com.bridatra.sgmbusiness.classes.HistoricoPedido;
 import br.com.bridatra.sgmbusiness.common.GenericActivity;
+import br.com.bridatra.sgmbusiness.dao.dados.HistoricoPedidoDao;
 import br.com.bridatra.sgmbusiness.util.Util;
 
 /**
@@ -22,10 +24,19 @@ public class HistoricoPedidoDetalheObservacaoFragment extends Fragment {
     private GenericActivity context;
     private HistoricoPedido historicoPedido;
 
+    private static final String ARG_NUMERO_PEDIDO = "numero_pedido";
+
+    // The order number also goes into the arguments, so a fragment that the system recreates reads
+    // the order again.
     public static HistoricoPedidoDetalheObservacaoFragment newInstance(GenericActivity context, HistoricoPedido historicoPedido){
         HistoricoPedidoDetalheObservacaoFragment fragment = new HistoricoPedidoDetalheObservacaoFragment();
         fragment.context = context;
         fragment.historicoPedido = historicoPedido;
+        Bundle args = new Bundle();
+        if (historicoPedido != null) {
+            args.putLong(ARG_NUMERO_PEDIDO, historicoPedido.getNumeroPedido());
+        }
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,6 +48,12 @@ public class HistoricoPedidoDetalheObservacaoFragment extends Fragment {
     }
 
     private void onCreateView(View view){
+        if (context == null) {
+            context = (GenericActivity) getActivity();
+        }
+        if (historicoPedido == null && getArguments().containsKey(ARG_NUMERO_PEDIDO)) {
+            historicoPedido = new HistoricoPedidoBO().procurarPorColunaEq(HistoricoPedidoDao.Properties.NumeroPedido, "" + getArguments().getLong(ARG_NUMERO_PEDIDO));
+        }
 
         AppCompatEditText edObservacao = (AppCompatEditText) view.findViewById(R.id.historico_pedido_detalhe_observacao_ed_observacao);
         AppCompatEditText edObservacaoEntrega = (AppCompatEditText) view.findViewById(R.id.historico_pedido_detalhe_observacao_ed_observacaoentrega);
