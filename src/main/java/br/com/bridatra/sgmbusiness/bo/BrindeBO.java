@@ -54,10 +54,10 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
         sql.append(" and ( \n");
         // A null or zero qtMaxBrindesCli means no cap. Otherwise the client's summed qtBrinde must
         // still be below the cap: with a cap of 3, a total of 2 passes and 3 is excluded. The sum
-        // covers every tabbrindecliente row of the client, not only this codBrex.
+        // covers only the client's tabbrindecliente rows for this codBrex.
         sql.append("     coalesce(bri.qtMaxBrindesCli, 0) = 0 \n");
         sql.append("     or ( \n");
-        sql.append("        coalesce(bri.qtMaxBrindesCli, 0) > 0 and coalesce((select sum(qtBrinde) from tabbrindecliente brc where brc.codCli = "+parametro(args, codigoCliente)+"), 0) < coalesce(bri.qtMaxBrindesCli, 0) \n");
+        sql.append("        coalesce(bri.qtMaxBrindesCli, 0) > 0 and coalesce((select sum(qtBrinde) from tabbrindecliente brc where brc.codCli = "+parametro(args, codigoCliente)+" and brc.codBrex = bri.codBrex), 0) < coalesce(bri.qtMaxBrindesCli, 0) \n");
         sql.append("     ) \n");
         sql.append(" ) \n");
         sql.append(" and ( \n");
@@ -505,7 +505,7 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
         sql.append("    and ( \n");
         sql.append("      coalesce(bri.qtMaxBrindesCli, 0) = 0 \n");
         sql.append("        or ( \n");
-        sql.append("          coalesce(bri.qtMaxBrindesCli, 0) > 0 and coalesce((select sum(qtBrinde) from tabbrindecliente brc where brc.codCli = "+parametro(args, codigoCliente)+"), 0) < coalesce(bri.qtMaxBrindesCli, 0) \n");
+        sql.append("          coalesce(bri.qtMaxBrindesCli, 0) > 0 and coalesce((select sum(qtBrinde) from tabbrindecliente brc where brc.codCli = "+parametro(args, codigoCliente)+" and brc.codBrex = bri.codBrex), 0) < coalesce(bri.qtMaxBrindesCli, 0) \n");
         sql.append("        ) \n");
         sql.append("    ) \n");
         sql.append("    -- filtro de restricao onde tem nenhuma ou tem por cliente, atividade ou região \n");
@@ -664,7 +664,7 @@ public class BrindeBO extends GenericBO<Brinde, BrindeDao, DaoSession, DadosHelp
         sql.append("    and ( \n");
         sql.append("      coalesce(bri.qtMaxBrindesCli, 0) = 0 \n");
         sql.append("        or ( \n");
-        sql.append("          coalesce(bri.qtMaxBrindesCli, 0) > 0 and coalesce((select sum(qtBrinde) from tabbrindecliente brc where brc.codCli = "+parametro(args, codigoCliente)+"), 0) < coalesce(bri.qtMaxBrindesCli, 0) \n");
+        sql.append("          coalesce(bri.qtMaxBrindesCli, 0) > 0 and coalesce((select sum(qtBrinde) from tabbrindecliente brc where brc.codCli = "+parametro(args, codigoCliente)+" and brc.codBrex = bri.codBrex), 0) < coalesce(bri.qtMaxBrindesCli, 0) \n");
         sql.append("        ) \n");
         sql.append("    ) \n");
         sql.append("    -- filtro de restricao onde tem nenhuma ou tem por cliente, atividade ou região \n");

@@ -38,12 +38,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import br.com.bridatra.sgmbusiness.R;
+import br.com.bridatra.sgmbusiness.adapters.BrindeFlexibleAdapter;
 import br.com.bridatra.sgmbusiness.bean.ProdutoBean;
 import br.com.bridatra.sgmbusiness.bo.ClienteBO;
 import br.com.bridatra.sgmbusiness.bo.PedidoBO;
 import br.com.bridatra.sgmbusiness.bo.PedidoItemDetalheBO;
 import br.com.bridatra.sgmbusiness.bo.ProdutoBO;
 import br.com.bridatra.sgmbusiness.bo.UsuarioBO;
+import br.com.bridatra.sgmbusiness.classes.Brinde;
+import br.com.bridatra.sgmbusiness.classes.BrindeCliente;
+import br.com.bridatra.sgmbusiness.classes.BrindeRegra;
 import br.com.bridatra.sgmbusiness.classes.Cliente;
 import br.com.bridatra.sgmbusiness.classes.EmbalagemProduto;
 import br.com.bridatra.sgmbusiness.classes.FiltroProduto;
@@ -392,5 +396,27 @@ public class PedidoItemActivityTest {
 
         ImageView imagem = tela.findViewById(R.id.imagem_produto_iv_imagemdisplay);
         assertNotNull(imagem.getDrawable());
+    }
+
+    @Test
+    public void giftAtItsCapForTheClientDoesNotHideAnotherCappedGift() {
+        Pedido pedido = pedido(app, Seed.CLIENTE, "A", Seed.PRODUTO, 2.0);
+        ProdutoTestSupport.brinde();
+        DaoSession dados = DadosHelper.getInstance().getDaoSession();
+        // Gifts 1 and 2 are capped at one per client; the client already got gift 1.
+        Brinde primeiro = dados.getBrindeDao().loadAll().get(0);
+        dados.getBrindeDao().insert(new Brinde(2L, "LEVE ARROZ GANHE OLEO", primeiro.getDtInicio(), primeiro.getDtFim(), null, "S", "N", "N",
+                0.0, "N", 1.0, 0.0, 10.0, "N", null, "N", null, 0.0, 0.0, 0.0));
+        dados.getDatabase().execSQL("update tabbrinde set qtMaxBrindesCli = 1 where codBrex = 1");
+        dados.getBrindeRegraDao().insert(new BrindeRegra(2L, "P", 100.0, 1L, "Q", 1.0, 10.0, 1.0));
+        dados.getBrindeClienteDao().insert(new BrindeCliente(1L, Seed.CLIENTE, 1L));
+        ProdutoNovoActivity pesquisa = abre(ProdutoTestSupport.selecaoParaPedido(app, pedido), ProdutoNovoActivity.class);
+
+        ((ViewPager) pesquisa.findViewById(R.id.container)).setCurrentItem(1);
+        idle();
+
+        BrindeFlexibleAdapter brindes = (BrindeFlexibleAdapter) PedidoTestSupport.lista(pesquisa.findViewById(R.id.brinde_recycler_lista)).getAdapter();
+        assertEquals(1, brindes.getItemCount());
+        assertEquals(Long.valueOf(2L), brindes.getItem(0).getBrinde().getCodBrex());
     }
 }
