@@ -23,8 +23,9 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
     /**
      * True when at least one active promotion for the product matches this customer, user, unit
      * and payment plan and has exactly the given precoFixo. A filter column left empty, or
-     * codigoCliente '0', applies to everyone. Values are embedded as quoted text, so a null getter
-     * becomes 'null' and matches only that text. A null precoFixo gives "= null", which is never
+     * codigoCliente '0', applies to everyone. Values are embedded as quoted text (the order plan of
+     * the maximum plan's day check is bound as text), so a null getter becomes 'null' and matches
+     * only that text. A null precoFixo gives "= null", which is never
      * true.
      */
     public boolean validaDesconto(Double precoFixo, Pedido pedido, Cliente cliente, ProdutoBean produto, Usuario usuario, String codigoUnidade) {
@@ -34,7 +35,8 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
         // A null start or end date is replaced by now, leaving that side of the window open. Here
         // the start compares full timestamps and the end compares date() only, as the other two queries do. Payment plan
         // alternatives: no maximum plan; the exact plan with apenasPlPagMax 'S'; or a maximum plan
-        // set without the flag 'S'.
+        // set without the flag 'S' whose days are at least the order plan's days (a 60-day maximum
+        // accepts a 30-day order plan but not a 90-day one).
         StringBuffer strBufSql = new StringBuffer()
                 .append(" select prp.* \n")
                 .append("   from tabprecopromocional prp \n")
@@ -55,7 +57,13 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
                 .append("    \n")
                 .append("         (trim(coalesce(prp.codigoPlanoPagamentoMaximo, '')) = '" + pedido.getCodigoPlanoPagamento() + "' and trim(coalesce(prp.apenasPlPagMax, '')) = 'S') or \n")
                 .append("    \n")
-                .append("         (trim(coalesce(prp.codigoPlanoPagamentoMaximo, '')) <> '' and trim(coalesce(prp.apenasPlPagMax, '')) <> 'S') or \n")
+                .append("         (trim(coalesce(prp.codigoPlanoPagamentoMaximo, '')) <> '' and trim(coalesce(prp.apenasPlPagMax, '')) <> 'S' \n")
+                .append("             and (select plp.numeroDiasPlanoPagamento \n")
+                .append("                    from tabplanopagamento plp \n")
+                .append("                   where plp.codigoPlanoPagamento = ?) <= (select plp.numeroDiasPlanoPagamento \n")
+                .append("                                                             from tabplanopagamento plp \n")
+                .append("                                                            where plp.codigoPlanoPagamento = trim(coalesce(prp.codigoPlanoPagamentoMaximo, '')) \n")
+                .append("         )) or \n")
                 .append("    \n")
                 .append("         (trim(coalesce(prp.codigoPlanoPagamentoMaximo, '')) = '" + pedido.getCodigoPlanoPagamento() + "' \n")
                 .append("             and trim(coalesce(prp.apenasPlPagMax, '')) = 'N' \n")
@@ -71,7 +79,7 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
                 .append("  limit 0, 1 \n");
 
         // Only the existence of a row matters, so the ordering and limit do not change the result.
-        Cursor cursor = getDao().getDatabase().rawQuery(strBufSql.toString(), null);
+        Cursor cursor = getDao().getDatabase().rawQuery(strBufSql.toString(), new String[]{String.valueOf(pedido.getCodigoPlanoPagamento())});
         try {
             return cursor != null && cursor.moveToNext();
         } finally {
