@@ -115,24 +115,30 @@ public class DadosHelper implements Helper {
 					if (Stream.of(listaTabelaDesconsiderar).anyMatch(u -> u.equals(stringStringEntry.getKey()))) {
 						daoMaster.getDatabase().execSQL("delete from " + stringStringEntry.getKey() + ";");
 					}
-					// A failing command is logged and skipped, and the transaction goes on. For a
-					// listed table the delete above still stands, so that table ends up empty.
+					// A failing command for any other table is logged and skipped, and the
+					// transaction goes on. A listed table was just emptied by the delete above, so
+					// its failure is rethrown and the whole merge rolls back.
 					try {
 						daoMaster.getDatabase().execSQL(stringStringEntry.getValue());
 					}catch (Exception ex){
 						Log.e("SGMBUSINESS","Tabela n\u00e3o encontrada no banco recebido: "+stringStringEntry.getValue());
+						if (Stream.of(listaTabelaDesconsiderar).anyMatch(u -> u.equals(stringStringEntry.getKey()))) {
+							throw ex;
+						}
 					}
 					Log.d("SGMBUSINESS",stringStringEntry.getValue());
 				}
-				// Reached even when some commands failed, so whatever did succeed is committed.
+				// Reached even when commands for unlisted tables failed, so whatever did succeed
+				// is committed.
 				daoMaster.getDatabase().setTransactionSuccessful();
 			} finally {
 				daoMaster.getDatabase().endTransaction();
+				// Detached on a failure too, so that the next merge can attach again.
+				daoMaster.getDatabase().execSQL("detach database dbnovo");
+				Log.d("SGMBUSINESS","detach database dbnovo");
 			}
-			daoMaster.getDatabase().execSQL("detach database dbnovo");
-			Log.d("SGMBUSINESS","detach database dbnovo");
-			// The merge ends by closing the database, so callers must call getInstance() again
-			// afterwards.
+			// A successful merge ends by closing the database, so callers must call getInstance()
+			// again afterwards.
 			fechar();
 		}
 	}
