@@ -25,8 +25,7 @@ public class PrecoPromocionalBO extends GenericBO<PrecoPromocional, PrecoPromoci
      * and payment plan and has exactly the given precoFixo. A filter column left empty, or
      * codigoCliente '0', applies to everyone. Values are embedded as quoted text (the order plan of
      * the maximum plan's day check is bound as text), so a null getter becomes 'null' and matches
-     * only that text. A null precoFixo gives "= null", which is never
-     * true.
+     * only that text. A null precoFixo gives "= null", which is never true.
      */
     public boolean validaDesconto(Double precoFixo, Pedido pedido, Cliente cliente, ProdutoBean produto, Usuario usuario, String codigoUnidade) {
         // The region used for matching is resolved per unit and customer, not taken straight from
