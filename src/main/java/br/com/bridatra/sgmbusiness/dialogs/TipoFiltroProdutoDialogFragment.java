@@ -26,7 +26,8 @@ import java.util.ArrayList;
 
 /**
  * Lists the four dynamic filter types. Tapping one hands its bean to the AoClicarItemListener; the
- * dialog stays open.
+ * dialog stays open. The listener cannot survive a recreation, so a dialog recreated by the system
+ * has none and a tap just closes it.
  */
 public class TipoFiltroProdutoDialogFragment extends DialogFragment implements GenericRecyclerViewAdapter.AoClicarListener<TipoFiltroDinamicoBean> {
 
@@ -54,6 +55,9 @@ public class TipoFiltroProdutoDialogFragment extends DialogFragment implements G
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = (GenericActivity) getActivity();
+        }
         setCancelable(true);
 
     }
@@ -117,8 +121,11 @@ public class TipoFiltroProdutoDialogFragment extends DialogFragment implements G
 
     @Override
     public void aoClicar(View v, int position, TipoFiltroDinamicoBean obj) {
-        // setAoClicarItemListener must have been called before the first tap, since the listener
-        // is used without a null check.
+        // A dialog recreated by the system has no listener and just closes.
+        if (mAoClicarItemListener == null) {
+            dismiss();
+            return;
+        }
         mAoClicarItemListener.aoClicarItem(obj);
     }
 

@@ -136,6 +136,28 @@ public class ProdutoNovoActivityTest {
     }
 
     @Test
+    public void searchTypeDialogSurvivesRotation() {
+        ConstantesParametros.PRODUTO_EXIBE_FILTRO_CODIGO_FIXO = "S";
+        Global.setUnidadeSelecionada(app, Seed.UNIDADE);
+        ConstantesParametros.QUANTIDADE_REGISTROS_PAGINA_PRODUTO = 0L;
+        ActivityController<ProdutoNovoActivity> tela = Robolectric.buildActivity(ProdutoNovoActivity.class,
+                ProdutoTestSupport.selecaoParaPedido(app, pedido)).setup();
+        idle();
+        tela.get().findViewById(R.id.produto_filtro_btn_tipo).performClick();
+        idle();
+
+        tela.recreate();
+        idle();
+
+        DialogFragment tipos = dialogo(tela.get(), "tipoFiltroProdutoDialogFragment");
+        row(layout(tipos.getDialog().findViewById(R.id.dialog_tipo_filtro_produto_list)), 1).performClick();
+        idle();
+        // the screen that asked is gone: the choice just closes the dialog
+        assertNull(dialogo(tela.get(), "tipoFiltroProdutoDialogFragment"));
+        assertEquals("DE", Preferencias.getPreferencia(app, "tipobusca.produto", "DE"));
+    }
+
+    @Test
     public void findProductByBarcode() {
         ConstantesParametros.EXIBE_SCANNER_PRODUTO_PEDIDO = "S";
         ProdutoNovoActivity activity = abrePesquisaSemPaginacao();
