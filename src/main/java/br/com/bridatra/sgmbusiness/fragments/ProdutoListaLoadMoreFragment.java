@@ -940,8 +940,9 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
     }
 
     /**
-     * The department and supplier flags are reset before their spinners return to index 0. Those
-     * selections then only record codes, and the single atualizaLista below does the reload.
+     * A department or supplier flag is cleared only when its spinner is not yet at index 0, since
+     * only then does the return to index 0 fire a selection callback. That selection then only
+     * records the code, and the single atualizaLista below does the reload.
      */
     public View.OnClickListener removerFiltro() {
         return new View.OnClickListener() {
@@ -950,9 +951,9 @@ public class ProdutoListaLoadMoreFragment extends GenericProdutoFragment
                 mActionModeHelper.destroyActionModeIfCan();
                 // The filter is cleared before the cache so the reload uses the empty filter.
                 filtroProduto.removerFiltro();
-                carregouSpinnerDepartamento = false;
+                carregouSpinnerDepartamento = spDepartamento.getSelectedItemPosition() == 0;
                 spDepartamento.setSelection(0, false);
-                carregouSpinnerFornecedor = false;
+                carregouSpinnerFornecedor = spFornecedor.getSelectedItemPosition() == 0;
                 spFornecedor.setSelection(0, false);
                 Global.produtos = null;
                 Global.mixProdutos = null;

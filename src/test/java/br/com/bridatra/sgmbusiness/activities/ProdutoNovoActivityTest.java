@@ -90,6 +90,7 @@ public class ProdutoNovoActivityTest {
         ConstantesParametros.PRODUTO_EXIBE_FILTRO_CODIGO_FIXO = "";
         ConstantesParametros.ACEITAVENDASEMESTFV = "";
         ConstantesParametros.EXIBE_TOTALIZADOR_ITEM_LISTA_PRODUTO = "";
+        ConstantesParametros.EXIBE_FILTRO_DEPARTAMENTO_LISTA = "";
         Global.produtos = null;
         Global.mixProdutos = null;
     }
@@ -408,6 +409,29 @@ public class ProdutoNovoActivityTest {
         ((Spinner) filtro.getDialog().findViewById(R.id.dialog_produto_filtro_sp_departamento)).setSelection(1);
         idle();
         filtro.getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+        idle();
+
+        assertEquals(1, lista(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void departmentPickedAfterRemovingTheFilterReloadsThePagedList() {
+        ProdutoTestSupport.departamento();
+        ConstantesParametros.EXIBE_FILTRO_DEPARTAMENTO_LISTA = "S";
+        ProdutoNovoActivity activity = abrePesquisa();
+        shadowOf(activity).clickMenuItem(R.id.produto_novo_menu_filtrar);
+        DialogFragment filtro = dialogo(activity, "produtoFiltroDialogFragment");
+        ((Spinner) filtro.getDialog().findViewById(R.id.dialog_produto_filtro_sp_departamento)).setSelection(1);
+        idle();
+        filtro.getDialog().findViewById(R.id.dialog_produto_filtro_btn_filtrar).performClick();
+        idle();
+
+        // The list's own department spinner is still on its first entry.
+        activity.findViewById(R.id.produto_cv_filtro).performClick();
+        idle();
+        assertEquals(2, lista(activity).getAdapter().getItemCount());
+        // One selection callback, as a pick from the drop-down gives (setSelection(int) adds one).
+        ((Spinner) activity.findViewById(R.id.produto_sp_departamento)).setSelection(1, false);
         idle();
 
         assertEquals(1, lista(activity).getAdapter().getItemCount());
